@@ -1,0 +1,122 @@
+package app.data.local;
+
+import app.data.repository.BoxFunctionRepository;
+
+import com.pritedor.data.bean.ResponseBean;
+import com.pritedor.data.dao.BoxFunctionDao;
+import com.pritedor.data.dao.DaoSession;
+import com.pritedor.data.dao.bean.BoxFunction;
+import com.pritedor.data.dao.db.DBManager;
+
+import d.a.n;
+import d.a.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * BoxFunction persistence backed by the shared DAO session.
+ */
+public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
+    private DaoSession daoSession = DBManager.getInstance().getDaoSession();
+
+    @Override
+    public d.a.m<ResponseBean<List<BoxFunction>>> getAll() {
+        return d.a.m.a(new o<ResponseBean<List<BoxFunction>>>() {
+            @Override
+            public void a(n<ResponseBean<List<BoxFunction>>> emitter) {
+                List<BoxFunction> it = new ArrayList();
+                j.a.a.l.h_2<BoxFunction> queryBuilder = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
+                // Sorts by Active first, then by OrderNum within each Active value, so both kinds
+                // come back grouped.
+                j.a.a.g_2[] orderProperties = new j.a.a.g_2[2];
+                orderProperties[0] = BoxFunctionDao.Properties.Active;
+                orderProperties[1] = BoxFunctionDao.Properties.OrderNum;
+                queryBuilder.a(orderProperties);
+                List<BoxFunction> box = queryBuilder.e();
+                if (box != null) {
+                    it.addAll(box);
+                }
+                // Always emits code 0 with an empty message; an empty table yields an empty list,
+                // not an error.
+                emitter.onNext(new ResponseBean(0, "", it));
+                emitter.onComplete();
+            }
+        }).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+    }
+
+    @Override
+    public BoxFunction getByType(int type) {
+        j.a.a.l.h_2<BoxFunction> builder = this.daoSession.getBoxFunctionDao().queryBuilder();
+        j.a.a.l.j_2[] whereCond = new j.a.a.l.j_2[0];
+        builder.a(BoxFunctionDao.Properties.Type.a(Integer.valueOf(type)), whereCond);
+        // Returns a single match for the type, or null when no row has it.
+        return builder.f();
+    }
+
+    @Override
+    public BoxFunction getById(long id) {
+        j.a.a.l.h_2<BoxFunction> builder = this.daoSession.getBoxFunctionDao().queryBuilder();
+        j.a.a.l.j_2[] whereCond = new j.a.a.l.j_2[0];
+        builder.a(BoxFunctionDao.Properties.Id.a(Long.valueOf(id)), whereCond);
+        return builder.f();
+    }
+
+    @Override
+    public void update(BoxFunction box) {
+        this.daoSession.getBoxFunctionDao().update(box);
+    }
+
+    /**
+     * Plain insert, not insertOrReplace, so seeding relies on the table being empty for these
+     * fixed ids.
+     */
+    public long insert(BoxFunction box) {
+        return this.daoSession.getBoxFunctionDao().insert(box);
+    }
+
+    @Override
+    public d.a.m<ResponseBean<List<BoxFunction>>> getAllWithDefaults() {
+        return d.a.m.a(new o<ResponseBean<List<BoxFunction>>>() {
+            @Override
+            public void a(n<ResponseBean<List<BoxFunction>>> emitter) {
+                List<BoxFunction> it = new ArrayList();
+                j.a.a.l.h_2<BoxFunction> queryBuilder = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
+                // Only rows with Active equal to 0 are returned, ordered by OrderNum.
+                queryBuilder.a(BoxFunctionDao.Properties.Active.a(Integer.valueOf(0)), new j.a.a.l.j_2[0]);
+                queryBuilder.a(BoxFunctionDao.Properties.OrderNum);
+                List<BoxFunction> box = queryBuilder.e();
+                if (box != null) {
+                    it.addAll(box);
+                }
+                // Nothing stored yet: seed the default functions, then query again
+                if (it.size() == 0) {
+                    // Arguments follow the BoxFunction constructor; the seventh value is the order
+                    // number, running 1 to 11 across the presets.
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(1), 5, "备忘录", "", "#7D666A", "", 1, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(10), 6, "记账", "", "#72CAC3", "", 2, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(5), 3, "习惯打卡", "", "#F3AD70", "", 3, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(11), 23, "浏览器", "", "#4FAFF8", "", 4, 1, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(3), 1, "倒数日", "", "#56B784", "", 5, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(4), 2, "日记", "", "#92CDDE", "", 6, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(2), 8, "待办", "", "#FF726D", "", 7, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(6), 10, "白噪音", "", "#F9a43e", "", 8, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(7), 13, "翻页时钟", "", "#16A5D7", "", 9, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(8), 9, "舒尔特方格", "", "#ED6E6E", "", 10, 1, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(9), 15, "账号本子", "", "#AEDCD0", "", 11, 1, 0));
+                    // Re-queries with the same filter, so only seeded rows with Active 0 reach the
+                    // result.
+                    j.a.a.l.h_2<BoxFunction> queryBuilder2 = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
+                    queryBuilder2.a(BoxFunctionDao.Properties.Active.a(Integer.valueOf(0)), new j.a.a.l.j_2[0]);
+                    queryBuilder2.a(BoxFunctionDao.Properties.OrderNum);
+                    List<BoxFunction> box2 = queryBuilder2.e();
+                    if (box2 != null) {
+                        it.addAll(box2);
+                    }
+                }
+                emitter.onNext(new ResponseBean(0, "", it));
+                emitter.onComplete();
+            }
+        }).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+    }
+}

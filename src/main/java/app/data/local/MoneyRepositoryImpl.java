@@ -1,0 +1,409 @@
+package app.data.local;
+
+import android.database.Cursor;
+
+import com.pritedor.data.bean.RecordAccumulate;
+import com.pritedor.data.dao.DaoSession;
+import com.pritedor.data.dao.MoneyRecordDao;
+import com.pritedor.data.dao.MoneyTypeDao;
+import com.pritedor.data.dao.bean.MoneyRecord;
+import com.pritedor.data.dao.bean.MoneyType;
+import com.pritedor.data.dao.db.DBManager;
+
+import app.calendar.DateUtils;
+import app.data.repository.MoneyRepository;
+
+import d.a.a0.g_2;
+import d.a.f0.b_2;
+import d.a.m;
+import d.a.n;
+import d.a.o;
+import d.a.p;
+import d.a.x.b.a_2;
+
+import j.a.a.l.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Repository for money records and money types. It mixes plain queries, raw SQL sums and
+ * observables that run the query when subscribed.
+ */
+public class MoneyRepositoryImpl implements MoneyRepository {
+    private DaoSession daoSession;
+
+    public MoneyRepositoryImpl() {
+        daoSession = DBManager.getInstance().getDaoSession();
+    }
+
+    /**
+     * Seeds the built-in money types. Expense types use type 0 and income types use type 1, and
+     * each kind numbers its order from 0. The counter is reset so income types start again at
+     * order 0.
+     */
+    private void insertDefaultMoneyTypes(MoneyTypeDao dao) {
+        int i = 0;
+
+        addMoneyType(dao, "餐饮", "#72CAC3", 0, i++);
+        addMoneyType(dao, "交通", "#16A5D7", 0, i++);
+        addMoneyType(dao, "购物", "#f9a43e", 0, i++);
+        addMoneyType(dao, "通讯", "#ff726d", 0, i++);
+        addMoneyType(dao, "居家", "#b48def", 0, i++);
+        addMoneyType(dao, "服饰", "#67bf74", 0, i++);
+        addMoneyType(dao, "日用", "#7D666A", 0, i++);
+        addMoneyType(dao, "娱乐", "#6CAADE", 0, i++);
+        addMoneyType(dao, "礼物", "#ee8a9e", 0, i++);
+        addMoneyType(dao, "旅行", "#c3a3f2", 0, i++);
+        i = 0;
+        addMoneyType(dao, "工资", "#56B784", 1, i++);
+        addMoneyType(dao, "奖金", "#F3AD70", 1, i++);
+        addMoneyType(dao, "兼职", "#92CDDE", 1, i++);
+
+    }
+    private void addMoneyType(MoneyTypeDao dao, String title, String color, int type, int orderNum) {
+        MoneyType moneyType = new MoneyType();
+        moneyType.setColor(color);
+        moneyType.setTitle(title);
+        moneyType.setOrderNum(orderNum);
+        moneyType.setType(type);
+        moneyType.setBudget(0);
+
+        // insertOrReplace is used with no id set. Whether calling this again creates duplicate
+        // types depends on how the DAO assigns ids.
+        dao.insertOrReplace(moneyType);
+    }
+
+    @Override
+    public int countRecords(int iType, int y, int m) {
+        int money = 0;
+        // Returns the sum of money for one record type in one year and month. When no rows match,
+        // SUM yields NULL, which getInt reads as 0. The ORDER BY has no effect on a single
+        // aggregate row.
+        String sql = "select sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMoney from " + "MONEY_RECORD where " + MoneyRecordDao.Properties.RecordType.e + " = ? and " + MoneyRecordDao.Properties.Year.e + "=? and " + MoneyRecordDao.Properties.Month.e + "=?  order by " + MoneyRecordDao.Properties.Date.e + " desc";
+        Cursor cursor = this.daoSession.getMoneyRecordDao().getDatabase().a(sql, new String[]{String.valueOf(iType), String.valueOf(y), String.valueOf(m)});
+        if (cursor.moveToNext()) {
+            money = cursor.getInt(0);
+        }
+
+        cursor.close();
+        return money;
+    }
+
+    /**
+     * Dates are compared as strings, with both bounds inclusive. This gives the right order only
+     * when the stored dates and the bounds share a fixed-width format, where text order matches
+     * date order.
+     */
+    public int sumMoneyTypeBetween(Long moneyTypeId, String firstDate,  String lastDate) {
+        int money = 0;
+        String sql = "select sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMoney from " + "MONEY_RECORD where " + MoneyRecordDao.Properties.MoneyTypeId.e + " = ? and " + MoneyRecordDao.Properties.Date.e + ">=? and " + MoneyRecordDao.Properties.Date.e + "<=?  order by " + MoneyRecordDao.Properties.Date.e + " desc";
+        String[] params = new String[]{String.valueOf(moneyTypeId),
+                firstDate,
+                lastDate};
+        Cursor cursor = this.daoSession.getMoneyRecordDao().getDatabase().a(sql, params);
+        if (cursor.moveToNext()) {
+            money = cursor.getInt(0);
+        }
+
+        cursor.close();
+        return money;
+    }
+
+    @Override
+    public long insertRecord(MoneyRecord record) {
+        // insertOrReplace overwrites any existing record that has the same key, so this method is
+        // also used to save edits.
+        return daoSession.getMoneyRecordDao().insertOrReplace(record);
+    }
+
+    @Override
+    public MoneyRecord getRecordById(Long recordId) {
+        h_2<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
+        qb.a(MoneyRecordDao.Properties.Id.a(recordId));
+        return qb.f();
+    }
+
+    @Override
+    public m<List<MoneyType>> getTypes(int recordType) {
+        return m.a(new o<List<MoneyType>>() {
+            @Override
+            public void a(n<List<MoneyType>> emitter) {
+                List<MoneyType> typeList= new ArrayList<MoneyType>();
+                // Clearing the session cache forces the query to return fresh MoneyType objects
+                // instead of cached ones that may be stale.
+                daoSession.clear();
+                try {
+                    h_2<MoneyType> qb = daoSession.getMoneyTypeDao().queryBuilder();
+                    qb.a(MoneyTypeDao.Properties.Type.a(recordType));
+                    qb.a(MoneyTypeDao.Properties.OrderNum);
+                    List<MoneyType> list = qb.e();
+                    if (list != null && list.size() > 0) {
+                        typeList.addAll(list);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                emitter.onNext(typeList);
+                emitter.onComplete();
+            }
+        }).b(b_2.b()).a(a_2.a());
+    }
+
+    @Override
+    public m<List<MoneyType>> getTypesByName(int recordType, final String firstDate, final String lastDate) {
+
+        // The type list is flattened into single types, and each type gets its total for firstDate
+        // to lastDate through one SQL sum per type. The types are then collected back into a list.
+        return queryMoneyTypes(recordType).b(new g_2<List<MoneyType>, p<MoneyType>>() {
+            @Override
+            public p<MoneyType> a(List<MoneyType> types) {
+                return m.a(types);
+            }
+        }).c(new g_2<MoneyType, MoneyType>() {
+            @Override
+            public MoneyType a(MoneyType moneyType) {
+                moneyType.totalMoney = sumMoneyTypeBetween(moneyType.getId(), firstDate, lastDate);
+                return moneyType;
+            }
+        }).h().b();
+    }
+
+    @Override
+    public ArrayList<RecordAccumulate> getAccumulates(int recordType, int year) {
+
+        // The alias totalMinites holds a money sum, not minutes. The same applies to
+        // setTotalMinites.
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.e;
+        String selection = " where " + MoneyRecordDao.Properties.Year.e + "=? and " + MoneyRecordDao.Properties.RecordType.e + "=?";
+        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.e;
+        ArrayList<RecordAccumulate> list = new ArrayList<>();
+        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
+        String[] params = new String[]{String.valueOf(year), String.valueOf(recordType)};
+        Cursor cursor = daoSession.getDatabase().a(sql, params);
+        RecordAccumulate recordAccumulate = null;
+
+        while (cursor.moveToNext()) {
+            int minites = cursor.getInt(0);
+            long itemId = cursor.getLong(1);
+            recordAccumulate = new RecordAccumulate();
+            recordAccumulate.setTotalMinites(minites);
+            recordAccumulate.setTypeId(itemId);
+            // Sums grouped under type id -1 belong to no real type. Their records are deleted
+            // instead of being reported. The same rule appears in every accumulate query.
+            if (recordAccumulate.getTypeId() == -1) {
+                deleteRecordById(recordAccumulate.getTypeId());
+            } else {
+                list.add(recordAccumulate);
+            }
+
+        }
+
+        cursor.close();
+
+
+        return list;
+
+    }
+
+    @Override
+    public ArrayList<RecordAccumulate> getAccumulatesByPeriod(int recordType, int year, int month, int day) {
+
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.e;
+        String selection = " where " + MoneyRecordDao.Properties.Year.e + "=? and "
+                + MoneyRecordDao.Properties.Month.e + "=? and "
+                + MoneyRecordDao.Properties.Day.e + "=? and "
+                + MoneyRecordDao.Properties.RecordType.e + "=?";
+
+        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.e;
+
+        ArrayList<RecordAccumulate> list = new ArrayList<>();
+        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
+        String[] params = new String[]{String.valueOf(year), String.valueOf(month), String.valueOf(day), String.valueOf(recordType)};
+
+        Cursor cursor = daoSession.getDatabase().a(sql, params);
+        RecordAccumulate recordAccumulate = null;
+
+        while (cursor.moveToNext()) {
+            int cnt = cursor.getInt(0);
+            // Despite the variable name, column 1 is the money type id and not a number of days.
+            long days = cursor.getLong(1);
+            recordAccumulate = new RecordAccumulate();
+            recordAccumulate.setTotalMinites(cnt);
+            recordAccumulate.setTypeId(days);
+            if (recordAccumulate.getTypeId() == -1) {
+                deleteRecordById(recordAccumulate.getTypeId());
+            } else {
+                list.add(recordAccumulate);
+            }
+
+        }
+
+        cursor.close();
+
+
+        return list;
+
+    }
+
+    @Override
+    public ArrayList<RecordAccumulate> getAccumulatesByRange(int recordType, int firstYear, int firstMonth, int firstDay, int lastYear, int lastMonth, int lastDay) {
+
+        // builds a zero-padded year-month-day key from the stored columns to compare against the bounds
+        String selection = " where year||substr(0||month,length(month),2)||substr(0||day,length(day),2)>=?"
+                + " and year||substr(0||month,length(month),2)||substr(0||day,length(day),2)<=? and "
+
+                + MoneyRecordDao.Properties.RecordType.e + "=?";
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.e;
+        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.e;
+
+        ArrayList<RecordAccumulate> list = new ArrayList<>();
+
+
+        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
+        // The bounds must use the same compact yyyyMMdd shape as the SQL key, or the comparison
+        // breaks.
+        String[] params = new String[]{DateUtils.formatCompactDate(firstYear, firstMonth, firstDay), DateUtils.formatCompactDate(lastYear, lastMonth, lastDay), String.valueOf(recordType)};
+
+        Cursor cursor = daoSession.getDatabase().a(sql, params);
+        RecordAccumulate recordAccumulate = null;
+
+        while (cursor.moveToNext()) {
+            int cnt = cursor.getInt(0);
+            long days = cursor.getLong(1);
+            recordAccumulate = new RecordAccumulate();
+            recordAccumulate.setTotalMinites(cnt);
+            recordAccumulate.setTypeId(days);
+            if (recordAccumulate.getTypeId() == -1) {
+                deleteRecordById(recordAccumulate.getTypeId());
+            } else {
+                list.add(recordAccumulate);
+
+            }
+
+
+        }
+        cursor.close();
+
+        return list;
+    }
+
+    @Override
+    public void clearAll() {
+
+        // Despite its name, this method only re-inserts the default money types. It deletes
+        // nothing.
+        insertDefaultMoneyTypes(daoSession.getMoneyTypeDao());
+    }
+
+    @Override
+    public void deleteRecordById(long moneyTypeId) {
+        h_2<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
+        qb.a(MoneyRecordDao.Properties.MoneyTypeId.a(moneyTypeId));
+
+        qb.c().b();
+    }
+
+    @Override
+    public void updateType(MoneyType item) {
+        daoSession.getMoneyTypeDao().update(item);
+    }
+
+    @Override
+    public long insertType(MoneyType item) {
+        return daoSession.getMoneyTypeDao().insertOrReplace(item);
+    }
+
+    @Override
+    public MoneyType getTypeById(Long id) {
+        h_2<MoneyType> qb = daoSession.getMoneyTypeDao().queryBuilder();
+        qb.a(MoneyTypeDao.Properties.Id.a(id));
+        return qb.f();
+    }
+
+    public m<List<MoneyType>> queryMoneyTypes(final int recordType) {
+        // Cached MoneyType entities are detached before the query is built, so that totalMoney
+        // values set earlier are not shared with later queries.
+        this.daoSession.getMoneyTypeDao().detachAll();
+        return m.a(new o<List<MoneyType>>() {
+            @Override
+            public void a(n<List<MoneyType>> emitter) {
+                h_2<MoneyType> qb = daoSession.getMoneyTypeDao().queryBuilder();
+                qb.a(MoneyTypeDao.Properties.Type.a(recordType));
+                qb.a(MoneyTypeDao.Properties.OrderNum);
+                List<MoneyType> list = qb.e();
+                emitter.onNext(list);
+                emitter.onComplete();
+            }
+
+
+        });
+
+
+    }
+
+    @Override
+    public m<List<MoneyRecord>> getRecords(int year, int month) {
+
+        return m.a(new o<List<MoneyRecord>>() {
+            @Override
+            public void a(n<List<MoneyRecord>> emitter) {
+                h_2<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
+                qb.a(MoneyRecordDao.Properties.Year.a(year), MoneyRecordDao.Properties.Month.a(month));
+                // Records are sorted by date, newest first. No scheduler is applied here, so the
+                // query runs on the thread that subscribes.
+                qb.b(MoneyRecordDao.Properties.Date);
+                List<MoneyRecord> records = qb.e();
+                emitter.onNext(records);
+                emitter.onComplete();
+            }
+        });
+    }
+
+    @Override
+    public ArrayList<RecordAccumulate> getAccumulatesByMonth(int recordType, int year, int month) {
+
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.e;
+        String selection = " where " + MoneyRecordDao.Properties.Year.e + "=? and " + MoneyRecordDao.Properties.Month.e + "=? and " + MoneyRecordDao.Properties.RecordType.e + "=?";
+        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.e;
+        ArrayList<RecordAccumulate> list = new ArrayList<>();
+        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
+        String[] params = new String[]{String.valueOf(year), String.valueOf(month), String.valueOf(recordType)};
+        Cursor cursor = daoSession.getDatabase().a(sql, params);
+        RecordAccumulate recordAccumulate = null;
+
+        while (cursor.moveToNext()) {
+            int minites = cursor.getInt(0);
+            long itemId = cursor.getLong(1);
+            recordAccumulate = new RecordAccumulate();
+            recordAccumulate.setTotalMinites(minites);
+            recordAccumulate.setTypeId(itemId);
+            if (recordAccumulate.getTypeId() == -1) {
+                deleteRecordById(recordAccumulate.getTypeId());
+            } else {
+                list.add(recordAccumulate);
+            }
+
+        }
+
+        cursor.close();
+
+
+        return list;
+
+    }
+    /**
+     * This method deletes the given record. It does not update it.
+     */
+    @Override
+    public void updateRecord(MoneyRecord record) {
+        daoSession.getMoneyRecordDao().delete(record);
+    }
+
+    @Override
+    public void deleteType(MoneyType item) {
+        daoSession.getMoneyTypeDao().delete(item);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.data.repository;
+
+import com.pritedor.data.bean.ResponseBean;
+import com.pritedor.data.dao.bean.DecDay;
+
+import java.util.List;
+
+/**
+ * Stored DecDay entries, readable, countable and editable by id.
+ */
+public interface DecDayRepository {
+    int count();
+
+    void deleteById(Long id);
+
+    d.a.m<ResponseBean<List<DecDay>>> getAll();
+
+    DecDay getById(Long id);
+
+    long insert(DecDay decDay);
+
+    void update(DecDay decDay);
+}

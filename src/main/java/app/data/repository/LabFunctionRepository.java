@@ -1,0 +1,17 @@
+package app.data.repository;
+
+import com.pritedor.data.bean.ResponseBean;
+import com.pritedor.data.dao.bean.LabFunction;
+
+import java.util.List;
+
+/**
+ * Lab functions, read as an observable list either plain or ordered.
+ */
+public interface LabFunctionRepository {
+    d.a.m<ResponseBean<List<LabFunction>>> getAll();
+
+    d.a.m<ResponseBean<List<LabFunction>>> getAllOrdered();
+
+    void update(LabFunction labFunction);
+}

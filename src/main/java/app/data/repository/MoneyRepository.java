@@ -1,0 +1,47 @@
+package app.data.repository;
+
+import com.pritedor.data.bean.RecordAccumulate;
+import com.pritedor.data.dao.bean.MoneyRecord;
+import com.pritedor.data.dao.bean.MoneyType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Money records and types, plus accumulated totals grouped by month, range or period.
+ */
+public interface MoneyRepository {
+    void clearAll();
+
+    int countRecords(int year, int month, int day);
+
+    void deleteRecordById(long id);
+
+    void deleteType(MoneyType type);
+
+    d.a.m<List<MoneyType>> getTypes(int type);
+
+    MoneyType getTypeById(Long id);
+
+    d.a.m<List<MoneyType>> getTypesByName(int categoryType, String parentName, String typeName);
+
+    d.a.m<List<MoneyRecord>> getRecords(int filterType, int filterValue);
+
+    MoneyRecord getRecordById(Long id);
+
+    ArrayList<RecordAccumulate> getAccumulatesByMonth(int year, int month, int categoryType);
+
+    ArrayList<RecordAccumulate> getAccumulates(int year, int month);
+
+    ArrayList<RecordAccumulate> getAccumulatesByRange(int day, int startYear, int startMonth, int endYear, int endMonth, int endDay, int categoryType);
+
+    ArrayList<RecordAccumulate> getAccumulatesByPeriod(int year, int period, int categoryType, int offset);
+
+    long insertRecord(MoneyRecord record);
+
+    long insertType(MoneyType bean);
+
+    void updateRecord(MoneyRecord record);
+
+    void updateType(MoneyType bean);
+}

@@ -1,0 +1,7 @@
+package app.route.contract;
+
+/**
+ * Marker interface
+ */
+public interface RouteMarker {
+}

@@ -1,0 +1,7 @@
+package app.route.router;
+
+/**
+ * An empty class with no members.
+ */
+public class PlaceholderRouter {
+}

@@ -1,0 +1,7 @@
+package com.pritedor.module.account.entity;
+
+/**
+ * Empty class with no fields or methods; it carries no state.
+ */
+public class AccountEntityB {
+}

@@ -1,0 +1,7 @@
+package com.pritedor.module.decday.data;
+
+/**
+ * Empty marker type with no fields or behaviour.
+ */
+public class DecDayPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.pritedor.module.home.event;
+
+/**
+ * 刷新事件
+ */
+
+public class RefreshEvent {
+}

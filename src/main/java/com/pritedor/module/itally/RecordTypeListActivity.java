@@ -1,0 +1,372 @@
+package com.pritedor.module.itally;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritedor.appbase.ui.BaseActivity;
+import com.pritedor.appbase.ui.colorpicker.decoration.ListSpacingDecoration;
+import com.pritedor.appbase.utils.DensityUtils;
+import com.pritedor.appbase.view.DragListener;
+import com.pritedor.appbase.view.HorizontalDragCallback;
+import com.pritedor.appbase.view.SwipeItemLayout;
+import com.pritedor.core.uikit.materialdialogs.DialogAction;
+import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.pritedor.core.utils.ToastUtils;
+import com.pritedor.core.utils.UiThreadUtils;
+import com.pritedor.data.dao.bean.MoneyType;
+import com.pritedor.module.itally.bean.CategoryItem;
+import com.pritedor.module.itally.event.RecordChangeEvent;
+import com.pritedor.module.itally.provider.AddItemProvider;
+import com.pritedor.module.itally.provider.ColorPickerProvider;
+import com.pritedor.module.itally.provider.RecordTypeEditProvider;
+import app.data.local.MoneyRepositoryImpl;
+import app.data.repository.MoneyRepository;
+import d.a.r;
+import d.a.y.b_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 记录分类
+ */
+public class RecordTypeListActivity extends BaseActivity implements DragListener {
+    private String showGuideToken = "showGuideToken";
+    private boolean editMode = false;
+    private int recordType = 0;
+    private g.a.a.h_2 adapter;
+    private RecyclerView recyclerView;
+    private RecordTypeEditProvider editProvider;
+    private g.a.a.f_2 items;
+    private List<MoneyType> types;
+    private MoneyRepository moneyRepository;
+    private d.a.y.a_2 disposables;
+    private HorizontalDragCallback itemTouchCallback;
+    private ItemTouchHelper touchHelper;
+    private MoneyType editingType;
+    private c.c.a.a_2 colorDrawable;
+
+    public static void start(Context context, int recordType) {
+        Intent intent = new Intent(context, RecordTypeListActivity.class);
+        Bundle extras = new Bundle();
+        extras.putInt("recordType", recordType);
+        intent.putExtras(extras);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initView2(Bundle savedInstanceState) {
+        this.moneyRepository = new MoneyRepositoryImpl();
+        // The record type defaults to 0 when no extra is passed. In this module's queries 0 is
+        // expense and 1 is income.
+        this.recordType = getIntent().getIntExtra("recordType", 0);
+        this.disposables = new d.a.y.a_2();
+        initViews();
+        setupToolbar();
+        applyTheme();
+        initPlaceholder();
+    }
+
+    private void initPlaceholder() {
+    }
+
+    protected void initViews() {
+        this.adapter = new g.a.a.h_2();
+        this.recyclerView = (RecyclerView) findViewById(ItallyViewIds.rv_habit_sub_project);
+        this.editProvider = new RecordTypeEditProvider(this);
+        this.adapter.a(MoneyType.class, this.editProvider);
+        AddItemProvider addItemProvider = new AddItemProvider(this.activity);
+        addItemProvider.setOnAddClickListener(new AddItemProvider.AddClickListener() {
+            @Override
+            public void onAddClick() {
+                editMode = false;
+                showEditDialog(activity);
+            }
+        });
+        this.adapter.a(CategoryItem.class, addItemProvider);
+        this.editProvider.setActionListener(new RecordTypeEditProvider.ActionListener() {
+            @Override
+            public void onEdit(int position, MoneyType moneyType) {
+                editMode = true;
+                editingType = moneyType;
+                showEditDialog(activity);
+            }
+
+            @Override
+            public void onContentClick(int position, MoneyType moneyType) {
+                editMode = true;
+                editingType = moneyType;
+                showEditDialog(activity);
+            }
+
+            @Override
+            public void onDelete(int position, MoneyType moneyType) {
+                editingType = moneyType;
+                showDeleteConfirm();
+            }
+        });
+        this.items = new g.a.a.f_2();
+        this.adapter.b(this.items);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView.addItemDecoration(new ListSpacingDecoration(DensityUtils.dp2px(this, 0.5f)));
+        this.recyclerView.setAdapter(this.adapter);
+        this.itemTouchCallback = new HorizontalDragCallback(this);
+        this.touchHelper = new ItemTouchHelper(this.itemTouchCallback);
+        this.touchHelper.attachToRecyclerView(this.recyclerView);
+        this.recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
+    }
+
+    protected void setupToolbar() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ItallyLayout.itally_activity_record_type_list;
+    }
+
+    protected void applyTheme() {
+        setTitle("分类");
+        loadTypes();
+    }
+
+    private void loadTypes() {
+        this.moneyRepository.queryMoneyTypes(this.recordType)
+                .a(new r<List<MoneyType>>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(List<MoneyType> habitSubProjects) {
+                        // The types list is kept separately from items. The color picker and the
+                        // next order number read it later, so it must be loaded before the add
+                        // dialog opens.
+                        types = habitSubProjects;
+                        items.clear();
+                        items.addAll(types);
+                        // The "add category" row is always appended last. Drag handling relies on
+                        // it staying at the final position.
+                        items.add(new CategoryItem("添加分类"));
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    public void onDragStarted() {
+    }
+
+    @Override
+    public void onItemMove(int fromPosition, int toPosition) {
+        // Moves that touch the last position are ignored, so the add row can never be dragged or
+        // displaced.
+        if (toPosition != this.items.size() - 1 && fromPosition != this.items.size() - 1) {
+            Collections.swap(this.items, fromPosition, toPosition);
+            this.adapter.notifyItemMoved(fromPosition, toPosition);
+        }
+    }
+
+    /**
+     * After a drag, each type's order number is rewritten to its current list index and saved. The
+     * add row is skipped by the instanceof check.
+     */
+    @Override
+    public void onDragEnded() {
+        for (int i = 0; i < this.items.size(); i++) {
+            if (this.items.get(i) instanceof MoneyType) {
+                MoneyType type = (MoneyType) this.items.get(i);
+                type.setOrderNum(i);
+                this.moneyRepository.updateMoneyType(type);
+            }
+        }
+        EventBus.b().a(new RecordChangeEvent());
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    private void showDeleteConfirm() {
+        new MaterialDialog.Builder(this)
+                .e("删除")
+                .a("删除类型，将删除该类型下的所有记录，是否继续？")
+                .d("确定")
+                .b("取消")
+                .c(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        // Records of the type are removed before the type itself, as the dialog
+                        // text warns.
+                        moneyRepository.deleteRecordsOfType(editingType.getId());
+                        moneyRepository.deleteMoneyType(editingType);
+                        // Reloads from the repository so that the list and the types field no
+                        // longer contain the deleted entry.
+                        loadTypes();
+                        ToastUtils.show("删除成功");
+                        EventBus.b().a(new RecordChangeEvent());
+                        dialog.dismiss();
+                    }
+                })
+                .c();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return false;
+    }
+
+    public void showEditDialog(final Context context) {
+        View view = LayoutInflater.from(context).inflate(ItallyLayout.itally_dialog_add_record_type, null);
+        ImageView colorPickerIv = (ImageView) view.findViewById(ItallyViewIds.iv_dot);
+        final EditText editText = (EditText) view.findViewById(ItallyViewIds.et_add_group);
+        RecyclerView colorsRecyclerview = (RecyclerView) view.findViewById(ItallyViewIds.rv_colors);
+        List<String> colorsList = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(ArrayIds.new_array_colors)));
+        g.a.a.f_2 colorItems = new g.a.a.f_2();
+        // In add mode a fresh MoneyType is created here, so editingType always refers to the
+        // object that the confirm button will save.
+        if (!this.editMode) {
+            // pick the first color not used by an existing type, or the first color if all are taken
+            int colorIndex = 0;
+            while (true) {
+                if (colorIndex >= colorsList.size()) {
+                    colorIndex = 0;
+                    break;
+                }
+                boolean contain = false;
+                Iterator<MoneyType> i = this.types.iterator();
+                while (true) {
+                    if (!i.hasNext()) {
+                        break;
+                    }
+                    if (colorsList.get(colorIndex).equals(i.next().getColor())) {
+                        contain = true;
+                        break;
+                    }
+                }
+                if (!contain) {
+                    break;
+                }
+                colorIndex++;
+            }
+            colorItems.addAll(colorsList);
+            this.editingType = new MoneyType();
+            this.editingType.setType(this.recordType);
+            // The new type's color is preset here, so saving without tapping a swatch still stores
+            // a color.
+            this.editingType.setColor((String) colorItems.get(colorIndex));
+            this.colorDrawable = c.c.a.a_2.a()
+                    .a("", Color.parseColor((String) colorItems.get(colorIndex)));
+            colorPickerIv.setImageDrawable(this.colorDrawable);
+        } else {
+            colorItems.addAll(colorsList);
+            editText.setText(this.editingType.getTitle());
+            // In edit mode the stored color string is passed to Color.parseColor, which throws on
+            // a value it cannot parse.
+            this.colorDrawable = c.c.a.a_2.a()
+                    .a("", Color.parseColor(this.editingType.getColor()));
+            colorPickerIv.setImageDrawable(this.colorDrawable);
+        }
+        colorsRecyclerview.setLayoutManager(new GridLayoutManager(context, 7, 1, false));
+        g.a.a.h_2 multiTypeAdapter = new g.a.a.h_2(colorItems);
+        multiTypeAdapter.a(String.class, new ColorPickerProvider(context, new ColorPickerProvider.OnColorClickListener() {
+            @Override
+            public void onColorClick(int position, String color) {
+                colorDrawable = c.c.a.a_2.a()
+                        .a("", Color.parseColor(color));
+                colorPickerIv.setImageDrawable(colorDrawable);
+                // Tapping a swatch changes editingType right away, even before confirming. In edit
+                // mode that object is the same one held in the list.
+                editingType.setColor(color);
+            }
+        }));
+        colorsRecyclerview.setAdapter(multiTypeAdapter);
+        new MaterialDialog.Builder(context)
+                .a(view, true)
+                .e(this.editMode ? "编辑" : "添加类型")
+                .b("取消")
+                .d("确定")
+                .c(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        // A blank or whitespace-only name keeps the dialog open and shows a toast.
+                        // autoDismiss is off, so only a successful save closes the dialog.
+                        if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
+                            editingType.setTitle(editText.getText().toString().trim());
+                            if (editMode) {
+                                moneyRepository.updateMoneyType(editingType);
+                            } else {
+                                // A new type is ordered after the loaded ones. Its order number is
+                                // size + 1 while drag numbering is 0-based, so it still sorts
+                                // last.
+                                editingType.setOrderNum(types.size() + 1);
+                                moneyRepository.insertMoneyType(editingType);
+                            }
+                            loadTypes();
+                            // The flag is reset so that the next dialog starts in add mode unless
+                            // an edit action sets it again.
+                            editMode = false;
+                            dialog.dismiss();
+                            EventBus.b().a(new RecordChangeEvent());
+                            return;
+                        }
+                        Toast.makeText(context, "请输入名称", Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .c(false)
+                .c();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Cancels any UI-thread callbacks posted under this token so that none run after the
+        // screen pauses.
+        UiThreadUtils.cancelCallbacks(this.showGuideToken);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposes the query subscriptions so that onNext cannot touch views after the activity is
+        // destroyed.
+        if (this.disposables != null && !this.disposables.isDisposed()) {
+            this.disposables.dispose();
+        }
+    }
+}

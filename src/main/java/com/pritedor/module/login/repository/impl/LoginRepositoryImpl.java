@@ -1,0 +1,50 @@
+/*
+ * Implements LoginRepository by delegating each call to a LoginApi instance, with every argument
+ * passed through unchanged. Each returned m gets the same two chained calls, .b(d.a.f0.b_2.b())
+ * then .a(d.a.x.b.a_2.a()), before it is handed back, so all four operations return values
+ * configured alike.
+ */
+package com.pritedor.module.login.repository.impl;
+
+import app.network.ApiServiceFactory;
+
+import com.pritedor.data.bean.ResponseBean;
+import com.pritedor.module.login.api.LoginApi;
+import com.pritedor.module.login.model.LoginResult;
+import com.pritedor.module.login.repository.LoginRepository;
+
+import d.a.m;
+
+public class LoginRepositoryImpl implements LoginRepository {
+
+    private LoginApi api;
+
+    public LoginRepositoryImpl() {
+        // The service is created once per repository instance. LoginServerImpl builds a new
+        // repository on every login() call, so createService runs again on each of those calls.
+        api = ApiServiceFactory.createService(LoginApi.class);
+    }
+
+    @Override
+    public m<ResponseBean> sendCaptcha(String account, String captchaType) {
+        return api.sendCaptcha(account, captchaType).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+    }
+
+    @Override
+    public m<ResponseBean<LoginResult>> register(String account, String password, String captcha) {
+        return api.register(account, password, captcha).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+    }
+
+    @Override
+    public m<ResponseBean<LoginResult>> login(String account, String userName,
+                                      String password, int loginType) {
+        return api.login(account, userName, password, loginType)
+                .b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+    }
+
+    @Override
+    public m<ResponseBean> resetPassword(String account, String password, String captcha) {
+        return api.resetPassword(account, password, captcha)
+                .b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+    }
+}

@@ -1,0 +1,7 @@
+package com.pritedor.module.schulte.event;
+
+/**
+ * Empty class with no members; it holds nothing and does nothing.
+ */
+public class SchultePlaceholder {
+}

@@ -1,0 +1,687 @@
+package com.pritedor.module.todo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.NinePatchDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.p;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.pritedor.appbase.ui.BaseActivity;
+import com.pritedor.appbase.utils.KeyBoardUtils;
+import com.pritedor.core.permissions.PermissionHelper;
+import com.pritedor.core.utils.ToastUtils;
+import com.pritedor.core.utils.UiThreadUtils;
+import com.pritedor.data.dao.bean.MemoTodo;
+import com.pritedor.data.dao.bean.MemoTodoGroup;
+import com.pritedor.data.dao.bean.MemoTodoRecord;
+import com.pritedor.data.dao.bean.Reminder;
+import com.pritedor.data.dao.db.DBManager;
+import com.pritedor.module.todo.adapter.HeaderFooterAdapter;
+import com.pritedor.module.todo.adapter.TodoListAdapter;
+import com.pritedor.module.todo.q.TodoChangedEvent;
+import com.pritedor.module.todo.q.TodoRefreshEvent;
+import com.pritedor.module.todo.q.TodoSyncEvent;
+import com.pritedor.module.todo.manager.PreferenceManager;
+import com.pritedor.module.todo.view.AddTodoView;
+import com.pritedor.module.todo.view.AdjustSizeLinearLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import app.data.repository.MemoTodoRepository;
+import app.data.local.DaoMemoRepository;
+import app.calendar.CalendarHelper;
+import app.calendar.CalendarUtils;
+import app.calendar.DateUtils;
+
+import d.a.o;
+import d.a.r;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 日待办list
+ */
+public class TodoDayListActivity extends BaseActivity {
+    private RecyclerView recyclerView;
+    private c.g.a.a.a.g.c_2 swipeManager;
+    private TodoListAdapter itemAdapter;
+    private RecyclerView.Adapter wrappedAdapter;
+    private c.g.a.a.a.h.a_2 touchManager;
+    private c.g.a.a.a.e.n dragManager;
+    private LinearLayoutManager layoutManager;
+    private g.a.a.f_2 items;
+    private d.a.y.a_2 disposables;
+    d.a.y.b_2 disposable;
+    private AddTodoView addTodoView;
+    private FloatingActionButton addButton;
+    private AdjustSizeLinearLayout contentLayout;
+    private View transparentView;
+    private MemoTodoRepository todoManager;
+    private SmartRefreshLayout refreshLayout;
+    private MemoTodo selectedTodo;
+    private List<MemoTodoGroup> groups;
+    private MemoTodoGroup group;
+    private boolean editing = false;
+    private int selectedPosition;
+    private boolean hideDone = false;
+    private Calendar calendar = Calendar.getInstance();
+    private TextView emptyTipView;
+    private CoordinatorLayout coordinatorLayout;
+    private MemoTodo pendingTodo;
+    private int pendingPosition;
+    private boolean doAdd = false;
+    private PreferenceManager preferenceManager;
+    private HeaderFooterAdapter adapter;
+    private MemoTodoGroup lastGroup;
+    private String addHandleToken = "addStartHandleToken";
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected boolean needEventBus() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.todo_activity_todo_day_list;
+    }
+
+    /**
+     * @return 是否棒棒糖以上版本
+     */
+    private boolean isLollipopOrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    private void updateEmptyTip() {
+        emptyTipView.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * 删除本地数据库数据, 并弹起Snackbar提示用户
+     *
+     * @param position 显示位置
+     * @param todo     待办
+     */
+    private void showDeleteUndo(final int position, MemoTodo todo) {
+        final Reminder savedReminder = todoManager.getReminder(todo.id, 0);
+        todoManager.deleteTodoById(todo.id);
+        //挂起当前数据
+        pendingTodo = todo;
+        pendingPosition = position;
+        Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_LONG)
+                .setAction("", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (TodoDayListActivity.this.pendingTodo != null) {
+                            long id = todoManager.insertTodo(pendingTodo);
+                            //提醒不为空才能执行
+                            if (savedReminder != null) {
+                                savedReminder.ownerId = id;
+                                todoManager.insertReminder(savedReminder);
+                                CalendarHelper.addEvent(activity, savedReminder.title, savedReminder.content, CalendarHelper.getReminderMillis(pendingTodo, savedReminder), savedReminder.priDay, CalendarHelper.buildRRule(pendingTodo.repeatRule));
+                            }
+                            items.add(pendingPosition, pendingTodo);
+                            itemAdapter.notifyDataSetChanged();
+                            updateEmptyTip();
+                            pendingTodo = null;
+                            //更新列表数据
+                            EventBus.getDefault().post(new TodoChangedEvent(1));
+                        }
+                    }
+                }).show();
+        //更新列表数据
+        EventBus.getDefault().post(new TodoChangedEvent(1));
+    }
+
+
+    /**
+     * 入口1
+     *
+     * @param date     起始日期
+     */
+    public static void start(Context activity, MemoTodoGroup group, String date) {
+        Intent intent = new Intent(activity, TodoDayListActivity.class);
+        Bundle args = new Bundle();
+        args.putSerializable("group", group);
+        args.putString("date", date);
+        intent.putExtras(args);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 入口2，可在进入后直接打开添加框
+     *
+     * @param date     起始日期
+     * @param doAdd    添加
+     */
+    public static void startWithAdd(Context activity, MemoTodoGroup group, String date, boolean doAdd) {
+        Intent intent = new Intent(activity, TodoDayListActivity.class);
+        Bundle args = new Bundle();
+        args.putSerializable("group", group);
+        args.putString("date", date);
+        args.putBoolean("doAdd", doAdd);
+        intent.putExtras(args);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 编辑或者保存待办
+     *
+     * @param todo  待办内容
+     * @param group 所属组
+     */
+    private void saveTodo(MemoTodo todo, MemoTodoGroup group) {
+        lastGroup = group;
+        if (editing) {
+            editing = false;
+            todo.updateDate = DateUtils.formatDateTime(new Date());
+            todo.groupId = lastGroup.id;
+
+            todoManager.updateTodo(todo);
+            refreshTodos();
+        } else {
+            todo.groupId = lastGroup.id;
+            todo.startDate = DateUtils.formatDateTime(calendar.getTime());
+            long id = todoManager.insertTodo(todo);
+            todo.id = id;
+            //更新所有列表
+            EventBus.getDefault().post(new TodoChangedEvent(1));
+
+            if (CalendarUtils.shouldShowTodo(this, calendar, todo, hideDone)) {
+                refreshTodos();
+            }
+        }
+        lastGroup = this.group;
+        selectedTodo = todo;
+    }
+
+    /**
+     * 设置文字标题
+     *
+     * @param title 待加载的标题文字
+     */
+    private void setActionBarTitle(String title) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.d(true);
+            actionBar.a(title);
+        }
+    }
+
+    /**
+     * 分享TODO
+     *
+     * @param subject 分享的文字
+     */
+    private void shareText(String subject) {
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.todo_action_share));
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, subject);
+        sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(Intent.createChooser(sharingIntent, "Share"));
+    }
+
+    /**
+     * 初始化布局控件
+     */
+    private void initView() {
+        int diffDay = CalendarUtils.daysBetween(CalendarUtils.dateFormat.format(calendar.getTime()), CalendarUtils.dateFormat.format(Calendar.getInstance().getTime()));
+        setActionBarTitle(diffDay == 0 ? "" :
+                (diffDay == -1 ? "" :
+                        (diffDay == 1 ? "" :
+                                new SimpleDateFormat("").format(calendar.getTime())))
+        );
+
+        addTodoView = findViewById(R.id.include_add_todo);
+        addTodoView.setOperationListener(new AddTodoView.TodoOperationListener() {
+            @Override
+            public void onTodoSubmit(MemoTodo todo, MemoTodoGroup group) {
+                saveTodo(todo, group);
+            }
+        });
+
+        emptyTipView = findViewById(R.id.tv_empty_tip);
+        addTodoView.init(this, group);
+        contentLayout = findViewById(R.id.all_content);
+        transparentView = findViewById(R.id.trans_view);
+        recyclerView = findViewById(R.id.rv_todo);
+        coordinatorLayout = findViewById(R.id.coordinator);
+        layoutManager = new LinearLayoutManager(this);
+
+        // touch guard manager
+        touchManager = new c.g.a.a.a.h.a_2();
+
+        touchManager.b(true);
+        touchManager.a(true);
+
+        // drag & drop manager
+        dragManager = new c.g.a.a.a.e.n();
+        dragManager.a((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z3));
+        dragManager.c(true);
+        dragManager.d(false);
+
+        // swipe manager
+        swipeManager = new c.g.a.a.a.g.c_2();
+        this.items = new g.a.a.f_2();
+        loadTodos();
+        itemAdapter = new TodoListAdapter(items, this);
+
+        wrappedAdapter = dragManager.a(itemAdapter);       // wrap for dragging
+        wrappedAdapter = swipeManager.a(wrappedAdapter);      // wrap for swiping
+
+        final p animator = new c.g.a.a.a.b.b_2();
+
+        animator.a(false);
+
+        adapter = new HeaderFooterAdapter(wrappedAdapter);
+
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);  // requires *wrapped* adapter
+        recyclerView.setItemAnimator(animator);
+
+        // additional decorations
+        if (!isLollipopOrLater()) {
+            recyclerView.addItemDecoration(new c.g.a.a.a.d.a_2((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z1)));
+        }
+        recyclerView.addItemDecoration(new c.g.a.a.a.d.b_2(ContextCompat.getDrawable(this, R.drawable.todo_list_divider_h), true));
+        touchManager.a(recyclerView);
+        swipeManager.a(recyclerView);
+        dragManager.a(recyclerView);
+        //refreshLayout
+        refreshLayout = findViewById(R.id.refreshLayout);
+        //悬浮添加按钮
+        addButton = findViewById(R.id.fab_add);
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAddView();
+            }
+        });
+
+        refreshLayout.g(false);
+        refreshLayout.f(false);
+        //监听器
+        itemAdapter.setListener(new TodoListAdapter.OnTodoActionListener() {
+
+            @Override
+            public void onDataChanged() {
+                refreshLayout.f(false);
+            }
+
+            @Override
+            public void onItemMoved(int from, int to) {
+                //列表位置调整
+                int max = from > to ? from : to;
+                int min = from > to ? to : from;
+                for (int index = min; index <= max; index++) {
+                    MemoTodo todo = (MemoTodo) items.get(index);
+                    todo.orderNum = index;
+                    todoManager.updateTodo(todo);
+                }
+                refreshLayout.f(false);
+            }
+
+            @Override
+            public void onItemClick(int position, MemoTodo todo) {
+                //点击事件
+                editing = true;
+                selectedPosition = position;
+                selectedTodo = todo;
+                group = selectedTodo.memoTodoGroup;
+                TodoDetailActivity.start(activity, todo, CalendarUtils.formatDate(calendar.getTime()));
+            }
+
+            @Override
+            public void onItemChecked(MemoTodo todo) {
+                //勾选事件
+                if (todo.status == 0) { //如果代办未完成
+                    List<MemoTodoRecord> records = DBManager.getInstance().getMemoTodoRecords(todo.id, CalendarUtils.dateFormat.format(calendar.getTime()));
+                    for (MemoTodoRecord record : records) {
+                        todoManager.updateRecord(record);
+                    }
+                    todo.updateDate = CalendarUtils.dateFormat.format(calendar.getTime());
+
+                    todoManager.updateTodo(todo);
+                } else {
+                    todo.excuteDate = CalendarUtils.dateFormat.format(calendar.getTime());//设置完成需要设置完成日期
+                    todo.updateDate = CalendarUtils.dateFormat.format(calendar.getTime());
+
+                    todoManager.updateTodo(todo);
+                    //保存待办日志
+                    MemoTodoRecord record = new MemoTodoRecord();
+                    record.todoId = todo.id;
+                    record.content = todo.content;
+                    record.createDate = DateUtils.formatDateTime(new Date());
+                    record.excuteDate = CalendarUtils.dateFormat.format(calendar.getTime());
+                    todoManager.insertRecord(record);
+                }
+                refreshTodos();
+            }
+
+            @Override
+            public void onItemRemoved(final int position, final MemoTodo todo) {
+                //删除事件
+                //修改提示信息
+                updateEmptyTip();
+                PermissionHelper.requestCalendarPermissions(activity, new PermissionHelper.PermissionResultListener() {
+                    @Override
+                    public void onGranted() {
+                        //恢复该项
+                        items.add(position, todo);
+                        itemAdapter.notifyDataSetChanged();
+                        updateEmptyTip();
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        //删除并提供撤销
+                        showDeleteUndo(position, todo);
+                    }
+                });
+            }
+
+            @Override
+            public void onItemUpdated(int position, MemoTodo todo) {
+                //打开计时页面
+                long investId = preferenceManager.getTimingInvestId();
+                if (investId != -1 && investId != todo.getId()) {
+                    ToastUtils.show("不可以一心二用哦...");
+                } else {
+                    TimingActivity.start(TodoDayListActivity.this.activity, todo.getId(), false);
+                }
+            }
+        });
+
+        contentLayout.setSoftKeyBoardListener(new AdjustSizeLinearLayout.SoftKeyBoardListener() {
+            @Override
+            public void onKeyboardHidden(int keyboardHeight) {
+                if (addTodoView.isOpen()) {
+                    addTodoView.close();
+                    setAddViewVisible(true);
+                }
+            }
+
+            @Override
+            public void onKeyboardShown(int keyboardHeight) {
+                setAddViewVisible(false);
+                addTodoView.onKeyboardShown();
+            }
+        });
+
+        transparentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                KeyBoardUtils.hideInputMethod(TodoDayListActivity.this);
+                addTodoView.close();
+                transparentView.setVisibility(View.GONE);
+            }
+        });
+
+        //切换显示空提示
+        if (items.size() == 0) {
+            emptyTipView.setVisibility(View.VISIBLE);
+        } else {
+            emptyTipView.setVisibility(View.GONE);
+        }
+
+        adapter.addFooter();
+        if (doAdd) {
+            UiThreadUtils.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    //显示添加框
+                    showAddView();
+                }
+            }, addHandleToken, 500);
+        }
+    }
+
+    /**
+     * 加载当天的待办数据并展示
+     */
+    private void loadTodos() {
+
+        d.a.m.a(new o<g.a.a.f_2>() {
+
+            @Override
+            public void a(d.a.n<g.a.a.f_2> emitter) {
+                g.a.a.f_2 items = new g.a.a.f_2();
+                List<MemoTodo> todos = todoManager.getTodosByDate(TodoDayListActivity.this, calendar, hideDone);
+                //取得第一个待办所属组
+                if (todos.size() > 0) {
+                    MemoTodoGroup last = todoManager.getGroupById(todos.get(0).groupId);
+                    items.add(last);
+                    for (MemoTodo todo : todos) {
+                        if (last != null && todo.groupId != last.id) {
+                            last = todoManager.getGroupById(todo.groupId);
+                            items.add(last);
+                        }
+                        todo.memoTodoGroup = last;
+                        items.add(todo);
+                    }
+                }
+
+                emitter.onNext(items);
+                emitter.onComplete();
+            }
+        }).b(d.a.f0.b_2.b())
+                .a(d.a.x.b.a_2.a())
+                .a(new r<g.a.a.f_2>() {
+                    @Override
+                    public void onSubscribe(d.a.y.b_2 d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(g.a.a.f_2 events) {
+                        TodoDayListActivity.this.items.clear();
+                        TodoDayListActivity.this.items.addAll(events);
+                        itemAdapter.notifyDataSetChanged();
+                        updateEmptyTip();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private void showAddView() {
+        editing = false;//新增模式
+        addTodoView.setEditTodo(null);
+        addTodoView.open();
+        addTodoView.setVisibility(View.VISIBLE);
+        addButton.hide();
+    }
+
+    @Override
+    protected void onInit(Bundle savedInstanceState) {
+        this.disposables = new d.a.y.a_2();
+        todoManager = new DaoMemoRepository();
+        preferenceManager = new PreferenceManager(activity);
+        hideDone = preferenceManager.isHideDone();
+
+        Intent intent = getIntent();
+        group = (MemoTodoGroup) intent.getSerializableExtra("group");
+        calendar.setTime(CalendarUtils.parseDate(intent.getStringExtra("date")));
+        doAdd = intent.getBooleanExtra("doAdd", false);
+
+        groups = todoManager.getGroups();
+        if (group == null && groups.size() > 0) {
+            group = groups.get(0);
+            lastGroup = group;
+        }
+        if (group != null) {
+            initView();
+            new HashMap<>();
+        } else {
+            ToastUtils.show("你还没创建清单，请先创建一个哦~");
+            this.finish();
+        }
+    }
+
+    public void setAddViewVisible(boolean visible) {
+        transparentView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        addTodoView.setVisibility(visible ? View.GONE : View.VISIBLE);
+
+        if (visible) {
+            addButton.show();
+        } else {
+            addButton.hide();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.todo_day_list_menu, menu);
+
+        MenuItem hideDone = menu.findItem(R.id.action_hide_done);
+        hideDone.setChecked(preferenceManager.isHideDone());
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        EventBus.getDefault().post(new TodoRefreshEvent());
+        super.onDestroy();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
+        }
+
+        if (dragManager != null) {
+            dragManager.h();
+            dragManager = null;
+        }
+
+        if (swipeManager != null) {
+            swipeManager.e();
+            swipeManager = null;
+        }
+
+        if (touchManager != null) {
+            touchManager.b();
+            touchManager = null;
+        }
+
+        if (recyclerView != null) {
+            recyclerView.setItemAnimator(null);
+            recyclerView.setAdapter(null);
+            recyclerView = null;
+        }
+
+        if (wrappedAdapter != null) {
+            c.g.a.a.a.i.f_2.a(wrappedAdapter);
+            wrappedAdapter = null;
+        }
+        itemAdapter = null;
+        layoutManager = null;
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        UiThreadUtils.cancelCallbacks(addHandleToken);
+    }
+
+    @Subscribe
+    public void onEvent(TodoSyncEvent event) {
+
+        refreshTodos();
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            KeyBoardUtils.hideInputMethod(this);
+            finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_share) {
+            StringBuilder builder = new StringBuilder();
+            for (int i = 0; i < items.size(); i++) {
+                String str = "";
+                if (items.get(i) instanceof MemoTodo) {
+                    MemoTodo todo = (MemoTodo) items.get(i);
+                    str = str + (todo.status == 0 ? "" : "") + todo.content;
+                } else {
+                    str = str + ((MemoTodoGroup) items.get(i)).content + "-";
+                }
+                builder.append(str);
+                builder.append("\n");
+            }
+            shareText(builder.toString());
+        }
+        if (item.getItemId() == R.id.action_hide_done) {
+            if (hideDone) {
+                hideDone = false;
+                item.setChecked(false);
+            } else {
+                hideDone = true;
+                item.setChecked(true);
+            }
+            preferenceManager.setHideDone(hideDone);
+            refreshTodos();
+        }
+        if (item.getItemId() == R.id.action_history) {
+            TodoRecordActivity.start(this.activity);
+        }
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        dragManager.a();
+        KeyBoardUtils.hideInputMethod(this);
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        KeyBoardUtils.hideInputMethod(this);
+    }
+
+    /**
+     * 记录当前清单并重新加载数据
+     */
+    public void refreshTodos() {
+        preferenceManager.setTodoGroupId(group.id);
+        loadTodos();
+    }
+}

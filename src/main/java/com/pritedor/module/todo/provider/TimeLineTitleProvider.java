@@ -1,0 +1,26 @@
+package com.pritedor.module.todo.provider;
+
+import com.pritedor.appbase.view.ItemViewHolder;
+import com.pritedor.appbase.view.SingleLayoutAdapter;
+import com.pritedor.module.todo.LayoutRes;
+import com.pritedor.module.todo.TodoIdRes;
+
+/**
+ * Date header row; the same item string is formatted three times with different mode codes for
+ * day, weekday and month/year.
+ */
+public class TimeLineTitleProvider extends SingleLayoutAdapter<String> {
+
+
+    public TimeLineTitleProvider() {
+        super(LayoutRes.todo_provider_time_line_title);
+    }
+
+    @Override
+    public void bindItem(ItemViewHolder holder, String item) {
+        String text = c.h.b.m.h_2.a(item, 3);
+        holder.setText2(TodoIdRes.tv_day, text);
+        holder.setText2(TodoIdRes.tv_week_day, c.h.b.m.h_2.a(item, 0));
+        holder.setText2(TodoIdRes.tv_month_year, c.h.b.m.h_2.a(item, 4));
+    }
+}

@@ -1,0 +1,7 @@
+package com.pritedor.module.todo.q;
+
+public class TodoChangedEvent {
+    public TodoChangedEvent(int n){
+
+    }
+}

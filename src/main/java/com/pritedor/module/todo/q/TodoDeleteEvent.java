@@ -1,0 +1,4 @@
+package com.pritedor.module.todo.q;
+
+public class TodoDeleteEvent {
+}

@@ -1,0 +1,7 @@
+package com.pritedor.module.todo.q;
+
+/**
+ * 通知主页刷新
+ */
+public class TodoRefreshEvent {
+}

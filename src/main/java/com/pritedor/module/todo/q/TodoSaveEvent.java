@@ -1,0 +1,5 @@
+package com.pritedor.module.todo.q;
+
+public class TodoSaveEvent {
+
+}

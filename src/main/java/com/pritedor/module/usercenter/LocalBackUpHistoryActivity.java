@@ -1,0 +1,301 @@
+package com.pritedor.module.usercenter;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritedor.appbase.ui.BaseActivity;
+import com.pritedor.appbase.utils.DensityUtils;
+import com.pritedor.appbase.utils.FileUtils;
+import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.pritedor.core.uikit.materialdialogs.b_2;
+import com.pritedor.core.utils.ToastUtils;
+import com.pritedor.module.usercenter.adapter.BackupHistoryProvider;
+import com.pritedor.module.usercenter.adapter.DividerItemDecoration;
+import com.pritedor.module.usercenter.event.BackUpSuccessEvent;
+import com.pritedor.module.usercenter.model.BackUpEntry;
+import com.pritedor.module.usercenter.service.LocalBackupService;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import g.a.a.f_2;
+import g.a.a.h_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+public class LocalBackUpHistoryActivity extends BaseActivity {
+
+    private ProgressDialog progressDialog;
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private h_2 backupAdapter;
+    private f_2 backupItems;
+    private TextView emptyTipView;
+    /**
+     * Holds the file picked for "back up first, then restore"; when it is non-empty, each later
+     * backup success opens the restore screen with it.
+     */
+    private String restorePath = "";
+    private String backupDirPath = "";
+
+
+    /**
+     * Opens the local backup history screen from any Context.
+     */
+    public static void start(Context context) {
+        Intent starter = new Intent(context, LocalBackUpHistoryActivity.class);
+        context.startActivity(starter);
+    }
+
+
+    /**
+     * Lists local backups from the fixed folder on external storage; the path is set here, so the
+     * delete actions depend on this having run first.
+     */
+    private void setupToolbar() {
+        // The path ends in a separator, so it can serve both as a folder to scan and as a folder
+        // to delete.
+        backupDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/OneBox/backup/";
+        List<BackUpEntry> entries = scanBackupFiles(backupDirPath,
+                "box");
+        if (entries != null && entries.size() > 0) {
+            backupItems.clear();
+            backupItems.addAll(entries);
+            backupAdapter.notifyDataSetChanged();
+            emptyTipView.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
+        } else {
+            emptyTipView.setVisibility(View.VISIBLE);
+            refreshLayout.setVisibility(View.GONE);
+            ToastUtils.showShort("你还没有备份过");
+        }
+    }
+
+    /**
+     * Returns null when the folder is missing or cannot be listed, and an empty list when nothing
+     * matches.
+     */
+    public List<BackUpEntry> scanBackupFiles(String path, String reservedExt) {
+        List<BackUpEntry> entryList = null;
+        File dirFile = new File(path);
+        if (!dirFile.exists()) return null;
+
+        File[] files = dirFile.listFiles();
+        if (files == null) return null;
+
+        entryList = new ArrayList<>();
+
+        // Only regular files are taken; folders are skipped even if their name ends with the
+        // extension.
+        for (File file : files) {
+            if (file.isFile()) {
+                // The check is a plain suffix match with no dot, but the trim below also removes
+                // one extra character. For "2024.box" and "box" the name becomes "2024".
+                if (file.getName().endsWith(reservedExt)) {
+                    String fullFileName = file.getName();
+                    String fullFilePath = file.getAbsolutePath();
+                    String[] fileNameArray = new String[2];
+                    // File name without the separator and extension
+                    String folderName = file.getName().substring(0, fullFileName.length() - reservedExt.length() - 1);
+                    fileNameArray[0] = (folderName);
+                    fileNameArray[1] = (fullFilePath);
+                    try {
+                        BackUpEntry entry = new BackUpEntry();
+                        entry.name = fileNameArray[0];
+                        entry.url = fileNameArray[1];
+                        entryList.add(entry);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        // Sort by name, descending
+        Collections.sort(entryList, new Comparator<BackUpEntry>() {
+            public int compare(BackUpEntry arg0, BackUpEntry arg1) {
+                // Names are compared as text, so the newest comes first only when names are date
+                // strings of fixed width.
+                return arg1.name.compareTo(arg0.name);
+            }
+        });
+
+        return entryList;
+    }
+
+
+    @Override
+    protected void initView2(Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * Called after each local backup. It refreshes the list so the new file shows up, and with a
+     * pending restorePath it continues to the restore.
+     */
+    @Subscribe
+    public void onBackupSuccess(BackUpSuccessEvent event) {
+        // The toast shows only when this screen started the backup and its dialog is still up.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            ToastUtils.showShort("备份成功");
+        }
+        setupToolbar();
+        // restorePath is never cleared, so after one "back up first" choice every later backup
+        // success here starts a restore again.
+        if (!TextUtils.isEmpty(restorePath)) {
+            ResumeDataActivity.start(activity, 1, restorePath);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.usercenter_menu_local_backup, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else if (menuItem.getItemId() == R.id.menu_clear_backup) {
+            new MaterialDialog.Builder(activity)
+                    .e("删除所有备份记录")
+                    .a("备份数据记录会占用一些手机存储空间，可以定期进行删除；删除后，建议立即进行一次数据备份。")
+                    .d("删除后立即备份")
+                    .c(new MaterialDialog.m() {
+                        @Override
+                        public void a(MaterialDialog dialog, b_2 which) {
+                            // This option starts a fresh backup right away; the list refreshes
+                            // when the success event arrives.
+                            FileUtils.deleteDirectory(backupDirPath);
+                            ToastUtils.showShort("删除成功");
+                            applyTheme();
+                            dialog.dismiss();
+                        }
+                    })
+                    .b("直接删除")
+                    .a(new MaterialDialog.m() {
+                        @Override
+                        public void a(MaterialDialog dialog, b_2 which) {
+                            FileUtils.deleteDirectory(backupDirPath);
+                            // Rescans after deleting, so the empty tip is shown.
+                            setupToolbar();
+                            ToastUtils.showShort("删除成功");
+                            dialog.dismiss();
+                        }
+                    })
+                    .c();
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    protected void initListener() {
+        // Runs after initData, so the list, adapter and empty tip view already exist.
+        setupToolbar();
+    }
+
+    @Override
+    protected void initData() {
+        setTitle("备份记录");
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.rv_backup);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        DividerItemDecoration divider = new DividerItemDecoration(
+                this, 0,
+                DensityUtils.dp2px(this, 0.5f),
+                ContextCompat.getColor(this, R.color.light_divider_color));
+        recyclerView.addItemDecoration(divider);
+
+        // The adapter is given this same list instance; setupToolbar refills it in place and
+        // notifies.
+        backupItems = new f_2();
+
+        backupAdapter = new h_2();
+        BackupHistoryProvider provider = new BackupHistoryProvider();
+        provider.setListener(new BackupHistoryProvider.OnHistoryClickListener() {
+            @Override
+            public void onItemClick(int position, BackUpEntry entry) {
+                // Stored so the restore can continue once the backup this dialog triggers
+                // succeeds.
+                restorePath = entry.url;
+                new MaterialDialog.Builder(activity)
+                        .e("从本地分恢复数据")
+                        .a("本地数据恢复将会先清除所有数据，然后恢复到之前的备份数据，所以在恢复之前最好先进行一次本地数据备份")
+                        .d("先备份再恢复")
+                        .c(new MaterialDialog.m() {
+                            @Override
+                            public void a(MaterialDialog dialog, b_2 which) {
+                                // Backs up first; the restore then runs from onBackupSuccess.
+                                applyTheme();
+                                dialog.dismiss();
+                            }
+                        })
+                        .b("直接恢复")
+                        .a(new MaterialDialog.m() {
+                            @Override
+                            public void a(MaterialDialog dialog, b_2 which) {
+                                // Restores directly, with no backup beforehand.
+                                ResumeDataActivity.start(activity, 1, entry.url);
+                                dialog.dismiss();
+                            }
+                        })
+                        .c("取消")
+                        .b(new MaterialDialog.m() {
+                            @Override
+                            public void a(MaterialDialog dialog, b_2 which) {
+                                dialog.dismiss();
+                            }
+                        })
+                        .c();
+            }
+        });
+        backupAdapter.a(BackUpEntry.class, provider);
+        backupAdapter.b(backupItems);
+        recyclerView.setAdapter(backupAdapter);
+        backupAdapter.notifyDataSetChanged();
+
+        emptyTipView = findViewById(R.id.tv_empty_tip);
+    }
+
+    @Override
+    protected boolean needEventBus() {
+        return true;
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.usercenter_activity_local_backup_history;
+    }
+
+    /**
+     * Shows a blocking progress dialog and starts the backup service; the dialog is closed in
+     * onBackupSuccess.
+     */
+    public void applyTheme() {
+        progressDialog = ProgressDialog.show(activity, null, "备份数据中...");
+        LocalBackupService.startLocalBackup(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pritedor.module.usercenter.model;
+
+/**
+ * Has no fields or methods; only its type is meaningful.
+ */
+public class BackUpPlaceholder {
+}

@@ -1,0 +1,5 @@
+package com.pritedor.router.commonservice.album;
+
+public interface AlbumCallback {
+    void onPicked(String path);
+}

@@ -1,0 +1,7 @@
+package com.pritedor.router.service;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface HomeService extends IProvider {
+    int mapIndex(int position);
+}
