@@ -37,9 +37,7 @@ public class CalendarUtils {
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
 
-    static {
-        new SimpleDateFormat("HH:mm");
-    }
+    public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
     /**
      * 获取主题颜色

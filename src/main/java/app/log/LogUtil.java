@@ -36,6 +36,10 @@ public class LogUtil {
 		}
 	}
 
+	public static void d(String tag, String msg) { logWithTag(tag, msg); }
+
+	public static void i(String tag, String msg) { logWithTag(tag, msg); }
+
 	public static void setEnabled(boolean enabled) {
 		LogUtil.enabled = enabled;
 	}

@@ -364,6 +364,7 @@ public final class ViewIds {
     public static final int tvComplete=R.id.tvComplete;
     public static final int tv_add_to_screen=R.id.tv_add_to_screen;
     public static final int tv_guide=R.id.tv_guide;
+    public static final int tv_habits=R.id.tv_habits;
     public static final int tv_month=R.id.tv_month;
     public static final int tv_name=R.id.tv_name;
     public static final int tv_no_data=R.id.tv_no_data;

@@ -64,8 +64,8 @@ public class OssUploader {
         OSSAsyncTask task = ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                result.e();
-                result.b();
+                result.getETag();
+                result.getRequestId();
                 // The callback receives the URL worked out before the upload, not one returned by
                 // the server.
                 callback.onSuccess(remoteUrl);
@@ -153,7 +153,7 @@ public class OssUploader {
             }
         });
 
-        task.a();
+        task.isCompleted();
 
         return task;
     }

@@ -24,13 +24,9 @@ public class UserSession {
         setUser((UserInfo) null);
     }
 
-    /**
-     * A null user causes save(false), which reads currentUser before it is replaced, so the
-     * previous user must not be null.
-     */
     public static void setUser(UserInfo user) {
         if (user == null) {
-            user = new UserInfo();
+            currentUser = user = new UserInfo();
             UserSession.save(false);
         }
         currentUser = user;

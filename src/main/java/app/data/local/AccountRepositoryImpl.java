@@ -7,8 +7,8 @@ import com.pritedor.data.dao.DaoSession;
 import com.pritedor.data.dao.bean.Account;
 import com.pritedor.data.dao.db.DBManager;
 
-import d.a.n;
-import d.a.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ public class AccountRepositoryImpl implements AccountRepository {
     private DaoSession daoSession = DBManager.getInstance().getDaoSession();
 
     @Override
-    public d.a.m<List<Account>> queryByName(final String accountName) {
-        return d.a.m.a(new o<List<Account>>() {
+    public io.reactivex.Observable<List<Account>> queryByName(final String accountName) {
+        return io.reactivex.Observable.create(new ObservableOnSubscribe<List<Account>>() {
             @Override
-            public void a(n<List<Account>> emitter) {
+            public void subscribe(ObservableEmitter<List<Account>> emitter) {
                 List<Account> categoryList = new ArrayList();
                 // Clears the session cache so the query reads current rows instead of previously
                 // cached entities.
@@ -31,12 +31,12 @@ public class AccountRepositoryImpl implements AccountRepository {
                 // A failed query is only logged, so subscribers still get an empty list and
                 // completion rather than an error.
                 try {
-                    j.a.a.l.h_2<Account> queryBuilder = AccountRepositoryImpl.this.daoSession.getAccountDao().queryBuilder();
-                    j.a.a.l.j_2[] whereCond = new j.a.a.l.j_2[0];
-                    queryBuilder.a(AccountDao.Properties.AccountName.a(accountName), whereCond);
+                    org.greenrobot.greendao.query.QueryBuilder<Account> queryBuilder = AccountRepositoryImpl.this.daoSession.getAccountDao().queryBuilder();
+                    org.greenrobot.greendao.query.WhereCondition[] whereCond = new org.greenrobot.greendao.query.WhereCondition[0];
+                    queryBuilder.where(AccountDao.Properties.AccountName.like(accountName), whereCond);
                     // Orders matches by UpdateDate.
-                    queryBuilder.b(AccountDao.Properties.UpdateDate);
-                    List<Account> accounts = queryBuilder.e();
+                    queryBuilder.orderDesc(AccountDao.Properties.UpdateDate);
+                    List<Account> accounts = queryBuilder.list();
                     if (accounts != null && accounts.size() > 0) {
                         categoryList.addAll(accounts);
                     }
@@ -46,7 +46,7 @@ public class AccountRepositoryImpl implements AccountRepository {
                 emitter.onNext(categoryList);
                 emitter.onComplete();
             }
-        }).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.pritedor.data.dao.DaoSession;
 import com.pritedor.data.dao.bean.BoxFunction;
 import com.pritedor.data.dao.db.DBManager;
 
-import d.a.n;
-import d.a.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,19 +21,19 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
     private DaoSession daoSession = DBManager.getInstance().getDaoSession();
 
     @Override
-    public d.a.m<ResponseBean<List<BoxFunction>>> getAll() {
-        return d.a.m.a(new o<ResponseBean<List<BoxFunction>>>() {
+    public io.reactivex.Observable<ResponseBean<List<BoxFunction>>> getAll() {
+        return io.reactivex.Observable.create(new ObservableOnSubscribe<ResponseBean<List<BoxFunction>>>() {
             @Override
-            public void a(n<ResponseBean<List<BoxFunction>>> emitter) {
+            public void subscribe(ObservableEmitter<ResponseBean<List<BoxFunction>>> emitter) {
                 List<BoxFunction> it = new ArrayList();
-                j.a.a.l.h_2<BoxFunction> queryBuilder = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
+                org.greenrobot.greendao.query.QueryBuilder<BoxFunction> queryBuilder = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
                 // Sorts by Active first, then by OrderNum within each Active value, so both kinds
                 // come back grouped.
-                j.a.a.g_2[] orderProperties = new j.a.a.g_2[2];
+                org.greenrobot.greendao.Property[] orderProperties = new org.greenrobot.greendao.Property[2];
                 orderProperties[0] = BoxFunctionDao.Properties.Active;
                 orderProperties[1] = BoxFunctionDao.Properties.OrderNum;
-                queryBuilder.a(orderProperties);
-                List<BoxFunction> box = queryBuilder.e();
+                queryBuilder.orderAsc(orderProperties);
+                List<BoxFunction> box = queryBuilder.list();
                 if (box != null) {
                     it.addAll(box);
                 }
@@ -42,24 +42,24 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
                 emitter.onNext(new ResponseBean(0, "", it));
                 emitter.onComplete();
             }
-        }).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public BoxFunction getByType(int type) {
-        j.a.a.l.h_2<BoxFunction> builder = this.daoSession.getBoxFunctionDao().queryBuilder();
-        j.a.a.l.j_2[] whereCond = new j.a.a.l.j_2[0];
-        builder.a(BoxFunctionDao.Properties.Type.a(Integer.valueOf(type)), whereCond);
+        org.greenrobot.greendao.query.QueryBuilder<BoxFunction> builder = this.daoSession.getBoxFunctionDao().queryBuilder();
+        org.greenrobot.greendao.query.WhereCondition[] whereCond = new org.greenrobot.greendao.query.WhereCondition[0];
+        builder.where(BoxFunctionDao.Properties.Type.eq(Integer.valueOf(type)), whereCond);
         // Returns a single match for the type, or null when no row has it.
-        return builder.f();
+        return builder.unique();
     }
 
     @Override
     public BoxFunction getById(long id) {
-        j.a.a.l.h_2<BoxFunction> builder = this.daoSession.getBoxFunctionDao().queryBuilder();
-        j.a.a.l.j_2[] whereCond = new j.a.a.l.j_2[0];
-        builder.a(BoxFunctionDao.Properties.Id.a(Long.valueOf(id)), whereCond);
-        return builder.f();
+        org.greenrobot.greendao.query.QueryBuilder<BoxFunction> builder = this.daoSession.getBoxFunctionDao().queryBuilder();
+        org.greenrobot.greendao.query.WhereCondition[] whereCond = new org.greenrobot.greendao.query.WhereCondition[0];
+        builder.where(BoxFunctionDao.Properties.Id.eq(Long.valueOf(id)), whereCond);
+        return builder.unique();
     }
 
     @Override
@@ -76,16 +76,16 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
     }
 
     @Override
-    public d.a.m<ResponseBean<List<BoxFunction>>> getAllWithDefaults() {
-        return d.a.m.a(new o<ResponseBean<List<BoxFunction>>>() {
+    public io.reactivex.Observable<ResponseBean<List<BoxFunction>>> getAllWithDefaults() {
+        return io.reactivex.Observable.create(new ObservableOnSubscribe<ResponseBean<List<BoxFunction>>>() {
             @Override
-            public void a(n<ResponseBean<List<BoxFunction>>> emitter) {
+            public void subscribe(ObservableEmitter<ResponseBean<List<BoxFunction>>> emitter) {
                 List<BoxFunction> it = new ArrayList();
-                j.a.a.l.h_2<BoxFunction> queryBuilder = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
+                org.greenrobot.greendao.query.QueryBuilder<BoxFunction> queryBuilder = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
                 // Only rows with Active equal to 0 are returned, ordered by OrderNum.
-                queryBuilder.a(BoxFunctionDao.Properties.Active.a(Integer.valueOf(0)), new j.a.a.l.j_2[0]);
-                queryBuilder.a(BoxFunctionDao.Properties.OrderNum);
-                List<BoxFunction> box = queryBuilder.e();
+                queryBuilder.where(BoxFunctionDao.Properties.Active.eq(Integer.valueOf(0)), new org.greenrobot.greendao.query.WhereCondition[0]);
+                queryBuilder.orderAsc(BoxFunctionDao.Properties.OrderNum);
+                List<BoxFunction> box = queryBuilder.list();
                 if (box != null) {
                     it.addAll(box);
                 }
@@ -106,10 +106,10 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
                     BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(9), 15, "账号本子", "", "#AEDCD0", "", 11, 1, 0));
                     // Re-queries with the same filter, so only seeded rows with Active 0 reach the
                     // result.
-                    j.a.a.l.h_2<BoxFunction> queryBuilder2 = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
-                    queryBuilder2.a(BoxFunctionDao.Properties.Active.a(Integer.valueOf(0)), new j.a.a.l.j_2[0]);
-                    queryBuilder2.a(BoxFunctionDao.Properties.OrderNum);
-                    List<BoxFunction> box2 = queryBuilder2.e();
+                    org.greenrobot.greendao.query.QueryBuilder<BoxFunction> queryBuilder2 = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
+                    queryBuilder2.where(BoxFunctionDao.Properties.Active.eq(Integer.valueOf(0)), new org.greenrobot.greendao.query.WhereCondition[0]);
+                    queryBuilder2.orderAsc(BoxFunctionDao.Properties.OrderNum);
+                    List<BoxFunction> box2 = queryBuilder2.list();
                     if (box2 != null) {
                         it.addAll(box2);
                     }
@@ -117,6 +117,6 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
                 emitter.onNext(new ResponseBean(0, "", it));
                 emitter.onComplete();
             }
-        }).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

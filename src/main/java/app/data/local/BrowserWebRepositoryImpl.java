@@ -8,8 +8,8 @@ import com.pritedor.data.dao.DaoSession;
 import com.pritedor.data.dao.bean.BrowserWeb;
 import com.pritedor.data.dao.db.DBManager;
 
-import d.a.n;
-import d.a.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,35 +33,35 @@ public class BrowserWebRepositoryImpl implements BrowserWebRepository {
     }
 
     @Override
-    public d.a.m<ResponseBean<List<BrowserWeb>>> getAll() {
-        return d.a.m.a(new o<ResponseBean<List<BrowserWeb>>>() {
+    public io.reactivex.Observable<ResponseBean<List<BrowserWeb>>> getAll() {
+        return io.reactivex.Observable.create(new ObservableOnSubscribe<ResponseBean<List<BrowserWeb>>>() {
             @Override
-            public void a(n<ResponseBean<List<BrowserWeb>>> emitter) {
+            public void subscribe(ObservableEmitter<ResponseBean<List<BrowserWeb>>> emitter) {
                 // Asynchronous form of getAllSync with the same OrderNum ordering, wrapped in a
                 // code-0 response.
                 List<BrowserWeb> it = new ArrayList();
-                j.a.a.l.h_2<BrowserWeb> queryBuilder = BrowserWebRepositoryImpl.this.daoSession.getBrowserWebDao().queryBuilder();
-                j.a.a.g_2[] orderProperties = new j.a.a.g_2[1];
+                org.greenrobot.greendao.query.QueryBuilder<BrowserWeb> queryBuilder = BrowserWebRepositoryImpl.this.daoSession.getBrowserWebDao().queryBuilder();
+                org.greenrobot.greendao.Property[] orderProperties = new org.greenrobot.greendao.Property[1];
                 orderProperties[0] = BrowserWebDao.Properties.OrderNum;
-                queryBuilder.a(orderProperties);
-                List<BrowserWeb> books = queryBuilder.e();
+                queryBuilder.orderAsc(orderProperties);
+                List<BrowserWeb> books = queryBuilder.list();
                 if (books != null) {
                     it.addAll(books);
                 }
                 emitter.onNext(new ResponseBean(0, "", it));
                 emitter.onComplete();
             }
-        }).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public List<BrowserWeb> getAllSync() {
         List<BrowserWeb> it = new ArrayList();
-        j.a.a.l.h_2<BrowserWeb> queryBuilder = this.daoSession.getBrowserWebDao().queryBuilder();
-        j.a.a.g_2[] orderProperties = new j.a.a.g_2[1];
+        org.greenrobot.greendao.query.QueryBuilder<BrowserWeb> queryBuilder = this.daoSession.getBrowserWebDao().queryBuilder();
+        org.greenrobot.greendao.Property[] orderProperties = new org.greenrobot.greendao.Property[1];
         orderProperties[0] = BrowserWebDao.Properties.OrderNum;
-        queryBuilder.a(orderProperties);
-        List<BrowserWeb> books = queryBuilder.e();
+        queryBuilder.orderAsc(orderProperties);
+        List<BrowserWeb> books = queryBuilder.list();
         if (books != null) {
             it.addAll(books);
         }

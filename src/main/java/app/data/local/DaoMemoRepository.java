@@ -39,7 +39,7 @@ public class DaoMemoRepository implements MemoTodoRepository {
 
 
     @Override
-    public long insert6(MemoTodo memoTodo) {
+    public long insert(MemoTodo memoTodo) {
         // Sleep so consecutive timestamp ids differ
         SystemClock.sleep(1);
         // The id is the current wall-clock time in milliseconds, so two inserts within the same
@@ -203,12 +203,17 @@ public class DaoMemoRepository implements MemoTodoRepository {
 
     @Override
     public void updateGroup(MemoTodoGroup memoTodoGroup) {
-        getDaoSession().getMemoTodoGroupDao().delete(memoTodoGroup);
+        getDaoSession().getMemoTodoGroupDao().update(memoTodoGroup);
     }
 
     @Override
-    public void updateRecord(MemoTodoRecord memoTodoRecord) {
+    public void deleteRecord(MemoTodoRecord memoTodoRecord) {
         getDaoSession().getMemoTodoRecordDao().delete(memoTodoRecord);
+    }
+
+    @Override
+    public void restoreRecord(MemoTodoRecord memoTodoRecord) {
+        getDaoSession().getMemoTodoRecordDao().insertOrReplace(memoTodoRecord);
     }
 
     @Override
@@ -266,7 +271,7 @@ public class DaoMemoRepository implements MemoTodoRepository {
 
 
     @Override
-    public void deleteGroupById(long groupId) {
+    public void activateGroupTodos(long groupId) {
         QueryBuilder<MemoTodo> qb = getDaoSession().getMemoTodoDao().queryBuilder();
         qb.where(MemoTodoDao.Properties.GroupId.eq(groupId));
         List<MemoTodo> list = qb.list();
@@ -283,7 +288,7 @@ public class DaoMemoRepository implements MemoTodoRepository {
     }
 
     @Override
-    public void deleteRecordById(long groupId) {
+    public void completeTodosByGroupId(long groupId) {
         QueryBuilder<MemoTodo> qb = getDaoSession().getMemoTodoDao().queryBuilder();
         qb.where(MemoTodoDao.Properties.GroupId.eq(groupId));
         List<MemoTodo> list = qb.list();
@@ -306,7 +311,7 @@ public class DaoMemoRepository implements MemoTodoRepository {
 
     @Override
     public void deleteGroup(MemoTodoGroup memoTodoGroup) {
-        getDaoSession().getMemoTodoGroupDao().update(memoTodoGroup);
+        getDaoSession().getMemoTodoGroupDao().delete(memoTodoGroup);
     }
 
     @Override
@@ -315,7 +320,7 @@ public class DaoMemoRepository implements MemoTodoRepository {
     }
 
     @Override
-    public void deleteReminderById(long groupId) {
+    public void deleteTodosByGroupId(long groupId) {
         cancelRemindersInGroup(groupId);
         QueryBuilder<MemoTodo> qb = getDaoSession().getMemoTodoDao().queryBuilder();
         qb.where(MemoTodoDao.Properties.GroupId.eq(groupId));

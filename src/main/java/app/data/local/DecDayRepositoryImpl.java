@@ -8,8 +8,8 @@ import com.pritedor.data.dao.DecDayDao;
 import com.pritedor.data.dao.bean.DecDay;
 import com.pritedor.data.dao.db.DBManager;
 
-import d.a.n;
-import d.a.o;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,34 +21,34 @@ public class DecDayRepositoryImpl implements DecDayRepository {
     private DaoSession daoSession = DBManager.getInstance().getDaoSession();
 
     @Override
-    public d.a.m<ResponseBean<List<DecDay>>> getAll() {
-        return d.a.m.a(new o<ResponseBean<List<DecDay>>>() {
+    public io.reactivex.Observable<ResponseBean<List<DecDay>>> getAll() {
+        return io.reactivex.Observable.create(new ObservableOnSubscribe<ResponseBean<List<DecDay>>>() {
             @Override
-            public void a(n<ResponseBean<List<DecDay>>> emitter) {
+            public void subscribe(ObservableEmitter<ResponseBean<List<DecDay>>> emitter) {
                 List<DecDay> it = new ArrayList();
-                j.a.a.l.h_2<DecDay> queryBuilder = DecDayRepositoryImpl.this.daoSession.getDecDayDao().queryBuilder();
-                j.a.a.g_2[] orderProperties = new j.a.a.g_2[1];
+                org.greenrobot.greendao.query.QueryBuilder<DecDay> queryBuilder = DecDayRepositoryImpl.this.daoSession.getDecDayDao().queryBuilder();
+                org.greenrobot.greendao.Property[] orderProperties = new org.greenrobot.greendao.Property[1];
                 orderProperties[0] = DecDayDao.Properties.OrderNum;
-                queryBuilder.a(orderProperties);
-                List<DecDay> boxes = queryBuilder.e();
+                queryBuilder.orderAsc(orderProperties);
+                List<DecDay> boxes = queryBuilder.list();
                 if (boxes != null) {
                     it.addAll(boxes);
                 }
                 emitter.onNext(new ResponseBean(0, "", it));
                 emitter.onComplete();
             }
-        }).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public int count() {
         // Counts by loading every row into memory, so the cost grows with the size of the table.
         List<DecDay> it = new ArrayList();
-        j.a.a.l.h_2<DecDay> queryBuilder = this.daoSession.getDecDayDao().queryBuilder();
-        j.a.a.g_2[] orderProperties = new j.a.a.g_2[1];
+        org.greenrobot.greendao.query.QueryBuilder<DecDay> queryBuilder = this.daoSession.getDecDayDao().queryBuilder();
+        org.greenrobot.greendao.Property[] orderProperties = new org.greenrobot.greendao.Property[1];
         orderProperties[0] = DecDayDao.Properties.OrderNum;
-        queryBuilder.a(orderProperties);
-        List<DecDay> boxes = queryBuilder.e();
+        queryBuilder.orderAsc(orderProperties);
+        List<DecDay> boxes = queryBuilder.list();
         if (boxes != null) {
             it.addAll(boxes);
         }
@@ -74,10 +74,10 @@ public class DecDayRepositoryImpl implements DecDayRepository {
 
     @Override
     public DecDay getById(Long id) {
-        j.a.a.l.h_2<DecDay> builder = this.daoSession.getDecDayDao().queryBuilder();
-        j.a.a.l.j_2[] whereCond = new j.a.a.l.j_2[0];
-        builder.a(DecDayDao.Properties.Id.a(id), whereCond);
+        org.greenrobot.greendao.query.QueryBuilder<DecDay> builder = this.daoSession.getDecDayDao().queryBuilder();
+        org.greenrobot.greendao.query.WhereCondition[] whereCond = new org.greenrobot.greendao.query.WhereCondition[0];
+        builder.where(DecDayDao.Properties.Id.eq(id), whereCond);
         // Returns the matching row, or null when none has the id.
-        return builder.f();
+        return builder.unique();
     }
 }

@@ -18,7 +18,7 @@ import app.calendar.CalendarHelper;
 import app.calendar.DateUtil;
 import app.data.repository.HabitHitRepository;
 
-import j.a.a.l.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,12 +57,12 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
     public HabitHit getById(Long id) {
         // Looks up one habit by its id. The two ordering clauses make no difference when the id
         // matches at most one row.
-        h_2<HabitHit> qb = daoSession.getHabitHitDao().queryBuilder();
-        qb.a(HabitHitDao.Properties.Id.a(id));
-        qb.a(HabitHitDao.Properties.OrderNum);
-        qb.a(HabitHitDao.Properties.CreateDate);
+        QueryBuilder<HabitHit> qb = daoSession.getHabitHitDao().queryBuilder();
+        qb.where(HabitHitDao.Properties.Id.eq(id));
+        qb.orderAsc(HabitHitDao.Properties.OrderNum);
+        qb.orderAsc(HabitHitDao.Properties.CreateDate);
 
-        return qb.f();
+        return qb.unique();
     }
 
 
@@ -71,22 +71,22 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
      * Returns null when nothing matches.
      */
     public Reminder findReminder(long itemId, int itemType) {
-        h_2<Reminder> qb = daoSession.getReminderDao().queryBuilder();
-        qb.a(ReminderDao.Properties.OwnerId.a(itemId),
-                ReminderDao.Properties.Type.a(itemType));
-        return qb.f();
+        QueryBuilder<Reminder> qb = daoSession.getReminderDao().queryBuilder();
+        qb.where(ReminderDao.Properties.OwnerId.eq(itemId),
+                ReminderDao.Properties.Type.eq(itemType));
+        return qb.unique();
     }
 
     @Override
     public ArrayList<HabitHitGroup> getAllGroups() {
         ArrayList<HabitHitGroup> hitGroups = new ArrayList<>();
-        h_2<HabitHitGroup> qb = daoSession.getHabitHitGroupDao().queryBuilder();
+        QueryBuilder<HabitHitGroup> qb = daoSession.getHabitHitGroupDao().queryBuilder();
         // Status 0 selects the groups that are not archived. getArchivedHabitHitGroups uses status
         // 1 for the archived ones.
-        qb.a(HabitHitGroupDao.Properties.Status.a(0));
-        qb.a(HabitHitGroupDao.Properties.OrderNum);
-        qb.a(HabitHitGroupDao.Properties.CreateDate);
-        List<HabitHitGroup> groups = qb.e();
+        qb.where(HabitHitGroupDao.Properties.Status.eq(0));
+        qb.orderAsc(HabitHitGroupDao.Properties.OrderNum);
+        qb.orderAsc(HabitHitGroupDao.Properties.CreateDate);
+        List<HabitHitGroup> groups = qb.list();
         hitGroups.addAll(groups);
         return hitGroups;
     }
@@ -94,14 +94,14 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
     @Override
     public ArrayList<HabitHitRecord> getRecords(long habitHitId, String date) {
         ArrayList<HabitHitRecord> hitGroups = new ArrayList<>();
-        h_2<HabitHitRecord> qb = daoSession.getHabitHitRecordDao().queryBuilder();
-        qb.a(HabitHitRecordDao.Properties.TodoId.a(habitHitId),
-                HabitHitRecordDao.Properties.ExcuteDate.a(date),
-                HabitHitRecordDao.Properties.Minites.a(0));
-        qb.b(HabitHitRecordDao.Properties.CreateDate);
-        qb.b(HabitHitRecordDao.Properties.Id);
+        QueryBuilder<HabitHitRecord> qb = daoSession.getHabitHitRecordDao().queryBuilder();
+        qb.where(HabitHitRecordDao.Properties.TodoId.eq(habitHitId),
+                HabitHitRecordDao.Properties.ExcuteDate.like(date),
+                HabitHitRecordDao.Properties.Minites.eq(0));
+        qb.orderDesc(HabitHitRecordDao.Properties.CreateDate);
+        qb.orderDesc(HabitHitRecordDao.Properties.Id);
 
-        List<HabitHitRecord> habitHits = qb.e();
+        List<HabitHitRecord> habitHits = qb.list();
         hitGroups.addAll(habitHits);
         return hitGroups;
 
@@ -110,13 +110,13 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
 
     @Override
     public ArrayList<HabitHit> getHits(Context context, long groupId, int active) {
-        h_2<HabitHit> qb = daoSession.getHabitHitDao().queryBuilder();
-        qb.a(HabitHitDao.Properties.GroupId.a(groupId), HabitHitDao.Properties.Active.a(active));
+        QueryBuilder<HabitHit> qb = daoSession.getHabitHitDao().queryBuilder();
+        qb.where(HabitHitDao.Properties.GroupId.eq(groupId), HabitHitDao.Properties.Active.eq(active));
         // Habits are sorted by order number ascending. Habits with the same order number are
         // sorted by update date, most recent first.
-        qb.a(HabitHitDao.Properties.OrderNum).b(HabitHitDao.Properties.UpdateDate);
+        qb.orderAsc(HabitHitDao.Properties.OrderNum).orderDesc(HabitHitDao.Properties.UpdateDate);
 
-        List<HabitHit> list = qb.e();
+        List<HabitHit> list = qb.list();
         ArrayList<HabitHit> habitHits = new ArrayList<>();
         habitHits.addAll(list);
 
@@ -125,11 +125,11 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
 
     @Override
     public ArrayList<HabitHit> getHitsForDate(Context context, Calendar showTime, long groupId, boolean showArchived) {
-        h_2<HabitHit> qb = daoSession.getHabitHitDao().queryBuilder();
-        qb.a(HabitHitDao.Properties.GroupId.a(groupId), HabitHitDao.Properties.Active.a((Object) 0));
-        qb.a(HabitHitDao.Properties.OrderNum).b(HabitHitDao.Properties.UpdateDate);
+        QueryBuilder<HabitHit> qb = daoSession.getHabitHitDao().queryBuilder();
+        qb.where(HabitHitDao.Properties.GroupId.eq(groupId), HabitHitDao.Properties.Active.eq((Object) 0));
+        qb.orderAsc(HabitHitDao.Properties.OrderNum).orderDesc(HabitHitDao.Properties.UpdateDate);
 
-        List<HabitHit> list = qb.e();
+        List<HabitHit> list = qb.list();
 
         // The archived groups are loaded once, outside the loop. Each habit is then compared
         // against this in-memory list, which costs habits × archived groups comparisons.
@@ -173,12 +173,12 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
      */
     public void deleteHabitHitById(long id) {
         cancelReminder(id);
-        h_2<HabitHit> qb = daoSession.getHabitHitDao().queryBuilder();
-        qb.a(HabitHitDao.Properties.Id.a(id));
+        QueryBuilder<HabitHit> qb = daoSession.getHabitHitDao().queryBuilder();
+        qb.where(HabitHitDao.Properties.Id.eq(id));
 
         // Deletes through a query rather than by entity, so the call works even when no HabitHit
         // object is loaded.
-        qb.c().b();
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -205,11 +205,11 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
      */
     public ArrayList<HabitHitGroup> getArchivedHabitHitGroups() {
         ArrayList<HabitHitGroup> hitGroups = new ArrayList<>();
-        h_2<HabitHitGroup> qb = daoSession.getHabitHitGroupDao().queryBuilder();
-        qb.a(HabitHitGroupDao.Properties.Status.a(1));
-        qb.a(HabitHitGroupDao.Properties.OrderNum);
-        qb.a(HabitHitGroupDao.Properties.CreateDate);
-        List<HabitHitGroup> todoGroups = qb.e();
+        QueryBuilder<HabitHitGroup> qb = daoSession.getHabitHitGroupDao().queryBuilder();
+        qb.where(HabitHitGroupDao.Properties.Status.eq(1));
+        qb.orderAsc(HabitHitGroupDao.Properties.OrderNum);
+        qb.orderAsc(HabitHitGroupDao.Properties.CreateDate);
+        List<HabitHitGroup> todoGroups = qb.list();
 
         hitGroups.addAll(todoGroups);
         return hitGroups;

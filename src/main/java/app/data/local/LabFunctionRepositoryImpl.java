@@ -8,13 +8,13 @@ import com.pritedor.data.dao.db.DBManager;
 
 import app.data.repository.LabFunctionRepository;
 
-import d.a.f0.b_2;
-import d.a.m;
-import d.a.n;
-import d.a.o;
-import d.a.x.b.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.a.a.l.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +33,13 @@ public class LabFunctionRepositoryImpl implements LabFunctionRepository {
 
 
     @Override
-    public m<ResponseBean<List<LabFunction>>> getAll() {
-        return m.a(new o<ResponseBean<List<LabFunction>>>() {
+    public Observable<ResponseBean<List<LabFunction>>> getAll() {
+        return Observable.create(new ObservableOnSubscribe<ResponseBean<List<LabFunction>>>() {
 
             @Override
-            public void a(n<ResponseBean<List<LabFunction>>> emitter) {
+            public void subscribe(ObservableEmitter<ResponseBean<List<LabFunction>>> emitter) {
                 List<LabFunction> labFunctions = new ArrayList<>();
-                List<LabFunction> functions = daoSession.getLabFunctionDao().queryBuilder().e();
+                List<LabFunction> functions = daoSession.getLabFunctionDao().queryBuilder().list();
                 if (functions != null) {
                     labFunctions.addAll(functions);
                 }
@@ -58,7 +58,7 @@ public class LabFunctionRepositoryImpl implements LabFunctionRepository {
                     insertLabFunction(new LabFunction(8L, 22, "分歧终端机", 0));
                     // After seeding, the list is read back from the database, so the emitted
                     // objects are the stored rows and not the constructed ones.
-                    List<LabFunction> functions2 = daoSession.getLabFunctionDao().queryBuilder().e();
+                    List<LabFunction> functions2 = daoSession.getLabFunctionDao().queryBuilder().list();
                     if (functions2 != null) {
                         labFunctions.addAll(functions2);
                     }
@@ -66,11 +66,11 @@ public class LabFunctionRepositoryImpl implements LabFunctionRepository {
                 emitter.onNext(new ResponseBean<List<LabFunction>>(0, "", labFunctions));
                 emitter.onComplete();
             }
-        }).b(b_2.b()).a(a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public void updateLabFunction(LabFunction labFunction) {
+    public void update(LabFunction labFunction) {
         daoSession.getLabFunctionDao().update(labFunction);
     }
 
@@ -79,20 +79,20 @@ public class LabFunctionRepositoryImpl implements LabFunctionRepository {
     }
 
     @Override
-    public m<ResponseBean<List<LabFunction>>> getAllOrdered() {
-        return m.a(new o<ResponseBean<List<LabFunction>>>() {
+    public Observable<ResponseBean<List<LabFunction>>> getAllOrdered() {
+        return Observable.create(new ObservableOnSubscribe<ResponseBean<List<LabFunction>>>() {
             @Override
-            public void a(n<ResponseBean<List<LabFunction>>> emitter) {
+            public void subscribe(ObservableEmitter<ResponseBean<List<LabFunction>>> emitter) {
                 List<LabFunction> labFunctions= new ArrayList<>();
-                h_2<LabFunction> qb = daoSession.getLabFunctionDao().queryBuilder();
+                QueryBuilder<LabFunction> qb = daoSession.getLabFunctionDao().queryBuilder();
                 // Sorted by use count, highest first. Only functions whose use count passes the
-                // condition UseTimes.b(4) are kept, and at most 5 are returned.
-                qb.b(LabFunctionDao.Properties.UseTimes);
-                qb.a(LabFunctionDao.Properties.UseTimes.b(4));
+                // condition UseTimes.notEq(4) are kept, and at most 5 are returned.
+                qb.orderDesc(LabFunctionDao.Properties.UseTimes);
+                qb.where(LabFunctionDao.Properties.UseTimes.notEq(4));
 
-                qb.a(5);
+                qb.limit(5);
 
-                List<LabFunction> functions = qb.e();
+                List<LabFunction> functions = qb.list();
                 if (functions != null) {
                     labFunctions.addAll(functions);
                 }
@@ -103,6 +103,6 @@ public class LabFunctionRepositoryImpl implements LabFunctionRepository {
                 emitter.onNext(new ResponseBean<List<LabFunction>>(0, "", labFunctions));
                 emitter.onComplete();
             }
-        }).b(b_2.b()).a(a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

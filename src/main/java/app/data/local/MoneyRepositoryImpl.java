@@ -13,15 +13,15 @@ import com.pritedor.data.dao.db.DBManager;
 import app.calendar.DateUtils;
 import app.data.repository.MoneyRepository;
 
-import d.a.a0.g_2;
-import d.a.f0.b_2;
-import d.a.m;
-import d.a.n;
-import d.a.o;
-import d.a.p;
-import d.a.x.b.a_2;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j.a.a.l.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,13 +75,13 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     }
 
     @Override
-    public int countRecords(int iType, int y, int m) {
+    public int countRecords(int iType, int y, int Observable) {
         int money = 0;
         // Returns the sum of money for one record type in one year and month. When no rows match,
         // SUM yields NULL, which getInt reads as 0. The ORDER BY has no effect on a single
         // aggregate row.
-        String sql = "select sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMoney from " + "MONEY_RECORD where " + MoneyRecordDao.Properties.RecordType.e + " = ? and " + MoneyRecordDao.Properties.Year.e + "=? and " + MoneyRecordDao.Properties.Month.e + "=?  order by " + MoneyRecordDao.Properties.Date.e + " desc";
-        Cursor cursor = this.daoSession.getMoneyRecordDao().getDatabase().a(sql, new String[]{String.valueOf(iType), String.valueOf(y), String.valueOf(m)});
+        String sql = "select sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMoney from " + "MONEY_RECORD where " + MoneyRecordDao.Properties.RecordType.columnName + " = ? and " + MoneyRecordDao.Properties.Year.columnName + "=? and " + MoneyRecordDao.Properties.Month.columnName + "=?  order by " + MoneyRecordDao.Properties.Date.columnName + " desc";
+        Cursor cursor = this.daoSession.getMoneyRecordDao().getDatabase().rawQuery(sql, new String[]{String.valueOf(iType), String.valueOf(y), String.valueOf(Observable)});
         if (cursor.moveToNext()) {
             money = cursor.getInt(0);
         }
@@ -97,11 +97,11 @@ public class MoneyRepositoryImpl implements MoneyRepository {
      */
     public int sumMoneyTypeBetween(Long moneyTypeId, String firstDate,  String lastDate) {
         int money = 0;
-        String sql = "select sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMoney from " + "MONEY_RECORD where " + MoneyRecordDao.Properties.MoneyTypeId.e + " = ? and " + MoneyRecordDao.Properties.Date.e + ">=? and " + MoneyRecordDao.Properties.Date.e + "<=?  order by " + MoneyRecordDao.Properties.Date.e + " desc";
+        String sql = "select sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMoney from " + "MONEY_RECORD where " + MoneyRecordDao.Properties.MoneyTypeId.columnName + " = ? and " + MoneyRecordDao.Properties.Date.columnName + ">=? and " + MoneyRecordDao.Properties.Date.columnName + "<=?  order by " + MoneyRecordDao.Properties.Date.columnName + " desc";
         String[] params = new String[]{String.valueOf(moneyTypeId),
                 firstDate,
                 lastDate};
-        Cursor cursor = this.daoSession.getMoneyRecordDao().getDatabase().a(sql, params);
+        Cursor cursor = this.daoSession.getMoneyRecordDao().getDatabase().rawQuery(sql, params);
         if (cursor.moveToNext()) {
             money = cursor.getInt(0);
         }
@@ -119,25 +119,25 @@ public class MoneyRepositoryImpl implements MoneyRepository {
 
     @Override
     public MoneyRecord getRecordById(Long recordId) {
-        h_2<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
-        qb.a(MoneyRecordDao.Properties.Id.a(recordId));
-        return qb.f();
+        QueryBuilder<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
+        qb.where(MoneyRecordDao.Properties.Id.eq(recordId));
+        return qb.unique();
     }
 
     @Override
-    public m<List<MoneyType>> getTypes(int recordType) {
-        return m.a(new o<List<MoneyType>>() {
+    public Observable<List<MoneyType>> getTypes(int recordType) {
+        return Observable.create(new ObservableOnSubscribe<List<MoneyType>>() {
             @Override
-            public void a(n<List<MoneyType>> emitter) {
+            public void subscribe(ObservableEmitter<List<MoneyType>> emitter) {
                 List<MoneyType> typeList= new ArrayList<MoneyType>();
                 // Clearing the session cache forces the query to return fresh MoneyType objects
                 // instead of cached ones that may be stale.
                 daoSession.clear();
                 try {
-                    h_2<MoneyType> qb = daoSession.getMoneyTypeDao().queryBuilder();
-                    qb.a(MoneyTypeDao.Properties.Type.a(recordType));
-                    qb.a(MoneyTypeDao.Properties.OrderNum);
-                    List<MoneyType> list = qb.e();
+                    QueryBuilder<MoneyType> qb = daoSession.getMoneyTypeDao().queryBuilder();
+                    qb.where(MoneyTypeDao.Properties.Type.eq(recordType));
+                    qb.orderAsc(MoneyTypeDao.Properties.OrderNum);
+                    List<MoneyType> list = qb.list();
                     if (list != null && list.size() > 0) {
                         typeList.addAll(list);
                     }
@@ -148,26 +148,26 @@ public class MoneyRepositoryImpl implements MoneyRepository {
                 emitter.onNext(typeList);
                 emitter.onComplete();
             }
-        }).b(b_2.b()).a(a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m<List<MoneyType>> getTypesByName(int recordType, final String firstDate, final String lastDate) {
+    public Observable<List<MoneyType>> getTypesByName(int recordType, final String firstDate, final String lastDate) {
 
         // The type list is flattened into single types, and each type gets its total for firstDate
         // to lastDate through one SQL sum per type. The types are then collected back into a list.
-        return queryMoneyTypes(recordType).b(new g_2<List<MoneyType>, p<MoneyType>>() {
+        return queryMoneyTypes(recordType).flatMap(new Function<List<MoneyType>, ObservableSource<MoneyType>>() {
             @Override
-            public p<MoneyType> a(List<MoneyType> types) {
-                return m.a(types);
+            public ObservableSource<MoneyType> apply(List<MoneyType> types) {
+                return Observable.fromIterable(types);
             }
-        }).c(new g_2<MoneyType, MoneyType>() {
+        }).map(new Function<MoneyType, MoneyType>() {
             @Override
-            public MoneyType a(MoneyType moneyType) {
+            public MoneyType apply(MoneyType moneyType) {
                 moneyType.totalMoney = sumMoneyTypeBetween(moneyType.getId(), firstDate, lastDate);
                 return moneyType;
             }
-        }).h().b();
+        }).toList().toObservable();
     }
 
     @Override
@@ -175,13 +175,13 @@ public class MoneyRepositoryImpl implements MoneyRepository {
 
         // The alias totalMinites holds a money sum, not minutes. The same applies to
         // setTotalMinites.
-        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.e;
-        String selection = " where " + MoneyRecordDao.Properties.Year.e + "=? and " + MoneyRecordDao.Properties.RecordType.e + "=?";
-        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.e;
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
+        String selection = " where " + MoneyRecordDao.Properties.Year.columnName + "=? and " + MoneyRecordDao.Properties.RecordType.columnName + "=?";
+        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.columnName;
         ArrayList<RecordAccumulate> list = new ArrayList<>();
         String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
         String[] params = new String[]{String.valueOf(year), String.valueOf(recordType)};
-        Cursor cursor = daoSession.getDatabase().a(sql, params);
+        Cursor cursor = daoSession.getDatabase().rawQuery(sql, params);
         RecordAccumulate recordAccumulate = null;
 
         while (cursor.moveToNext()) {
@@ -210,19 +210,19 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     @Override
     public ArrayList<RecordAccumulate> getAccumulatesByPeriod(int recordType, int year, int month, int day) {
 
-        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.e;
-        String selection = " where " + MoneyRecordDao.Properties.Year.e + "=? and "
-                + MoneyRecordDao.Properties.Month.e + "=? and "
-                + MoneyRecordDao.Properties.Day.e + "=? and "
-                + MoneyRecordDao.Properties.RecordType.e + "=?";
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
+        String selection = " where " + MoneyRecordDao.Properties.Year.columnName + "=? and "
+                + MoneyRecordDao.Properties.Month.columnName + "=? and "
+                + MoneyRecordDao.Properties.Day.columnName + "=? and "
+                + MoneyRecordDao.Properties.RecordType.columnName + "=?";
 
-        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.e;
+        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.columnName;
 
         ArrayList<RecordAccumulate> list = new ArrayList<>();
         String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
         String[] params = new String[]{String.valueOf(year), String.valueOf(month), String.valueOf(day), String.valueOf(recordType)};
 
-        Cursor cursor = daoSession.getDatabase().a(sql, params);
+        Cursor cursor = daoSession.getDatabase().rawQuery(sql, params);
         RecordAccumulate recordAccumulate = null;
 
         while (cursor.moveToNext()) {
@@ -254,9 +254,9 @@ public class MoneyRepositoryImpl implements MoneyRepository {
         String selection = " where year||substr(0||month,length(month),2)||substr(0||day,length(day),2)>=?"
                 + " and year||substr(0||month,length(month),2)||substr(0||day,length(day),2)<=? and "
 
-                + MoneyRecordDao.Properties.RecordType.e + "=?";
-        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.e;
-        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.e;
+                + MoneyRecordDao.Properties.RecordType.columnName + "=?";
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
+        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.columnName;
 
         ArrayList<RecordAccumulate> list = new ArrayList<>();
 
@@ -266,7 +266,7 @@ public class MoneyRepositoryImpl implements MoneyRepository {
         // breaks.
         String[] params = new String[]{DateUtils.formatCompactDate(firstYear, firstMonth, firstDay), DateUtils.formatCompactDate(lastYear, lastMonth, lastDay), String.valueOf(recordType)};
 
-        Cursor cursor = daoSession.getDatabase().a(sql, params);
+        Cursor cursor = daoSession.getDatabase().rawQuery(sql, params);
         RecordAccumulate recordAccumulate = null;
 
         while (cursor.moveToNext()) {
@@ -299,10 +299,10 @@ public class MoneyRepositoryImpl implements MoneyRepository {
 
     @Override
     public void deleteRecordById(long moneyTypeId) {
-        h_2<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
-        qb.a(MoneyRecordDao.Properties.MoneyTypeId.a(moneyTypeId));
+        QueryBuilder<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
+        qb.where(MoneyRecordDao.Properties.MoneyTypeId.eq(moneyTypeId));
 
-        qb.c().b();
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
@@ -317,22 +317,23 @@ public class MoneyRepositoryImpl implements MoneyRepository {
 
     @Override
     public MoneyType getTypeById(Long id) {
-        h_2<MoneyType> qb = daoSession.getMoneyTypeDao().queryBuilder();
-        qb.a(MoneyTypeDao.Properties.Id.a(id));
-        return qb.f();
+        QueryBuilder<MoneyType> qb = daoSession.getMoneyTypeDao().queryBuilder();
+        qb.where(MoneyTypeDao.Properties.Id.eq(id));
+        return qb.unique();
     }
 
-    public m<List<MoneyType>> queryMoneyTypes(final int recordType) {
+    @Override
+    public Observable<List<MoneyType>> queryMoneyTypes(final int recordType) {
         // Cached MoneyType entities are detached before the query is built, so that totalMoney
         // values set earlier are not shared with later queries.
         this.daoSession.getMoneyTypeDao().detachAll();
-        return m.a(new o<List<MoneyType>>() {
+        return Observable.create(new ObservableOnSubscribe<List<MoneyType>>() {
             @Override
-            public void a(n<List<MoneyType>> emitter) {
-                h_2<MoneyType> qb = daoSession.getMoneyTypeDao().queryBuilder();
-                qb.a(MoneyTypeDao.Properties.Type.a(recordType));
-                qb.a(MoneyTypeDao.Properties.OrderNum);
-                List<MoneyType> list = qb.e();
+            public void subscribe(ObservableEmitter<List<MoneyType>> emitter) {
+                QueryBuilder<MoneyType> qb = daoSession.getMoneyTypeDao().queryBuilder();
+                qb.where(MoneyTypeDao.Properties.Type.eq(recordType));
+                qb.orderAsc(MoneyTypeDao.Properties.OrderNum);
+                List<MoneyType> list = qb.list();
                 emitter.onNext(list);
                 emitter.onComplete();
             }
@@ -344,17 +345,17 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     }
 
     @Override
-    public m<List<MoneyRecord>> getRecords(int year, int month) {
+    public Observable<List<MoneyRecord>> getRecords(int year, int month) {
 
-        return m.a(new o<List<MoneyRecord>>() {
+        return Observable.create(new ObservableOnSubscribe<List<MoneyRecord>>() {
             @Override
-            public void a(n<List<MoneyRecord>> emitter) {
-                h_2<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
-                qb.a(MoneyRecordDao.Properties.Year.a(year), MoneyRecordDao.Properties.Month.a(month));
+            public void subscribe(ObservableEmitter<List<MoneyRecord>> emitter) {
+                QueryBuilder<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
+                qb.where(MoneyRecordDao.Properties.Year.eq(year), MoneyRecordDao.Properties.Month.eq(month));
                 // Records are sorted by date, newest first. No scheduler is applied here, so the
                 // query runs on the thread that subscribes.
-                qb.b(MoneyRecordDao.Properties.Date);
-                List<MoneyRecord> records = qb.e();
+                qb.orderDesc(MoneyRecordDao.Properties.Date);
+                List<MoneyRecord> records = qb.list();
                 emitter.onNext(records);
                 emitter.onComplete();
             }
@@ -364,13 +365,13 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     @Override
     public ArrayList<RecordAccumulate> getAccumulatesByMonth(int recordType, int year, int month) {
 
-        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.e + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.e;
-        String selection = " where " + MoneyRecordDao.Properties.Year.e + "=? and " + MoneyRecordDao.Properties.Month.e + "=? and " + MoneyRecordDao.Properties.RecordType.e + "=?";
-        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.e;
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
+        String selection = " where " + MoneyRecordDao.Properties.Year.columnName + "=? and " + MoneyRecordDao.Properties.Month.columnName + "=? and " + MoneyRecordDao.Properties.RecordType.columnName + "=?";
+        String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.columnName;
         ArrayList<RecordAccumulate> list = new ArrayList<>();
         String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
         String[] params = new String[]{String.valueOf(year), String.valueOf(month), String.valueOf(recordType)};
-        Cursor cursor = daoSession.getDatabase().a(sql, params);
+        Cursor cursor = daoSession.getDatabase().rawQuery(sql, params);
         RecordAccumulate recordAccumulate = null;
 
         while (cursor.moveToNext()) {
@@ -393,11 +394,8 @@ public class MoneyRepositoryImpl implements MoneyRepository {
         return list;
 
     }
-    /**
-     * This method deletes the given record. It does not update it.
-     */
     @Override
-    public void updateRecord(MoneyRecord record) {
+    public void deleteRecord(MoneyRecord record) {
         daoSession.getMoneyRecordDao().delete(record);
     }
 

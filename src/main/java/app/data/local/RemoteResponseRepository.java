@@ -20,14 +20,14 @@ public class RemoteResponseRepository implements ResponseRepository {
 
 
     @Override
-    public d.a.m<ResponseBean> getAll() {
-        return apiService.logoutUser().b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a());
+    public io.reactivex.Observable<ResponseBean> getAll() {
+        return apiService.logoutUser().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d.a.m<ResponseBean> query(String category, String searchTerms) {
-        return apiService.updateUser(category, searchTerms).b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a());
+    public io.reactivex.Observable<ResponseBean> query(String category, String searchTerms) {
+        return apiService.updateUser(category, searchTerms).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -12,7 +12,7 @@ public interface AccountRepository {
 
     long insert(Account account);
 
-    d.a.m<List<Account>> queryByName(String accountName);
+    io.reactivex.Observable<List<Account>> queryByName(String accountName);
 
     void update(Account account);
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * Access to the stored BoxFunction entries and their default-seeding query.
  */
 public interface BoxFunctionRepository {
-    d.a.m<ResponseBean<List<BoxFunction>>> getAll();
+    io.reactivex.Observable<ResponseBean<List<BoxFunction>>> getAll();
 
-    d.a.m<ResponseBean<List<BoxFunction>>> getAllWithDefaults();
+    io.reactivex.Observable<ResponseBean<List<BoxFunction>>> getAllWithDefaults();
 
     BoxFunction getById(long id);
 

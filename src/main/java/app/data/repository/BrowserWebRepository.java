@@ -9,7 +9,7 @@ import java.util.List;
  * Stored browser shortcuts, read either as an observable or synchronously.
  */
 public interface BrowserWebRepository {
-    d.a.m<ResponseBean<List<BrowserWeb>>> getAll();
+    io.reactivex.Observable<ResponseBean<List<BrowserWeb>>> getAll();
 
     List<BrowserWeb> getAllSync();
 

@@ -13,7 +13,7 @@ public interface DecDayRepository {
 
     void deleteById(Long id);
 
-    d.a.m<ResponseBean<List<DecDay>>> getAll();
+    io.reactivex.Observable<ResponseBean<List<DecDay>>> getAll();
 
     DecDay getById(Long id);
 

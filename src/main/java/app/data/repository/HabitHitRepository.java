@@ -23,7 +23,7 @@ public interface HabitHitRepository {
 
     ArrayList<HabitHitRecord> getRecords(long habitId, String task);
 
-    long insert(HabitHit hit);
+    long insertHit(HabitHit hit);
 
     long insertGroup(HabitHitGroup habitHitGroup);
 
@@ -31,5 +31,5 @@ public interface HabitHitRepository {
 
     void deleteRecord(HabitHitRecord record);
 
-    void update(HabitHit hh);
+    void updateHit(HabitHit hh);
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * Lab functions, read as an observable list either plain or ordered.
  */
 public interface LabFunctionRepository {
-    d.a.m<ResponseBean<List<LabFunction>>> getAll();
+    io.reactivex.Observable<ResponseBean<List<LabFunction>>> getAll();
 
-    d.a.m<ResponseBean<List<LabFunction>>> getAllOrdered();
+    io.reactivex.Observable<ResponseBean<List<LabFunction>>> getAllOrdered();
 
     void update(LabFunction labFunction);
 }

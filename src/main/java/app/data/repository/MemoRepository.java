@@ -19,7 +19,7 @@ public interface MemoRepository {
 
     Memo getById(Long id);
 
-    d.a.m<List<Memo>> queryByTitle(String title);
+    io.reactivex.Observable<List<Memo>> queryByTitle(String title);
 
     void deleteById(long id);
 

@@ -35,7 +35,9 @@ public interface MemoTodoRepository {
 
     void updateGroup(MemoTodoGroup memoTodoGroup);
 
-    void updateRecord(MemoTodoRecord memoTodoRecord);
+    void deleteRecord(MemoTodoRecord memoTodoRecord);
+
+    void restoreRecord(MemoTodoRecord memoTodoRecord);
 
     void updateReminder(Reminder reminder);
 
@@ -43,15 +45,15 @@ public interface MemoTodoRepository {
 
     void deleteGroup(MemoTodoGroup memoTodoGroup);
 
-    void deleteRecordById(long id);
+    void completeTodosByGroupId(long groupId);
 
     void deleteReminder(Reminder reminder);
 
-    void deleteReminderById(long id);
+    void deleteTodosByGroupId(long groupId);
 
     void deleteTodoById(long id);
 
-    void deleteGroupById(long id);
+    void activateGroupTodos(long groupId);
 
     MemoTodoGroup getGroupById(Long id);
 

@@ -19,13 +19,15 @@ public interface MoneyRepository {
 
     void deleteType(MoneyType type);
 
-    d.a.m<List<MoneyType>> getTypes(int type);
+    io.reactivex.Observable<List<MoneyType>> getTypes(int type);
+
+    io.reactivex.Observable<List<MoneyType>> queryMoneyTypes(int recordType);
 
     MoneyType getTypeById(Long id);
 
-    d.a.m<List<MoneyType>> getTypesByName(int categoryType, String parentName, String typeName);
+    io.reactivex.Observable<List<MoneyType>> getTypesByName(int categoryType, String parentName, String typeName);
 
-    d.a.m<List<MoneyRecord>> getRecords(int filterType, int filterValue);
+    io.reactivex.Observable<List<MoneyRecord>> getRecords(int filterType, int filterValue);
 
     MoneyRecord getRecordById(Long id);
 
@@ -41,7 +43,7 @@ public interface MoneyRepository {
 
     long insertType(MoneyType bean);
 
-    void updateRecord(MoneyRecord record);
+    void deleteRecord(MoneyRecord record);
 
     void updateType(MoneyType bean);
 }

@@ -17,7 +17,7 @@ public interface NoteRepository {
 
     void deleteNote(Long id);
 
-    d.a.m<ResponseBean<List<Note>>> getNotes(int index, int pageSize);
+    io.reactivex.Observable<ResponseBean<List<Note>>> getNotes(int index, int pageSize);
 
     Long insertGroup(NoteGroup noteGroup);
 

@@ -6,7 +6,7 @@ import com.pritedor.data.bean.ResponseBean;
  * Generic observable responses, either all of them or filtered by a key and value.
  */
 public interface ResponseRepository {
-    d.a.m<ResponseBean> getAll();
+    io.reactivex.Observable<ResponseBean> getAll();
 
-    d.a.m<ResponseBean> query(String key, String value);
+    io.reactivex.Observable<ResponseBean> query(String key, String value);
 }

@@ -4,11 +4,11 @@ import com.pritedor.data.bean.ResponseBean;
 import com.caldalia.module.pay.bean.Charge;
 import com.caldalia.module.pay.bean.Good;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import k.s.b_2;
-import k.s.d_2;
-import k.s.l_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Retrofit-style service interface. The repository obtains it through ApiServiceFactory, so the
@@ -19,15 +19,15 @@ public interface PayApi {
     /**
      * 获取付费套餐列表
      */
-    @l_2("/union/app/item/queryMemberItemList")
-    m<ResponseBean<Good>> queryMemberItems();
+    @POST("/union/app/item/queryMemberItemList")
+    Observable<ResponseBean<Good>> queryMemberItems();
 
     /**
      * 支付动作
      */
-    @d_2
-    @l_2("/union/app/charge/createPingppOrder")
-    m<ResponseBean<Charge>> createPingppOrder(
-            @b_2("itemId") int itemId,
-            @b_2("payChannel") String payChannel);
+    @FormUrlEncoded
+    @POST("/union/app/charge/createPingppOrder")
+    Observable<ResponseBean<Charge>> createPingppOrder(
+            @Field("itemId") int itemId,
+            @Field("payChannel") String payChannel);
 }

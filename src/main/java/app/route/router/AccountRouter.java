@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class AccountRouter {
 
-    public void openMain(Context context, int userTimes) {
+    public void start(Context context, int userTimes) {
         // userTimes is passed as an int extra under the key "userTimes".
         ARouter.getInstance().build("/AccountModule/A_AccountMainActivity").withInt("userTimes", userTimes).navigation(context);
     }

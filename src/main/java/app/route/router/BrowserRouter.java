@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class BrowserRouter {
 
-    public void openMain(Context context, int userTimes) {
+    public void start(Context context, int userTimes) {
         ARouter.getInstance().build("/BrowserModule/A_BrowserMainActivity").withInt("userTimes", userTimes).navigation(context);
     }
 
@@ -19,7 +19,7 @@ public class BrowserRouter {
      * The cast is unchecked; the caller's expected type decides T, and a mismatch fails only at
      * use.
      */
-    public <T extends Fragment> T getAppWidgetGuideFragment() {
+    public <T extends Fragment> T createFragment() {
         return (T) ARouter.getInstance().build("/BrowserModule/F_BrowserAppWidgetGuideFragment").navigation();
     }
 }

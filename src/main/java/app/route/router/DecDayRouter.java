@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.route.contract.fragment.DecDayListContract;
+import app.route.contract.RouteMarker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class DecDayRouter {
 
-    public void openMain(Context context, int userTimes) {
+    public void start(Context context, int userTimes) {
         // The path segment "MAIN" is written in capitals; it must match the registered route
         // exactly.
         ARouter.getInstance().build("/DecDayModule/A_DecDayMAINActivity").withInt("userTimes", userTimes).navigation(context);
@@ -28,14 +28,14 @@ public class DecDayRouter {
     }
 
     /**
-     * The caller may treat the result as both a Fragment and a DecDayListContract; the cast is
+     * The caller may treat the result as both a Fragment and a RouteMarker; the cast is
      * unchecked.
      */
-    public <T extends Fragment & DecDayListContract> T getListFragment() {
+    public <T extends Fragment & RouteMarker> T getListFragment() {
         return (T) ARouter.getInstance().build("/DecDayModule/F_DecDayListFragment").navigation();
     }
 
-    public <T extends Fragment> T getAppWidgetGuideFragment() {
+    public <T extends Fragment> T createFragment() {
         return (T) ARouter.getInstance().build("/DecDayModule/F_DecDayAppWidgetGuideFragment").navigation();
     }
 }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class HomeRouter {
 
-    public void openWebView(Context context, String title, String url) {
+    public void openWebPage(Context context, String title, String url) {
         // The title and url are passed as string extras under the keys "title" and "url".
         ARouter.getInstance().build("/HomeModule/A_WebViewActivity")
                 .withString("title", title)
@@ -19,7 +19,7 @@ public class HomeRouter {
                 .navigation(context);
     }
 
-    public <T extends Fragment> T getAppWidgetGuideFragment() {
+    public <T extends Fragment> T createFragment() {
         return (T) ARouter.getInstance().build("/HomeModule/F_HomeAppWidgetGuideFragment").navigation();
     }
 }

@@ -11,14 +11,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class ItallyRouter {
 
-    public void openMain(Context context, int userTimes) {
+    public void start(Context context, int userTimes) {
         ARouter.getInstance().build("/ItallyModule/A_ItallyMainActivity").withInt("userTimes", userTimes).navigation(context);
     }
 
     /**
      * Returns the Itally widget guide fragment; the cast to T is unchecked.
      */
-    public <T extends Fragment> T getAppWidgetGuideFragment() {
+    public <T extends Fragment> T createFragment() {
         return (T) ARouter.getInstance().build("/ItallyModule/F_ItallyAppWidgetGuideFragment").navigation();
     }
 }

@@ -11,14 +11,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class MemoRouter {
 
-    public void openMain(Context context, int userTimes) {
+    public void start(Context context, int userTimes) {
         ARouter.getInstance().build("/MemoModule/A_MemoMainActivity").withInt("userTimes", userTimes).navigation(context);
     }
 
     /**
      * Returns the memo widget guide fragment; the cast to T is unchecked.
      */
-    public <T extends Fragment> T getAppWidgetGuideFragment() {
+    public <T extends Fragment> T createFragment() {
         return (T) ARouter.getInstance().build("/MemoModule/F_MemoAppWidgetGuideFragment").navigation();
     }
 }

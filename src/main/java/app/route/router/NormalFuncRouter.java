@@ -9,31 +9,31 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class NormalFuncRouter {
 
-    public void openFlipClock(Context context) {
+    public void startFlipClock(Context context) {
         ARouter.getInstance().build("/NormalFuncModule/A_FlipClockMainActivity").navigation(context);
     }
 
-    public void openOcr(Context context) {
+    public void startImageOcr(Context context) {
         ARouter.getInstance().build("/NormalFuncModule/A_OCRMainActivity").navigation(context);
     }
 
-    public void openDivergence(Context context) {
+    public void startDivergence(Context context) {
         ARouter.getInstance().build("/NormalFuncModule/A_DivergenceMainActivity").navigation(context);
     }
 
-    public void openArs(Context context) {
+    public void startVoiceText(Context context) {
         ARouter.getInstance().build("/NormalFuncModule/A_ARSMainActivity").navigation(context);
     }
 
-    public void openScrollText(Context context) {
+    public void startScrollText(Context context) {
         ARouter.getInstance().build("/NormalFuncModule/A_ScrollTextMainActivity").navigation(context);
     }
 
-    public void openPrompter(Context context) {
+    public void startPrompter(Context context) {
         ARouter.getInstance().build("/NormalFuncModule/A_PrompterMainActivity").navigation(context);
     }
 
-    public void openWhiteNoise(Context context) {
+    public void startWhiteNoise(Context context) {
         ARouter.getInstance().build("/NormalFuncModule/A_WhiteNoiseMainActivity").navigation(context);
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class NoteRouter {
 
-    public void openMain(Context context, int userTimes) {
+    public void start(Context context, int userTimes) {
         // The path uses the prefix "F_" although it navigates with a Context like the activity
         // routes.
         ARouter.getInstance().build("/NoteModule/F_NoteMainActivity").withInt("userTimes", userTimes).navigation(context);

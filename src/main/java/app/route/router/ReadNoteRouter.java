@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class ReadNoteRouter {
 
-    public <T extends Fragment> T getVipPayFragment() {
+    public <T extends Fragment> T createFragment() {
         return (T) ARouter.getInstance().build("/ReadNote2Module/F_VIP_PAY_DESCRIPTION").navigation();
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class SchulteRouter {
 
-    public void openMain(Context context) {
+    public void start(Context context) {
         ARouter.getInstance().build("/SchulteModule/A_SchulteMainActivity").navigation(context);
     }
 }

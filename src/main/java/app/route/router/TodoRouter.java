@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TodoRouter {
 
-    public void openMain(Context context, int userTimes) {
+    public void start(Context context, int userTimes) {
         ARouter.getInstance().build("/TodoModule/A_TodoMainActivity").withInt("userTimes", userTimes).navigation(context);
     }
 

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import app.glide.j_2;
-import app.glide.l_2;
-import app.glide.m;
-import c.e.a.s.g_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
@@ -22,10 +22,10 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  */
 
 public class GlideRequestBuilder<TranscodeType>
-        extends l_2<TranscodeType> implements Cloneable {
+        extends RequestBuilder<TranscodeType> implements Cloneable {
     GlideRequestBuilder(
-            @androidx.annotation.NonNull c.e.a.e_2 glide,
-            @androidx.annotation.NonNull m requestManager,
+            @androidx.annotation.NonNull com.bumptech.glide.Glide glide,
+            @androidx.annotation.NonNull RequestManager requestManager,
             @androidx.annotation.NonNull Class<TranscodeType> transcodeClass,
             @androidx.annotation.NonNull Context c) {
         super(glide, requestManager, transcodeClass, c);
@@ -33,32 +33,32 @@ public class GlideRequestBuilder<TranscodeType>
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> b() {
-        return (GlideRequestBuilder) super.b();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> b(g_2<TranscodeType> targetListener) {
-        return (GlideRequestBuilder) super.b(targetListener);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> targetListener) {
+        return (GlideRequestBuilder) super.listener(targetListener);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> b(@androidx.annotation.DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.b(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(@androidx.annotation.DrawableRes int resourceId) {
+        return (GlideRequestBuilder) super.placeholder(resourceId);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> b(@androidx.annotation.Nullable Drawable drawable) {
-        return (GlideRequestBuilder) super.b(drawable);
+    public GlideRequestBuilder<TranscodeType> error(@androidx.annotation.Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.error(drawable);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> b(boolean enabled) {
-        return (GlideRequestBuilder) super.b(enabled);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean enabled) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(enabled);
     }
 
     @androidx.annotation.CheckResult
@@ -69,131 +69,131 @@ public class GlideRequestBuilder<TranscodeType>
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> F() {
-        return (GlideRequestBuilder<TranscodeType>) super.F();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(boolean enabled) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(enabled);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(enabled);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> G() {
-        return (GlideRequestBuilder<TranscodeType>) super.G();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> H() {
-        return (GlideRequestBuilder<TranscodeType>) super.H();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(int value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(value);
+    public GlideRequestBuilder<TranscodeType> error(int value) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(value);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@androidx.annotation.Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(drawable);
+    public GlideRequestBuilder<TranscodeType> placeholder(@androidx.annotation.Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(j_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(c.e.a.s.a_2<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(g_2<TranscodeType> targetListener) {
-        super.a(targetListener);
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> targetListener) {
+        super.addListener(targetListener);
         return this;
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Key signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(signature);
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a(Option<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.n.j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(DownsampleStrategy strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Uri model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(Uri model) {
+        super.load(model);
         return this;
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@androidx.annotation.Nullable Object model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable Object model) {
+        super.load(model);
         return this;
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Integer model) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(Integer model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(String model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(String model) {
+        super.load(model);
         return this;
     }
 
     @androidx.annotation.CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 }

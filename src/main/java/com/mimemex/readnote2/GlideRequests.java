@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import app.glide.m;
-import c.e.a.q.h_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
@@ -14,11 +14,11 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
  * Request manager whose requests use {@link GlideRequestBuilder} and whose default options are
  * kept as {@link GlideRequestOptions}.
  */
-public class GlideRequests extends m {
+public class GlideRequests extends RequestManager {
   public GlideRequests(
-      c.e.a.e_2 glide,
-      h_2 lifecycle,
-      c.e.a.q.m treeNode,
+      com.bumptech.glide.Glide glide,
+      Lifecycle lifecycle,
+      com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
       Context context) {
     super(glide, lifecycle, treeNode, context);
   }
@@ -27,69 +27,69 @@ public class GlideRequests extends m {
   // method chaining.
   @androidx.annotation.CheckResult
   @Override
-  public GlideRequestBuilder<Bitmap> c() {
-    return (GlideRequestBuilder<Bitmap>) super.c();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   // Overridden to return the generated request type so that default requests retrieved here allow
   // method chaining.
   @androidx.annotation.CheckResult
   @Override
-  public GlideRequestBuilder<Drawable> d() {
-    return (GlideRequestBuilder<Drawable>) super.d();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
   @androidx.annotation.CheckResult @Override
-  public GlideRequestBuilder<Drawable> d(@androidx.annotation.Nullable Drawable drawable) {
-    return (GlideRequestBuilder<Drawable>) super.d(drawable);
+  public GlideRequestBuilder<Drawable> load(@androidx.annotation.Nullable Drawable drawable) {
+    return (GlideRequestBuilder<Drawable>) super.load(drawable);
   }
 
   // Overridden to return the generated request type so that default requests retrieved here allow
   // method chaining.
   @androidx.annotation.CheckResult
   @Override
-  public GlideRequestBuilder<GifDrawable> e() {
-    return (GlideRequestBuilder<GifDrawable>) super.e();
+  public GlideRequestBuilder<GifDrawable> asGif() {
+    return (GlideRequestBuilder<GifDrawable>) super.asGif();
   }
 
   @Override
-  protected void a(@androidx.annotation.NonNull c.e.a.s.h_2 toSet) {
+  protected void setRequestOptions(@androidx.annotation.NonNull com.bumptech.glide.request.RequestOptions toSet) {
     // Options of another type are applied onto a new GlideRequestOptions before they are stored.
     GlideRequestOptions requestOptions =
         toSet instanceof GlideRequestOptions
             ? (GlideRequestOptions) toSet
-            : new GlideRequestOptions().a(toSet);
-    super.a(requestOptions);
+            : new GlideRequestOptions().apply(toSet);
+    super.setRequestOptions(requestOptions);
   }
 
   // Overridden to return the generated request type so that requests started from here allow
   // method chaining.
   @androidx.annotation.CheckResult
   @Override
-  public GlideRequestBuilder<Drawable> a(@androidx.annotation.Nullable Uri resourceId) {
-    return (GlideRequestBuilder<Drawable>) super.a(resourceId);
+  public GlideRequestBuilder<Drawable> load(@androidx.annotation.Nullable Uri resourceId) {
+    return (GlideRequestBuilder<Drawable>) super.load(resourceId);
   }
 
   // Overridden to return the generated request type so that requests started from here allow
   // method chaining.
   @androidx.annotation.CheckResult
   @Override
-  public GlideRequestBuilder<Drawable> a(@androidx.annotation.Nullable String resourceId) {
-    return (GlideRequestBuilder<Drawable>) super.a(resourceId);
+  public GlideRequestBuilder<Drawable> load(@androidx.annotation.Nullable String resourceId) {
+    return (GlideRequestBuilder<Drawable>) super.load(resourceId);
   }
 
   // Overridden to return the generated request type so that requests started from here allow
   // method chaining.
   @androidx.annotation.CheckResult
   @Override
-  public GlideRequestBuilder<Drawable> a(
+  public GlideRequestBuilder<Drawable> load(
       @androidx.annotation.DrawableRes @androidx.annotation.Nullable Integer resourceId) {
-    return (GlideRequestBuilder<Drawable>) super.a(resourceId);
+    return (GlideRequestBuilder<Drawable>) super.load(resourceId);
   }
 
   @androidx.annotation.CheckResult
   @Override
-  public <ResourceType> GlideRequestBuilder<ResourceType> a(
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(
       @androidx.annotation.NonNull Class<ResourceType> resourceClass) {
-    return new GlideRequestBuilder<>(this.a, this, resourceClass, this.b);
+    return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
   }
 }

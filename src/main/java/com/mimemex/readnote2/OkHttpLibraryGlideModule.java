@@ -2,10 +2,10 @@ package com.mimemex.readnote2;
 
 import android.content.Context;
 
-import app.glide.e_2;
-import app.glide.f_2;
-import app.glide.k_2;
-import c.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -18,18 +18,18 @@ import java.io.InputStream;
 public class OkHttpLibraryGlideModule extends AppGlideModule {
 
     @Override
-    public void registerComponents(Context context, e_2 glide, k_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         //用OkHttp加载GlideUrl
-        registry.b(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpModelLoader.Factory(HttpClientProvider.getCallFactory()));
     }
 
     @Override
-    public void applyOptions(Context context, f_2 builder) {
-        builder.a(new h_2().a(DecodeFormat.PREFER_RGB_565).c());
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig());
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
-                .a(2.0F)
+                .setMemoryCacheScreens(2.0F)
                 .build();
-        builder.a(new LruResourceCache(calculator.c()));
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
     }
 }

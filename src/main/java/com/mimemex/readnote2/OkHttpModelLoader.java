@@ -13,9 +13,9 @@ import java.io.InputStream;
  */
 public class OkHttpModelLoader implements ModelLoader<GlideUrl, InputStream> {
 
-    private final h.e_2.a_2 callFactory;
+    private final okhttp3.Call.Factory callFactory;
 
-    public OkHttpModelLoader(h.e_2.a_2 callFactory) {
+    public OkHttpModelLoader(okhttp3.Call.Factory callFactory) {
         this.callFactory = callFactory;
     }
 
@@ -35,9 +35,9 @@ public class OkHttpModelLoader implements ModelLoader<GlideUrl, InputStream> {
      */
     public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
-        private h.e_2.a_2 callFactory;
+        private okhttp3.Call.Factory callFactory;
 
-        public Factory(h.e_2.a_2 callFactory) {
+        public Factory(okhttp3.Call.Factory callFactory) {
             this.callFactory = callFactory;
         }
 

@@ -2,78 +2,78 @@ package com.mimemex.readnote2;
 
 import android.util.Log;
 
-import app.glide.j_2;
-import c.e.a.u.c_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.model.GlideUrl;
 
-import h.a0;
-import h.c0;
-import h.d0;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-public class OkHttpStreamFetcher implements com.bumptech.glide.load.m.d_2<InputStream> {
+public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.DataFetcher<InputStream> {
 
-  private final h.e_2.a_2 callFactory;
+  private final okhttp3.Call.Factory callFactory;
   private final GlideUrl glideUrl;
 
   InputStream stream;
-  d0 responseBody;
-  private volatile h.e_2 call;
+  ResponseBody responseBody;
+  private volatile okhttp3.Call call;
 
-  public OkHttpStreamFetcher(h.e_2.a_2 callFactory, GlideUrl glideUrl) {
+  public OkHttpStreamFetcher(okhttp3.Call.Factory callFactory, GlideUrl glideUrl) {
     this.callFactory = callFactory;
     this.glideUrl = glideUrl;
   }
 
   @Override
-  public Class<InputStream> a() {
+  public Class<InputStream> getDataClass() {
     return InputStream.class;
   }
 
   @Override
-  public void a(j_2 priority, com.bumptech.glide.load.m.d_2.a_2<? super InputStream> callback) {
-    a0.a_2 requestBuilder = new a0.a_2().b(glideUrl.c());
+  public void loadData(Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback<? super InputStream> callback) {
+    Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
 
-    for (Map.Entry<String, String> headerEntry : glideUrl.b().entrySet()) {
+    for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
       String key = headerEntry.getKey();
-      requestBuilder.a(key, headerEntry.getValue());
+      requestBuilder.addHeader(key, headerEntry.getValue());
     }
 
-    a0 request = requestBuilder.a();
+    Request request = requestBuilder.build();
 
-    call = callFactory.a(request);
+    call = callFactory.newCall(request);
 
-    call.a(new h.f_2() {
+    call.enqueue(new okhttp3.Callback() {
       @Override
-      public void a(
-              @androidx.annotation.NonNull h.e_2 call,
-              @androidx.annotation.NonNull c0 response) {
-        responseBody = response.a();
-        if (response.f()) {
-          long contentLength = responseBody.c();
-          stream = c_2.a(responseBody.a(), contentLength);
-          callback.a(stream);
+      public void onResponse(
+              @androidx.annotation.NonNull okhttp3.Call call,
+              @androidx.annotation.NonNull Response response) {
+        responseBody = response.body();
+        if (response.isSuccessful()) {
+          long contentLength = responseBody.contentLength();
+          stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
+          callback.onDataReady(stream);
         } else {
-          callback.a(new HttpException(response.g(), response.c()));
+          callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
       }
 
       @Override
-      public void a(@androidx.annotation.NonNull h.e_2 call, @androidx.annotation.NonNull IOException e) {
+      public void onFailure(@androidx.annotation.NonNull okhttp3.Call call, @androidx.annotation.NonNull IOException e) {
         Log.isLoggable("OkHttpFetcher", Log.DEBUG);
-        callback.a(e);
+        callback.onLoadFailed(e);
       }
     });
   }
 
   @Override
-  public void b() {
+  public void cleanup() {
     try {
       if (stream != null) {
         stream.close();
@@ -88,13 +88,13 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.m.d_2<InputS
   }
 
   @Override
-  public DataSource c() {
+  public DataSource getDataSource() {
     return DataSource.REMOTE;
   }
 
   @Override
   public void cancel() {
-    h.e_2 local = call;
+    okhttp3.Call local = call;
     if (local != null) {
       local.cancel();
     }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.glide.GlideContext;
+import com.bumptech.glide.Glide;
 import app.route.router.RouterHub;
 
-import lib.router.core.facade.launch.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.core.permissions.PermissionHelper;
@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.tv_usercenter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new RouterHub().getUserCenterRouter().open(MainActivity.this);
+                new RouterHub().getUserCenterRouter().openUserCenter(MainActivity.this);
             }
         });
 
@@ -51,12 +51,12 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onDenied() {
-                        RouterManager.getInstance()
-                                .getService(IAlumProvider.class)
+                        ARouter.getInstance()
+                                .navigation(IAlumProvider.class)
                                 .pickImage(activity, true, 1, 1, new AlbumCallback() {
                                     @Override
                                     public void onPicked(String path) {
-                                        GlideContext.with(activity).load(path).build().into(((ImageView) findViewById(R.id.iv_img)));
+                                        Glide.with(activity).load(path).centerCrop().into(((ImageView) findViewById(R.id.iv_img)));
                                     }
                                 });
                         ToastUtils.show("成功");
@@ -73,12 +73,12 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.iv_adddecday).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new RouterHub().getDecDayRouter().open(activity);
+                new RouterHub().getDecDayRouter().openAddDecDay(activity);
             }
         });
 
         //加载倒数日片段
-        Fragment declavationFragment = new RouterHub().getDecDayRouter().getFragment();
+        Fragment declavationFragment = new RouterHub().getDecDayRouter().getListFragment();
         if (declavationFragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, declavationFragment);

@@ -25,21 +25,21 @@ import com.pritedor.appbase.view.HorizontalDragCallback;
 import com.pritedor.appbase.view.SwipeItemLayout;
 import com.pritedor.appbase.view.viewflipper.FlippingImageView;
 import com.pritedor.appbase.view.viewflipper.MyViewFlipper;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.dao.bean.HabitHit;
 import com.pritedor.data.dao.bean.HabitHitGroup;
 import com.caldalia.module.habit.ui.activity.AddHabitActivity;
 import com.caldalia.module.habit.ui.activity.HabitDetailActivity;
 import com.caldalia.module.habit.ui.provider.AllHabitProvider;
 
-import d.a.m;
-import d.a.n;
-import d.a.o;
-import d.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.Collections;
 import java.util.Date;
@@ -69,8 +69,8 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
     private ItemTouchHelper touchHelper;
     private HorizontalDragCallback swipeCallback;
 
-    private h_2 adapter;
-    private f_2 items;
+    private MultiTypeAdapter adapter;
+    private Items items;
 
     private HabitHitRepositoryImpl habitRepository;
 
@@ -79,7 +79,7 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
      * refresh.
      */
     private boolean firstLoad = true;
-    private d.a.y.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public static AllHabitFragment newInstance() {
         Bundle args = new Bundle();
@@ -94,16 +94,16 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
      */
     private void completeHabit(final int position, final HabitHit hit) {
         new MaterialDialog.Builder(activity)
-                .e("完成习惯")
-                .a("确定完成该习惯？（完成后将不再在每日习惯中显示可在已完成习惯中重新激活。）")
-                .d("确定")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title("完成习惯")
+                .content("确定完成该习惯？（完成后将不再在每日习惯中显示可在已完成习惯中重新激活。）")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Active 1 is the value that the history list queries with; active 0 keeps
                         // the habit in this list.
                         hit.setActive(1);
-                        habitRepository.updateHabitHit(hit);
+                        habitRepository.updateHit(hit);
 
                         // The position is captured when the dialog opens, so it relies on the list
                         // staying unchanged until confirmation.
@@ -116,12 +116,12 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
                         }
                         // Other screens reload on this event; this fragment also subscribes to it
                         // and reloads itself.
-                        EventBus.getDefault().a(new HabitChangeEvent());
+                        EventBus.getDefault().post(new HabitChangeEvent());
                         dialog.dismiss();
                     }
                 })
-                .b("取消")
-                .c();
+                .negativeText("取消")
+                .show();
     }
 
     /**
@@ -130,10 +130,10 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
      */
     private void deleteHabit(final int position, final HabitHit hit) {
         new MaterialDialog.Builder(activity)
-                .e("删除习惯")
-                .a("确定要删除该习惯吗？")
-                .d("确定")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title("删除习惯")
+                .content("确定要删除该习惯吗？")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         habitRepository.deleteHabitHitById(hit.getId());
@@ -142,12 +142,12 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
                         if (items.size() == 0) {
                             viewFlipper.setDisplayedChild(2);
                         }
-                        EventBus.getDefault().a(new HabitChangeEvent());
+                        EventBus.getDefault().post(new HabitChangeEvent());
                         dialog.dismiss();
                     }
                 })
-                .b("取消")
-                .c();
+                .negativeText("取消")
+                .show();
     }
 
     @Override
@@ -172,11 +172,11 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
                 // The index is taken in the full list, so non-habit rows would leave gaps in the
                 // order numbers.
                 hit.setOrderNum(i);
-                habitRepository.updateHabitHit(hit);
+                habitRepository.updateHit(hit);
             }
         }
         // Lets other screens refresh after the new order is saved.
-        EventBus.getDefault().a(new HabitOrderEvent());
+        EventBus.getDefault().post(new HabitOrderEvent());
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
         super.onInitialize(state);
         // The container is created before any load so that onSubscribe can always register its
         // subscription.
-        disposables = new d.a.y.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         habitRepository = new HabitHitRepositoryImpl();
     }
 
@@ -251,12 +251,12 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
             }
         });
 
-        adapter = new h_2();
-        adapter.a(HabitHit.class, onesProvider);
+        adapter = new MultiTypeAdapter();
+        adapter.register(HabitHit.class, onesProvider);
         // The adapter reads from this same list, so every change to it must be followed by a
         // notify call.
-        items = new f_2();
-        adapter.b(items);
+        items = new Items();
+        adapter.setItems(items);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new ListSpacingDecoration(DensityUtils.dp2px(activity, 12)));
@@ -270,17 +270,17 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
         viewFlipper.setDisplayedChild(1);
         loadingView.restartAnimation();
 
-        m.a(new o<f_2>() {
+        Observable.create(new ObservableOnSubscribe<Items>() {
             @Override
-            public void a(n<f_2> emitter) {
+            public void subscribe(ObservableEmitter<Items> emitter) {
 
             }
-        }).g();
+        }).subscribe();
 
-        m.a(new o<f_2>() {
+        Observable.create(new ObservableOnSubscribe<Items>() {
             @Override
-            public void a(n<f_2> emitter) {
-                f_2 items = new f_2();
+            public void subscribe(ObservableEmitter<Items> emitter) {
+                Items items = new Items();
                 // Runs on a background scheduler; the 0 flag selects habits that are still active.
                 List<HabitHit> hits = habitRepository.getHits(activity, group.id, 0);
                 // A null or empty result still emits an empty list, so the empty state is shown.
@@ -291,18 +291,18 @@ public class AllHabitFragment extends BaseFragment2 implements DragListener {
                 emitter.onComplete();
             }
         })
-                .b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a())
-                .a(new r<f_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Items>() {
                     @Override
-                    public void onSubscribe(d.a.y.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Tracking the subscription lets onDestroy cancel a load that is still
                         // running.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void onNext(f_2 list) {
+                    public void onNext(Items list) {
                         if (list.size() == 0) {
                             viewFlipper.setDisplayedChild(2);
                         } else {

@@ -115,6 +115,11 @@ public class HabitFragment extends BaseFragment2 implements RouteMarker {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
 
+        // Checked before loadHabits, whose background load creates the first group.
+        if(getArguments() != null && getArguments().getInt("userTimes") == 0 && repository.getAllGroups().size() == 0){
+            InitHabitActivity.start(activity);
+        }
+
         loadHabits();
 
         findView(ViewIds.addIv).setOnClickListener(new View.OnClickListener() {
@@ -130,10 +135,6 @@ public class HabitFragment extends BaseFragment2 implements RouteMarker {
                 AllHabitActivity.start(context);
             }
         });
-
-        if(getArguments() != null && getArguments().getInt("userTimes") == 0 && repository.getAllGroups().size() == 0){
-            InitHabitActivity.start(activity);
-        }
 
         Toolbar toolbar = (Toolbar) findView(ViewIds.toolbar);
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);

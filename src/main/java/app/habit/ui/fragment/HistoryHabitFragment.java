@@ -29,13 +29,13 @@ import com.pritedor.data.dao.bean.HabitHit;
 import com.pritedor.data.dao.bean.HabitHitGroup;
 import com.caldalia.module.habit.ui.provider.CompletedHabitProvider;
 
-import d.a.m;
-import d.a.n;
-import d.a.o;
-import d.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.Collections;
 import java.util.Date;
@@ -59,13 +59,13 @@ public class HistoryHabitFragment extends BaseFragment implements DragListener {
     private ItemTouchHelper touchHelper;
     private HorizontalDragCallback swipeCallback;
 
-    private h_2 adapter;
-    private f_2 items;
+    private MultiTypeAdapter adapter;
+    private Items items;
 
     private HabitHitRepository habitRepository;
 
     private boolean firstLoad = true;
-    private d.a.y.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public static HistoryHabitFragment newInstance() {
         Bundle args = new Bundle();
@@ -81,7 +81,7 @@ public class HistoryHabitFragment extends BaseFragment implements DragListener {
      */
     private void restoreHabit(final int position, final HabitHit hit) {
         hit.setActive(0);
-        habitRepository.updateHabitHit(hit);
+        habitRepository.updateHit(hit);
 
         items.remove(position);
         adapter.notifyItemRemoved(position);
@@ -91,7 +91,7 @@ public class HistoryHabitFragment extends BaseFragment implements DragListener {
         }
         // The active list reloads on this event, and so does this fragment through its own
         // subscriber.
-        EventBus.getDefault().a(new HabitChangeEvent());
+        EventBus.getDefault().post(new HabitChangeEvent());
         ToastUtils.show("激活成功");
     }
 
@@ -107,7 +107,7 @@ public class HistoryHabitFragment extends BaseFragment implements DragListener {
         super.prepareView(savedInstanceState);
         inflateView(LayoutIds.habit_fragment_history_habit);
         // Must come before initView and loadData, which use the repository and the container.
-        disposables = new d.a.y.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         habitRepository = new HabitHitRepositoryImpl();
         initView();
         loadData();
@@ -128,12 +128,11 @@ public class HistoryHabitFragment extends BaseFragment implements DragListener {
                 // The index is taken in the full list, so non-habit rows would leave gaps in the
                 // order numbers.
                 hit.orderNum = i;
-                habitRepository.updateHabitHit(hit);
+                habitRepository.updateHit(hit);
             }
         }
     }
 
-    @Override
     public boolean isSortable() {
         return true;
     }
@@ -144,10 +143,10 @@ public class HistoryHabitFragment extends BaseFragment implements DragListener {
         viewFlipper.setDisplayedChild(1);
         loadingView.restartAnimation();
 
-        m.a(new o<f_2>() {
+        Observable.create(new ObservableOnSubscribe<Items>() {
             @Override
-            public void a(n<f_2> emitter) {
-                f_2 items = new f_2();
+            public void subscribe(ObservableEmitter<Items> emitter) {
+                Items items = new Items();
                 // The 1 flag selects completed habits for the first group only.
                 List<HabitHit> hits = habitRepository.getHits(activity, group.id, 1);
                 if (hits != null && hits.size() != 0) {
@@ -157,17 +156,17 @@ public class HistoryHabitFragment extends BaseFragment implements DragListener {
                 emitter.onComplete();
             }
         })
-                .b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a())
-                .a(new r<f_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Items>() {
                     @Override
-                    public void onSubscribe(d.a.y.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Registered so that onDestroy can cancel a query that is still running.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void onNext(f_2 list) {
+                    public void onNext(Items list) {
 
                         if (list.size() == 0) {
                             viewFlipper.setDisplayedChild(2);
@@ -234,10 +233,10 @@ public class HistoryHabitFragment extends BaseFragment implements DragListener {
             }
         });
 
-        adapter = new h_2();
-        adapter.a(HabitHit.class, onesProvider);
-        items = new f_2();
-        adapter.b(items);
+        adapter = new MultiTypeAdapter();
+        adapter.register(HabitHit.class, onesProvider);
+        items = new Items();
+        adapter.setItems(items);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new ListSpacingDecoration(DensityUtils.dp2px(activity, 12)));
@@ -250,6 +249,11 @@ public class HistoryHabitFragment extends BaseFragment implements DragListener {
         if (null != disposables && !disposables.isDisposed()) {
             disposables.dispose();
         }
+    }
+
+    @Override
+    public boolean needEventBus() {
+        return true;
     }
 
     /**

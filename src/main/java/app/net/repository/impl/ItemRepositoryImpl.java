@@ -8,7 +8,7 @@ import com.pritedor.data.bean.ResponseBean;
 import com.caldalia.module.pay.bean.Charge;
 import com.caldalia.module.pay.bean.Good;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 /**
  * Thin wrapper over PayApi. Each call returns the API stream for the caller to subscribe to;
@@ -30,10 +30,10 @@ public class ItemRepositoryImpl implements ItemRepository {
     }
 
     /**
-     * Returns the raw API stream without the b(...)/a(...) chain used in createOrder, so the
+     * Returns the raw API stream without the subscribeOn(...)/observeOn(...) chain used in createOrder, so the
      * caller decides where this one runs and is observed.
      */
-    public m<ResponseBean<Good>> queryMemberItems() {
+    public Observable<ResponseBean<Good>> queryMemberItems() {
 
         return api.queryMemberItems();
     }
@@ -42,12 +42,12 @@ public class ItemRepositoryImpl implements ItemRepository {
      * itemId and payChannel are passed through unchecked. Validation, if any, happens on the
      * server.
      */
-    public m<ResponseBean<Charge>> createOrder(int itemId, String payChannel) {
+    public Observable<ResponseBean<Charge>> createOrder(int itemId, String payChannel) {
 
-        // The chain order matters: b(...) is applied to the source and a(...) to what follows it.
+        // The chain order matters: subscribeOn(...) is applied to the source and observeOn(...) to what follows it.
         // Swapping them changes which scheduler each one affects.
         return api.createPingppOrder(itemId, payChannel)
-                .b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

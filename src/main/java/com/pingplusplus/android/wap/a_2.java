@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.pingplusplus.android.WebViewEx;
-import com.pingplusplus.android.k_2;
+import com.pingplusplus.android.WebPaymentBase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class a_2 extends k_2 {
+public final class a_2 extends WebPaymentBase {
     private String p;
     private boolean q = true;
 
@@ -62,7 +62,7 @@ public final class a_2 extends k_2 {
         throw (T) thrown;
     }
 
-    public final class a_3 extends WebViewEx.c_2 {
+    public final class a_3 extends WebViewEx.EmbeddedWebClient {
         @Override
         public void onPageFinished(WebView view, String url) {
             if (url.equals("file:///android_asset/pingpp_web.html") && a_2.this.q) {

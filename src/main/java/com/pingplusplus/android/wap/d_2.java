@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 
 import com.pingplusplus.android.WebViewEx;
-import com.pingplusplus.android.k_2;
+import com.pingplusplus.android.WebPaymentBase;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-public final class d_2 extends k_2 {
+public final class d_2 extends WebPaymentBase {
     private String p;
 
     static {
@@ -29,7 +29,7 @@ public final class d_2 extends k_2 {
             p = chargeJson.getJSONObject("extra").getString("result_url");
             JSONObject credential = chargeJson.getJSONObject("credential");
             JSONObject yeepayWap = credential.getJSONObject("yeepay_wap");
-            com.pingplusplus.android.b_2.b("PaymentActivity start yeepay_wap credential");
+            com.pingplusplus.android.PayLog.log("PaymentActivity start yeepay_wap credential");
             String merchantAccount = yeepayWap.getString("merchantaccount");
             String encryptKey = null;
             String data;
@@ -61,7 +61,7 @@ public final class d_2 extends k_2 {
         throw (T) thrown;
     }
 
-    public final class b_2 extends WebViewEx.c_2 {
+    public final class b_2 extends WebViewEx.EmbeddedWebClient {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);

@@ -74,13 +74,13 @@ public class NotificationUtils extends ContextWrapper {
         } else {
             //noinspection deprecation
             builder = new NotificationCompat.Builder(getApplicationContext());
-            builder.a(Notification.PRIORITY_DEFAULT);
+            builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
-        builder.b(title);
-        builder.a(content);
-        builder.b(DrawableRes.ic_app_icon);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        builder.setSmallIcon(DrawableRes.ic_app_icon);
 
-        builder.a(true);
+        builder.setAutoCancel(true);
 
 
         return builder;

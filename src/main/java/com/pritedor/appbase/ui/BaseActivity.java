@@ -165,8 +165,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // Does nothing when there is no support action bar, such as when useToolbar returns false.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true); //显示返回按钮
-            actionBar.a(title);
+            actionBar.setDisplayHomeAsUpEnabled(true); //显示返回按钮
+            actionBar.setTitle(title);
         }
     }
 

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Subclasses either inflate a view in prepareView or leave rootView null to fall back to the
  * default onCreateView.
  */
-public abstract class BaseFragment extends com.trello.rxlifecycle3.components.support.a_2 {
+public abstract class BaseFragment extends com.trello.rxlifecycle3.components.support.RxFragment {
     public FragmentActivity activity;
     public Context context;
     protected LayoutInflater inflater;

@@ -11,9 +11,9 @@ package com.pritedor.appbase.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import lunar.calendar.core.LunarDate;
-import lunar.calendar.core.LunarMonth;
-import lunar.calendar.core.LunarYear;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarMonth;
+import com.nlf.calendar.LunarYear;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -202,17 +202,17 @@ public class DateHelper {
              * 本土算法
              * 依据公历日期设定初始本土日期
              */
-            LunarDate localDate = LunarDate.fromDate(selectCalender.getTime());
-            int localYear = localDate.year();
-            int localMonth = localDate.month();
-            int localDay = localDate.day();
-            LunarDate nowLocalDate = LunarDate.fromDate(nowDate);
-            int nowLocalYear = nowLocalDate.year();
-            int nowLocalMonth = nowLocalDate.month();
-            int nowLocalDay = nowLocalDate.day();
+            Lunar localDate = Lunar.fromDate(selectCalender.getTime());
+            int localYear = localDate.getYear();
+            int localMonth = localDate.getMonth();
+            int localDay = localDate.getDay();
+            Lunar nowLocalDate = Lunar.fromDate(nowDate);
+            int nowLocalYear = nowLocalDate.getYear();
+            int nowLocalMonth = nowLocalDate.getMonth();
+            int nowLocalDay = nowLocalDate.getDay();
             // Leap month number of the current lunar year, used to decide whether the month after
             // the current one is its leap twin.
-            int nowYearLeapLocalMonth = LunarYear.of(nowLocalYear).leapMonth();
+            int nowYearLeapLocalMonth = LunarYear.fromYear(nowLocalYear).getLeapMonth();
             switch (newHabitFrequencyId) {
                 case 0:// 每日
                     break;
@@ -256,7 +256,7 @@ public class DateHelper {
 
             // Converts the lunar result back to a Gregorian date through the solar form and a
             // Calendar.
-            return localDate.toSolar().toCalendar().getTime();
+            return localDate.getSolar().getCalendar().getTime();
         }
     }
 
@@ -264,14 +264,14 @@ public class DateHelper {
      * @param day   day
      * @param year  year
      * @param month month
-     * @return LunarDate
+     * @return Lunar
      */
-    private static LunarDate getLunar(int day, int year, int month) {
+    private static Lunar getLunar(int day, int year, int month) {
 
         // Day count of the target lunar month; a larger requested day is clamped, e.g. day 30 in a
         // 29-day month becomes 29.
-        int newDays = LunarMonth.of(year, month).days();
-        return LunarDate.fromYmd(year, month, day >= newDays ? newDays : day);
+        int newDays = LunarMonth.fromYm(year, month).getDayCount();
+        return Lunar.fromYmd(year, month, day >= newDays ? newDays : day);
     }
 
     /**

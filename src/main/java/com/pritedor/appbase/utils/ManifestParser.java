@@ -53,7 +53,7 @@ public class ManifestParser {
     return (AppModule) module;
   }
   public List<AppModule> parse(){
-    LogUtil.log(InitState.initPending);
+    LogUtil.log(String.valueOf(InitState.initPending));
     LogUtil.logWithTag(TAG, "Loading ConfigModule....");
     List<AppModule> modules = new ArrayList<>();
 

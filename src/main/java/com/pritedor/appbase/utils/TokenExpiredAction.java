@@ -28,6 +28,6 @@ public class TokenExpiredAction implements TokenRefresher {
     if(routerHub.getLoginRouter() == null)
       return;
 
-    routerHub.getLoginRouter().startLogin(context);
+    routerHub.getLoginRouter().openLogin(context);
   }
 }

@@ -13,20 +13,20 @@ public class GridDragCallback extends ItemTouchHelper.Callback
     }
 
     @Override
-    public boolean c()
+    public boolean isLongPressDragEnabled()
     {
         return true;
     }
 
     @Override
-    public int c(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder)
+    public int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder)
     {
         // drag in all four directions, no swipe
-        return ItemTouchHelper.Callback.d(15, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
     }
 
     @Override
-    public boolean b(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target)
+    public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target)
     {
         // Always reports the move as accepted; the listener must move the data and notify the
         // adapter.
@@ -35,14 +35,14 @@ public class GridDragCallback extends ItemTouchHelper.Callback
     }
 
     @Override
-    public void b(final RecyclerView.ViewHolder holder, final int direction)
+    public void onSwiped(final RecyclerView.ViewHolder holder, final int direction)
     {
     }
 
     @Override
-    public void a(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder)
+    public void clearView(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder)
     {
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         // Runs after the drop animation finishes; the alpha is restored because holders are
         // reused.
         listener.onDragEnded();
@@ -50,7 +50,7 @@ public class GridDragCallback extends ItemTouchHelper.Callback
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder viewHolder, final int actionState)
+    public void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, final int actionState)
     {
         // Called for every state change including the return to idle, so onDragStarted also fires
         // when a drag ends.
@@ -59,7 +59,7 @@ public class GridDragCallback extends ItemTouchHelper.Callback
         {
             viewHolder.itemView.setAlpha(0.6f);
         }
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
 }

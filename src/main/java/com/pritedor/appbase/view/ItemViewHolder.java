@@ -26,11 +26,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder
 
     public ItemViewHolder setText2(final int viewId, final String value)
     {
-        ((TextView) getView(viewId)).setText(value);
+        ((TextView) findView(viewId)).setText(value);
         return this;
     }
 
-    public <T extends View> T getView(final int viewId)
+    public <T extends View> T findView(final int viewId)
     {
         // Lookups are cached per id; a missing id caches null and is searched again next time.
         View view = views.get(viewId);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds every item with one layout resource; subclasses fill the holder in convert.
  */
-public abstract class SingleLayoutAdapter<T> extends g.a.a.e_2
+public abstract class SingleLayoutAdapter<T> extends me.drakeet.multitype.ItemViewBinder
 {
     private final int layoutId;
 
@@ -18,13 +18,13 @@ public abstract class SingleLayoutAdapter<T> extends g.a.a.e_2
     }
 
     @Override
-    protected ItemViewHolder a(final LayoutInflater inflater, final ViewGroup parent)
+    protected ItemViewHolder onCreateViewHolder(final LayoutInflater inflater, final ViewGroup parent)
     {
         return new ItemViewHolder(inflater.inflate(layoutId, parent, false));
     }
 
     @Override
-    protected void a(final RecyclerView.ViewHolder holder,
+    protected void onBindViewHolder(final RecyclerView.ViewHolder holder,
                                      final Object item)
     {
         // Unchecked cast; items in the list must be of type T or a ClassCastException is thrown
@@ -40,15 +40,15 @@ public abstract class SingleLayoutAdapter<T> extends g.a.a.e_2
     public abstract void convert(ItemViewHolder holder, T item);
 
     @Override
-    protected void c(final RecyclerView.ViewHolder holder)
+    protected void onViewRecycled(final RecyclerView.ViewHolder holder)
     {
-        // Holders must be ItemViewHolder, which a is guaranteed to create.
+        // Holders must be ItemViewHolder, which onCreateViewHolder is guaranteed to create.
         recycleHolder((ItemViewHolder) holder);
     }
 
     protected void recycleHolder(final ItemViewHolder viewHolder)
     {
-        super.c(viewHolder);
+        super.onViewRecycled(viewHolder);
     }
 
 }

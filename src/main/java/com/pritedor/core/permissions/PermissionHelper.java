@@ -37,7 +37,7 @@ public class PermissionHelper {
                     // onAllGranted is passed on as onDenied.
                     PermissionRequester.requestPermissions(activity, permissions, new PermissionGrantedCallback() {
                         @Override
-                        public void onAllGranted() {
+                        public void onGranted() {
                             listener.onDenied();
                         }
                     });
@@ -70,7 +70,7 @@ public class PermissionHelper {
                 public void onPermissionsMissing(List<PermissionItem> permissions) {
                     PermissionRequester.requestPermissions(activity, permissions, new PermissionGrantedCallback() {
                         @Override
-                        public void onAllGranted() {
+                        public void onGranted() {
                             listener.onDenied();
                         }
                     });

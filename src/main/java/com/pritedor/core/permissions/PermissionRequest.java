@@ -7,8 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.activity.DrawableIds;
 import app.activity.StringIds;
 
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public class PermissionRequest {
     private List<PermissionItem> missingPermissions;
     private MaterialDialog dialog;
     private FragmentActivity activity;
-    private c.l.a.b_2 permissionChecker;
+    private RxPermissions permissionChecker;
 
     /**
      * Missing permissions are worked out once, here. Permissions granted later are still shown by
@@ -31,7 +32,7 @@ public class PermissionRequest {
      */
     public PermissionRequest(FragmentActivity activity, List<PermissionItem> permissions, PermissionRequestListener listener) {
         this.activity = activity;
-        permissionChecker = new c.l.a.b_2(activity);
+        permissionChecker = new RxPermissions(activity);
         missingPermissions = new ArrayList<>();
         this.listener = listener;
         filterMissing(permissions);
@@ -44,7 +45,7 @@ public class PermissionRequest {
         for (PermissionItem item : permissions) {
             // Items with no permission name are skipped and never shown.
             if (!TextUtils.isEmpty(item.permission)
-                    && !permissionChecker.a(item.permission)) {
+                    && !permissionChecker.isGranted(item.permission)) {
                 missingPermissions.add(item);
             }
         }
@@ -141,11 +142,11 @@ public class PermissionRequest {
                 }
             });
             dialog = new MaterialDialog.Builder(activity)
-                    .e("需要以下权限才能使用哦~")
-                    .a(adapter, null)
-                    .a(false)
-                    .d("立即授权")
-                    .c(new MaterialDialog.SingleButtonCallback() {
+                    .title("需要以下权限才能使用哦~")
+                    .adapter(adapter, null)
+                    .autoDismiss(false)
+                    .positiveText("立即授权")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                             // The listener is told before the dialog closes.
@@ -153,8 +154,8 @@ public class PermissionRequest {
                             materialDialog.dismiss();
                         }
                     })
-                    .b("取消")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText("取消")
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                             if (listener != null) {
@@ -163,9 +164,9 @@ public class PermissionRequest {
                             materialDialog.dismiss();
                         }
                     })
-                    .c(false)
-                    .b(false)
-                    .c();
+                    .canceledOnTouchOutside(false)
+                    .cancelable(false)
+                    .show();
         }
         return dialog;
     }

@@ -6,8 +6,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.activity.StringIds;
 
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +72,7 @@ public class PermissionRequester {
     private int grantedCount = 0;
     private int deniedCount = 0;
 
-    c.l.a.b_2 rxPermissions;
+    RxPermissions rxPermissions;
 
     private PermissionRequester(PermissionRequestBuilder builder, FragmentActivity context) {
         this.context = context;
@@ -137,34 +139,34 @@ public class PermissionRequester {
         grantedCount = 0;
         deniedNames.clear();
 
-        rxPermissions = new c.l.a.b_2(context);
+        rxPermissions = new RxPermissions(context);
         // One result arrives per permission, in array order, so responseCount works as a 1-based
         // index.
-        rxPermissions.b(permissions)
-                .a(new d.a.a0.e_2<c.l.a.a_2>() {
+        rxPermissions.requestEach(permissions)
+                .subscribe(new io.reactivex.functions.Consumer<Permission>() {
                     @Override
-                    public void accept(c.l.a.a_2 permission) {
+                    public void accept(Permission permission) {
 
                         hasRequested = true;
                         responseCount++;
 
-                        if (permission.b) {
+                        if (permission.granted) {
                             //已授权
-                            if (shouldRequest(permission.a)) {
+                            if (shouldRequest(permission.name)) {
                                 grantedCount++;
                             } else {
                                 deniedCount++;
                             }
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             //第一次拒绝
-                            if (shouldRequest(permission.a)) {
+                            if (shouldRequest(permission.name)) {
                                 addDeniedLabel(responseCount);
                             } else {
                                 deniedCount++;
                             }
                         } else {
                             //拒绝，并且不再提醒
-                            if (shouldRequest(permission.a)) {
+                            if (shouldRequest(permission.name)) {
                                 rationaleCount++;
                                 addDeniedLabel(responseCount);
                             } else {
@@ -220,12 +222,12 @@ public class PermissionRequester {
                             callback.onFinished();
                         }
                     }
-                }, new d.a.a0.e_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                }, new d.a.a0.a_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         // Runs once the stream completes, after all results.
@@ -272,7 +274,7 @@ public class PermissionRequester {
             return true;
         }
         for (String permission : allPermissions) {
-            if (!rxPermissions.a(permission)) {
+            if (!rxPermissions.isGranted(permission)) {
                 return false;
             }
         }
@@ -322,10 +324,10 @@ public class PermissionRequester {
         // exitOnDeny only changes the text of the negative button.
         int negativeTextId = exitOnDeny ? StringIds.common_request_permission_exit_app : StringIds.common_request_permission_cancle;
         new MaterialDialog.Builder(context)
-                .f(StringIds.common_request_permission_title)
-                .a(permissionsName)
-                .e(StringIds.common_request_permission_to_setting)
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title(StringIds.common_request_permission_title)
+                .content(permissionsName)
+                .positiveText(StringIds.common_request_permission_to_setting)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         materialDialog.dismiss();
@@ -338,8 +340,8 @@ public class PermissionRequester {
                         }
                     }
                 })
-                .d(negativeTextId)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(negativeTextId)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         materialDialog.dismiss();
@@ -348,7 +350,7 @@ public class PermissionRequester {
                             callback.onFinished();
                         }
                     }
-                }).c();
+                }).show();
     }
 
     public static class PermissionRequestBuilder {

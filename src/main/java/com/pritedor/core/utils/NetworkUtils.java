@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import app.activity.Activities;
+import app.activity.ActivityTracker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,9 +91,9 @@ public class NetworkUtils {
      */
     private static void refreshState() {
         NetworkState state = new NetworkState();
-        TelephonyManager phoneManager = (TelephonyManager) Activities.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager phoneManager = (TelephonyManager) ActivityTracker.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         String carrier = phoneManager.getSimOperatorName();
-        ConnectivityManager cm = (ConnectivityManager) Activities.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) ActivityTracker.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info != null && info.isAvailable()) {
             int connection_type = info.getType();

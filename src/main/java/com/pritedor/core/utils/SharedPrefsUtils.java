@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import app.activity.Activities;
+import app.activity.ActivityTracker;
 
 public class SharedPrefsUtils {
 
@@ -23,7 +23,7 @@ public class SharedPrefsUtils {
   public static int getIntPref(String prefsName, String key, int defValue) {
     int result = defValue;
     try {
-      result = Activities.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getInt(key, defValue);
+      result = ActivityTracker.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getInt(key, defValue);
     } catch (NullPointerException e) {
       // Do nothing
     }
@@ -36,7 +36,7 @@ public class SharedPrefsUtils {
   public static String getStringPref(String prefsName, String key, String defValue) {
     String result = null;
     try {
-      result = Activities.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getString(key, defValue);
+      result = ActivityTracker.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getString(key, defValue);
     } catch (Exception e) {
       // Do nothing
     }
@@ -49,7 +49,7 @@ public class SharedPrefsUtils {
   public static boolean getBooleanPref(String prefsName, String key) {
     boolean result = true;
     try {
-      result = Activities.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getBoolean(key, false);
+      result = ActivityTracker.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getBoolean(key, false);
     } catch (NullPointerException e) {
       // Do nothing
     }
@@ -59,7 +59,7 @@ public class SharedPrefsUtils {
   public static boolean getBooleanPrefOr(String prefsName, String key, boolean not) {
     boolean result = not;
     try {
-      result = Activities.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getBoolean(key, not);
+      result = ActivityTracker.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getBoolean(key, not);
     } catch (Exception e) {
       // Do nothing
     }
@@ -70,21 +70,21 @@ public class SharedPrefsUtils {
    * apply() writes asynchronously, so a reader in another process may not see the value at once.
    */
   public static void putIntPref(String prefsName, String key, int value) {
-    SharedPreferences.Editor editor = Activities.getApplication().getSharedPreferences(prefsName, getPrefsMode())
+    SharedPreferences.Editor editor = ActivityTracker.getApplication().getSharedPreferences(prefsName, getPrefsMode())
         .edit();
     editor.putInt(key, value);
     editor.apply();
   }
 
   public static void putStringPref(String prefsName, String key, String value) {
-    SharedPreferences.Editor editor = Activities.getApplication().getSharedPreferences(prefsName, getPrefsMode())
+    SharedPreferences.Editor editor = ActivityTracker.getApplication().getSharedPreferences(prefsName, getPrefsMode())
         .edit();
     editor.putString(key, value);
     editor.apply();
   }
 
   public static void putBooleanPref(String prefsName, String key, boolean value) {
-    SharedPreferences.Editor editor = Activities.getApplication().getSharedPreferences(prefsName, getPrefsMode())
+    SharedPreferences.Editor editor = ActivityTracker.getApplication().getSharedPreferences(prefsName, getPrefsMode())
         .edit();
     editor.putBoolean(key, value);
     editor.apply();

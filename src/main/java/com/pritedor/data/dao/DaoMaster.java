@@ -3,15 +3,15 @@ package com.pritedor.data.dao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import j.a.a.b_2;
-import j.a.a.i.a_2;
-import j.a.a.i.f_2;
-import j.a.a.j.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 7): 管理数据库 (确保创建数据库表格).
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 
     /**
      * The schema version
@@ -19,11 +19,11 @@ public class DaoMaster extends b_2 {
     public static final int SCHEMA_VERSION = 7;
 
     /**
-     * Wraps a raw platform SQLiteDatabase in f_2 so the same registration path below serves both
+     * Wraps a raw platform SQLiteDatabase in StandardDatabase so the same registration path below serves both
      * constructor forms.
      */
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
     /**
@@ -31,7 +31,7 @@ public class DaoMaster extends b_2 {
      * looks up each config by class and calls clone() on the result; a missing entry there means a
      * null lookup and a NullPointerException.
      */
-    public DaoMaster(a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(NoteGroupDao.class);
         registerDaoClass(BoxFunctionDao.class);
@@ -60,7 +60,7 @@ public class DaoMaster extends b_2 {
     /**
      * 创建所有表
      */
-    public static void createAllTables(a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // Each table is created independently; with ifNotExists false, a table that already exists
         // makes this fail part way, leaving the earlier tables created.
         NoteGroupDao.createTable(db, ifNotExists);
@@ -90,7 +90,7 @@ public class DaoMaster extends b_2 {
     /**
      * 删除所有表
      */
-    public static void dropAllTables(a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         // Dropping every table discards all stored rows; with ifExists true, absent tables are
         // skipped instead of failing.
         NoteGroupDao.dropTable(db, ifExists);
@@ -120,7 +120,7 @@ public class DaoMaster extends b_2 {
     /**
      * 创建时建立所有表
      */
-    public static abstract class OpenHelper extends j.a.a.i.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -130,7 +130,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(a_2 db) {
+        public void onCreate(Database db) {
             // Passing false means onCreate expects an empty database; any existing table of the
             // same name makes creation fail.
             createAllTables(db, false);
@@ -154,7 +154,7 @@ public class DaoMaster extends b_2 {
          * is migrated, every table is dropped and recreated empty.
          */
         @Override
-        public void onUpgrade(a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // The message is built but never logged or used.
             String msg = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             dropAllTables(db, true);
@@ -167,18 +167,18 @@ public class DaoMaster extends b_2 {
      * with separate identity scopes over the same file.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        a_2 writableDb = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
+        Database writableDb = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(writableDb).newSession();
     }
     @Override
     public DaoSession newSession() {
-        // The default session uses d_2.Session; newSession(d_2) lets the caller pick another scope
+        // The default session uses IdentityScopeType.Session; newSession(IdentityScopeType) lets the caller pick another scope
         // type.
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 }

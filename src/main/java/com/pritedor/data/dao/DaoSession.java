@@ -23,9 +23,9 @@ import com.pritedor.data.dao.bean.Reminder;
 import com.pritedor.data.dao.bean.SchulteGridRecord;
 import com.pritedor.data.dao.bean.SunAppWidget;
 
-import j.a.a.c_2;
-import j.a.a.j.d_2;
-import j.a.a.k.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
@@ -33,30 +33,30 @@ import java.util.Map;
  * 需要管理的 Dao
  * 拿getXXXDao可以实现各个表的增删改查
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 noteGroupDaoConfig;
-    private final a_2 boxFunctionDaoConfig;
-    private final a_2 reminderDaoConfig;
-    private final a_2 memoTodoRecordDaoConfig;
-    private final a_2 accountDaoConfig;
-    private final a_2 habitHitDaoConfig;
-    private final a_2 memoItemDaoConfig;
-    private final a_2 habitHitGroupDaoConfig;
-    private final a_2 noteDaoConfig;
-    private final a_2 memoTodoGroupDaoConfig;
-    private final a_2 decDayDaoConfig;
-    private final a_2 memoTodoDaoConfig;
-    private final a_2 moneyTypeDaoConfig;
-    private final a_2 memoGroupDaoConfig;
-    private final a_2 labFunctionDaoConfig;
-    private final a_2 memoDaoConfig;
-    private final a_2 sunAppWidgetDaoConfig;
-    private final a_2 noteItemDaoConfig;
-    private final a_2 habitHitRecordDaoConfig;
-    private final a_2 moneyRecordDaoConfig;
-    private final a_2 browserWebDaoConfig;
-    private final a_2 schulteGridRecordDaoConfig;
+    private final DaoConfig noteGroupDaoConfig;
+    private final DaoConfig boxFunctionDaoConfig;
+    private final DaoConfig reminderDaoConfig;
+    private final DaoConfig memoTodoRecordDaoConfig;
+    private final DaoConfig accountDaoConfig;
+    private final DaoConfig habitHitDaoConfig;
+    private final DaoConfig memoItemDaoConfig;
+    private final DaoConfig habitHitGroupDaoConfig;
+    private final DaoConfig noteDaoConfig;
+    private final DaoConfig memoTodoGroupDaoConfig;
+    private final DaoConfig decDayDaoConfig;
+    private final DaoConfig memoTodoDaoConfig;
+    private final DaoConfig moneyTypeDaoConfig;
+    private final DaoConfig memoGroupDaoConfig;
+    private final DaoConfig labFunctionDaoConfig;
+    private final DaoConfig memoDaoConfig;
+    private final DaoConfig sunAppWidgetDaoConfig;
+    private final DaoConfig noteItemDaoConfig;
+    private final DaoConfig habitHitRecordDaoConfig;
+    private final DaoConfig moneyRecordDaoConfig;
+    private final DaoConfig browserWebDaoConfig;
+    private final DaoConfig schulteGridRecordDaoConfig;
 
     private final NoteGroupDao noteGroupDao;
     private final BoxFunctionDao boxFunctionDao;
@@ -85,55 +85,55 @@ public class DaoSession extends c_2 {
      * The map must hold a config for every DAO class listed here; a missing one makes map.get
      * return null and the clone() call throw before the session is usable.
      */
-    public DaoSession(j.a.a.i.a_2 db, d_2 type, Map<Class<? extends j.a.a.a_2<?, ?>>, a_2> map) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig> map) {
         super(db);
 
-        // Each config is cloned before a(type) is applied, so the shared configs held by DaoMaster
+        // Each config is cloned before initIdentityScope(type) is applied, so the shared configs held by DaoMaster
         // stay unchanged and each session gets its own scope setting for the given type.
         noteGroupDaoConfig = map.get(NoteGroupDao.class).clone();
-        noteGroupDaoConfig.a(type);
+        noteGroupDaoConfig.initIdentityScope(type);
         boxFunctionDaoConfig = map.get(BoxFunctionDao.class).clone();
-        boxFunctionDaoConfig.a(type);
+        boxFunctionDaoConfig.initIdentityScope(type);
         reminderDaoConfig = map.get(ReminderDao.class).clone();
-        reminderDaoConfig.a(type);
+        reminderDaoConfig.initIdentityScope(type);
         memoTodoRecordDaoConfig = map.get(MemoTodoRecordDao.class).clone();
-        memoTodoRecordDaoConfig.a(type);
+        memoTodoRecordDaoConfig.initIdentityScope(type);
         accountDaoConfig = map.get(AccountDao.class).clone();
-        accountDaoConfig.a(type);
+        accountDaoConfig.initIdentityScope(type);
         habitHitDaoConfig = map.get(HabitHitDao.class).clone();
-        habitHitDaoConfig.a(type);
+        habitHitDaoConfig.initIdentityScope(type);
         memoItemDaoConfig = map.get(MemoItemDao.class).clone();
-        memoItemDaoConfig.a(type);
+        memoItemDaoConfig.initIdentityScope(type);
         habitHitGroupDaoConfig = map.get(HabitHitGroupDao.class).clone();
-        habitHitGroupDaoConfig.a(type);
+        habitHitGroupDaoConfig.initIdentityScope(type);
         noteDaoConfig = map.get(NoteDao.class).clone();
-        noteDaoConfig.a(type);
+        noteDaoConfig.initIdentityScope(type);
         memoTodoGroupDaoConfig = map.get(MemoTodoGroupDao.class).clone();
-        memoTodoGroupDaoConfig.a(type);
+        memoTodoGroupDaoConfig.initIdentityScope(type);
         decDayDaoConfig = map.get(DecDayDao.class).clone();
-        decDayDaoConfig.a(type);
+        decDayDaoConfig.initIdentityScope(type);
         memoTodoDaoConfig = map.get(MemoTodoDao.class).clone();
-        memoTodoDaoConfig.a(type);
+        memoTodoDaoConfig.initIdentityScope(type);
         moneyTypeDaoConfig = map.get(MoneyTypeDao.class).clone();
-        moneyTypeDaoConfig.a(type);
+        moneyTypeDaoConfig.initIdentityScope(type);
         memoGroupDaoConfig = map.get(MemoGroupDao.class).clone();
-        memoGroupDaoConfig.a(type);
+        memoGroupDaoConfig.initIdentityScope(type);
         labFunctionDaoConfig = map.get(LabFunctionDao.class).clone();
-        labFunctionDaoConfig.a(type);
+        labFunctionDaoConfig.initIdentityScope(type);
         memoDaoConfig = map.get(MemoDao.class).clone();
-        memoDaoConfig.a(type);
+        memoDaoConfig.initIdentityScope(type);
         sunAppWidgetDaoConfig = map.get(SunAppWidgetDao.class).clone();
-        sunAppWidgetDaoConfig.a(type);
+        sunAppWidgetDaoConfig.initIdentityScope(type);
         noteItemDaoConfig = map.get(NoteItemDao.class).clone();
-        noteItemDaoConfig.a(type);
+        noteItemDaoConfig.initIdentityScope(type);
         habitHitRecordDaoConfig = map.get(HabitHitRecordDao.class).clone();
-        habitHitRecordDaoConfig.a(type);
+        habitHitRecordDaoConfig.initIdentityScope(type);
         moneyRecordDaoConfig = map.get(MoneyRecordDao.class).clone();
-        moneyRecordDaoConfig.a(type);
+        moneyRecordDaoConfig.initIdentityScope(type);
         browserWebDaoConfig = map.get(BrowserWebDao.class).clone();
-        browserWebDaoConfig.a(type);
+        browserWebDaoConfig.initIdentityScope(type);
         schulteGridRecordDaoConfig = map.get(SchulteGridRecordDao.class).clone();
-        schulteGridRecordDaoConfig.a(type);
+        schulteGridRecordDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after all configs are cloned and scoped, because each one is
         // constructed from its session-local config and keeps a reference to this session.
@@ -188,32 +188,32 @@ public class DaoSession extends c_2 {
     }
 
     /**
-     * Calls a() on every session-local config; adding a new DAO means adding its config here too,
+     * Calls clearIdentityScope() on every session-local config; adding a new DAO means adding its config here too,
      * or that DAO's state is left out when the session is cleared.
      */
     public void clear() {
-        noteGroupDaoConfig.a();
-        boxFunctionDaoConfig.a();
-        reminderDaoConfig.a();
-        memoTodoRecordDaoConfig.a();
-        accountDaoConfig.a();
-        habitHitDaoConfig.a();
-        memoItemDaoConfig.a();
-        habitHitGroupDaoConfig.a();
-        noteDaoConfig.a();
-        memoTodoGroupDaoConfig.a();
-        decDayDaoConfig.a();
-        memoTodoDaoConfig.a();
-        moneyTypeDaoConfig.a();
-        memoGroupDaoConfig.a();
-        labFunctionDaoConfig.a();
-        memoDaoConfig.a();
-        sunAppWidgetDaoConfig.a();
-        noteItemDaoConfig.a();
-        habitHitRecordDaoConfig.a();
-        moneyRecordDaoConfig.a();
-        browserWebDaoConfig.a();
-        schulteGridRecordDaoConfig.a();
+        noteGroupDaoConfig.clearIdentityScope();
+        boxFunctionDaoConfig.clearIdentityScope();
+        reminderDaoConfig.clearIdentityScope();
+        memoTodoRecordDaoConfig.clearIdentityScope();
+        accountDaoConfig.clearIdentityScope();
+        habitHitDaoConfig.clearIdentityScope();
+        memoItemDaoConfig.clearIdentityScope();
+        habitHitGroupDaoConfig.clearIdentityScope();
+        noteDaoConfig.clearIdentityScope();
+        memoTodoGroupDaoConfig.clearIdentityScope();
+        decDayDaoConfig.clearIdentityScope();
+        memoTodoDaoConfig.clearIdentityScope();
+        moneyTypeDaoConfig.clearIdentityScope();
+        memoGroupDaoConfig.clearIdentityScope();
+        labFunctionDaoConfig.clearIdentityScope();
+        memoDaoConfig.clearIdentityScope();
+        sunAppWidgetDaoConfig.clearIdentityScope();
+        noteItemDaoConfig.clearIdentityScope();
+        habitHitRecordDaoConfig.clearIdentityScope();
+        moneyRecordDaoConfig.clearIdentityScope();
+        browserWebDaoConfig.clearIdentityScope();
+        schulteGridRecordDaoConfig.clearIdentityScope();
     }
 
     /**

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.DecDay;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "DEC_DAY".
 */
-public class DecDayDao extends a_2<DecDay, Long> {
+public class DecDayDao extends AbstractDao<DecDay, Long> {
 
     /**
      * Table name used by createTable and dropTable; a change here must be made in both SQL strings
@@ -29,34 +29,34 @@ public class DecDayDao extends a_2<DecDay, Long> {
          * The only key property. Its column "_id" is the INTEGER PRIMARY KEY, so it holds the
          * SQLite row id.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Title = new g_2(1, String.class, "title", false, "TITLE");
-        public final static g_2 Content = new g_2(2, String.class, "content", false, "CONTENT");
-        public final static g_2 BgColor = new g_2(3, String.class, "bgColor", false, "BG_COLOR");
-        public final static g_2 BgContent = new g_2(4, String.class, "bgContent", false, "BG_CONTENT");
-        public final static g_2 BgType = new g_2(5, int.class, "bgType", false, "BG_TYPE");
-        public final static g_2 TargetDate = new g_2(6, String.class, "targetDate", false, "TARGET_DATE");
-        public final static g_2 RepeatType = new g_2(7, int.class, "repeatType", false, "REPEAT_TYPE");
-        public final static g_2 CardType = new g_2(8, int.class, "cardType", false, "CARD_TYPE");
-        public final static g_2 Sync = new g_2(9, int.class, "sync", false, "SYNC");
-        public final static g_2 OrderNum = new g_2(10, int.class, "orderNum", false, "ORDER_NUM");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+        public final static Property BgColor = new Property(3, String.class, "bgColor", false, "BG_COLOR");
+        public final static Property BgContent = new Property(4, String.class, "bgContent", false, "BG_CONTENT");
+        public final static Property BgType = new Property(5, int.class, "bgType", false, "BG_TYPE");
+        public final static Property TargetDate = new Property(6, String.class, "targetDate", false, "TARGET_DATE");
+        public final static Property RepeatType = new Property(7, int.class, "repeatType", false, "REPEAT_TYPE");
+        public final static Property CardType = new Property(8, int.class, "cardType", false, "CARD_TYPE");
+        public final static Property Sync = new Property(9, int.class, "sync", false, "SYNC");
+        public final static Property OrderNum = new Property(10, int.class, "orderNum", false, "ORDER_NUM");
     }
 
 
-    public DecDayDao(j.a.a.k.a_2 config) {
+    public DecDayDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DecDayDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public DecDayDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, running this against an existing table is a no-op instead of an
         // SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"DEC_DAY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DEC_DAY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"CONTENT\" TEXT," + // 2: content
@@ -71,10 +71,10 @@ public class DecDayDao extends a_2<DecDay, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table fails with an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DEC_DAY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -124,45 +124,45 @@ public class DecDayDao extends a_2<DecDay, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, DecDay entity) {
-        // Same binding as the SQLiteStatement overload, done through c_2. The two methods must
+    protected final void bindValues(DatabaseStatement stmt, DecDay entity) {
+        // Same binding as the SQLiteStatement overload, done through DatabaseStatement. The two methods must
         // keep identical indices and null handling.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(3, content);
+            stmt.bindString(3, content);
         }
  
         String bgColor = entity.getBgColor();
         if (bgColor != null) {
-            stmt.a(4, bgColor);
+            stmt.bindString(4, bgColor);
         }
  
         String bgContent = entity.getBgContent();
         if (bgContent != null) {
-            stmt.a(5, bgContent);
+            stmt.bindString(5, bgContent);
         }
-        stmt.a(6, entity.getBgType());
+        stmt.bindLong(6, entity.getBgType());
  
         String targetDate = entity.getTargetDate();
         if (targetDate != null) {
-            stmt.a(7, targetDate);
+            stmt.bindString(7, targetDate);
         }
-        stmt.a(8, entity.getRepeatType());
-        stmt.a(9, entity.getCardType());
-        stmt.a(10, entity.getSync());
-        stmt.a(11, entity.getOrderNum());
+        stmt.bindLong(8, entity.getRepeatType());
+        stmt.bindLong(9, entity.getCardType());
+        stmt.bindLong(10, entity.getSync());
+        stmt.bindLong(11, entity.getOrderNum());
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.HabitHit;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "HABIT_HIT".
 */
-public class HabitHitDao extends a_2<HabitHit, Long> {
+public class HabitHitDao extends AbstractDao<HabitHit, Long> {
 
     /**
      * Table name used by createTable and dropTable; a change here must be made in both SQL strings
@@ -25,58 +25,58 @@ public class HabitHitDao extends a_2<HabitHit, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * groupId is a primitive long, so unlike id it can never be null. Its column is NOT NULL
          * and it is always bound.
          */
-        public final static g_2 GroupId = new g_2(1, long.class, "groupId", false, "GROUP_ID");
-        public final static g_2 Content = new g_2(2, String.class, "content", false, "CONTENT");
-        public final static g_2 Detail = new g_2(3, String.class, "detail", false, "DETAIL");
-        public final static g_2 Status = new g_2(4, int.class, "status", false, "STATUS");
-        public final static g_2 OrderNum = new g_2(5, int.class, "orderNum", false, "ORDER_NUM");
-        public final static g_2 CreateDate = new g_2(6, String.class, "createDate", false, "CREATE_DATE");
-        public final static g_2 UpdateDate = new g_2(7, String.class, "updateDate", false, "UPDATE_DATE");
-        public final static g_2 StartDate = new g_2(8, String.class, "startDate", false, "START_DATE");
-        public final static g_2 Priority = new g_2(9, int.class, "priority", false, "PRIORITY");
-        public final static g_2 Color = new g_2(10, String.class, "color", false, "COLOR");
-        public final static g_2 RepeatType = new g_2(11, int.class, "repeatType", false, "REPEAT_TYPE");
-        public final static g_2 RepeatRule = new g_2(12, String.class, "repeatRule", false, "REPEAT_RULE");
-        public final static g_2 ExcuteDate = new g_2(13, String.class, "excuteDate", false, "EXCUTE_DATE");
-        public final static g_2 ConditionsType = new g_2(14, int.class, "conditionsType", false, "CONDITIONS_TYPE");
-        public final static g_2 ConditionsTimes = new g_2(15, int.class, "conditionsTimes", false, "CONDITIONS_TIMES");
-        public final static g_2 ConditionsMinite = new g_2(16, int.class, "conditionsMinite", false, "CONDITIONS_MINITE");
-        public final static g_2 Icon = new g_2(17, String.class, "icon", false, "ICON");
-        public final static g_2 Active = new g_2(18, int.class, "active", false, "ACTIVE");
-        public final static g_2 AreaStartTime = new g_2(19, String.class, "areaStartTime", false, "AREA_START_TIME");
-        public final static g_2 AreaEndTime = new g_2(20, String.class, "areaEndTime", false, "AREA_END_TIME");
-        public final static g_2 CompleteDay = new g_2(21, int.class, "completeDay", false, "COMPLETE_DAY");
-        public final static g_2 ShowNote = new g_2(22, int.class, "showNote", false, "SHOW_NOTE");
-        public final static g_2 NoteSize = new g_2(23, int.class, "noteSize", false, "NOTE_SIZE");
+        public final static Property GroupId = new Property(1, long.class, "groupId", false, "GROUP_ID");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+        public final static Property Detail = new Property(3, String.class, "detail", false, "DETAIL");
+        public final static Property Status = new Property(4, int.class, "status", false, "STATUS");
+        public final static Property OrderNum = new Property(5, int.class, "orderNum", false, "ORDER_NUM");
+        public final static Property CreateDate = new Property(6, String.class, "createDate", false, "CREATE_DATE");
+        public final static Property UpdateDate = new Property(7, String.class, "updateDate", false, "UPDATE_DATE");
+        public final static Property StartDate = new Property(8, String.class, "startDate", false, "START_DATE");
+        public final static Property Priority = new Property(9, int.class, "priority", false, "PRIORITY");
+        public final static Property Color = new Property(10, String.class, "color", false, "COLOR");
+        public final static Property RepeatType = new Property(11, int.class, "repeatType", false, "REPEAT_TYPE");
+        public final static Property RepeatRule = new Property(12, String.class, "repeatRule", false, "REPEAT_RULE");
+        public final static Property ExcuteDate = new Property(13, String.class, "excuteDate", false, "EXCUTE_DATE");
+        public final static Property ConditionsType = new Property(14, int.class, "conditionsType", false, "CONDITIONS_TYPE");
+        public final static Property ConditionsTimes = new Property(15, int.class, "conditionsTimes", false, "CONDITIONS_TIMES");
+        public final static Property ConditionsMinite = new Property(16, int.class, "conditionsMinite", false, "CONDITIONS_MINITE");
+        public final static Property Icon = new Property(17, String.class, "icon", false, "ICON");
+        public final static Property Active = new Property(18, int.class, "active", false, "ACTIVE");
+        public final static Property AreaStartTime = new Property(19, String.class, "areaStartTime", false, "AREA_START_TIME");
+        public final static Property AreaEndTime = new Property(20, String.class, "areaEndTime", false, "AREA_END_TIME");
+        public final static Property CompleteDay = new Property(21, int.class, "completeDay", false, "COMPLETE_DAY");
+        public final static Property ShowNote = new Property(22, int.class, "showNote", false, "SHOW_NOTE");
+        public final static Property NoteSize = new Property(23, int.class, "noteSize", false, "NOTE_SIZE");
         /**
          * memoTagId is a boxed Long on a nullable column. It is the only field besides id where
          * null survives a round trip.
          */
-        public final static g_2 MemoTagId = new g_2(24, Long.class, "memoTagId", false, "MEMO_TAG_ID");
+        public final static Property MemoTagId = new Property(24, Long.class, "memoTagId", false, "MEMO_TAG_ID");
     }
 
 
-    public HabitHitDao(j.a.a.k.a_2 config) {
+    public HabitHitDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public HabitHitDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public HabitHitDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, running this against an existing table is a no-op instead of an
         // SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every primitive int or long field maps to an INTEGER NOT NULL column. Every String
         // field, and the boxed memoTagId, maps to a nullable column.
-        db.a("CREATE TABLE " + constraint + "\"HABIT_HIT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HABIT_HIT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"GROUP_ID\" INTEGER NOT NULL ," + // 1: groupId
                 "\"CONTENT\" TEXT," + // 2: content
@@ -105,10 +105,10 @@ public class HabitHitDao extends a_2<HabitHit, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table fails with an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HABIT_HIT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -203,86 +203,86 @@ public class HabitHitDao extends a_2<HabitHit, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, HabitHit entity) {
-        // Same binding as the SQLiteStatement overload, done through c_2. The two methods must
+    protected final void bindValues(DatabaseStatement stmt, HabitHit entity) {
+        // Same binding as the SQLiteStatement overload, done through DatabaseStatement. The two methods must
         // keep identical indices and null handling, or the two paths will store different rows.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getGroupId());
+        stmt.bindLong(2, entity.getGroupId());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(3, content);
+            stmt.bindString(3, content);
         }
  
         String detail = entity.getDetail();
         if (detail != null) {
-            stmt.a(4, detail);
+            stmt.bindString(4, detail);
         }
-        stmt.a(5, entity.getStatus());
-        stmt.a(6, entity.getOrderNum());
+        stmt.bindLong(5, entity.getStatus());
+        stmt.bindLong(6, entity.getOrderNum());
  
         String createDate = entity.getCreateDate();
         if (createDate != null) {
-            stmt.a(7, createDate);
+            stmt.bindString(7, createDate);
         }
  
         String updateDate = entity.getUpdateDate();
         if (updateDate != null) {
-            stmt.a(8, updateDate);
+            stmt.bindString(8, updateDate);
         }
  
         String startDate = entity.getStartDate();
         if (startDate != null) {
-            stmt.a(9, startDate);
+            stmt.bindString(9, startDate);
         }
-        stmt.a(10, entity.getPriority());
+        stmt.bindLong(10, entity.getPriority());
  
         String color = entity.getColor();
         if (color != null) {
-            stmt.a(11, color);
+            stmt.bindString(11, color);
         }
-        stmt.a(12, entity.getRepeatType());
+        stmt.bindLong(12, entity.getRepeatType());
  
         String repeatRule = entity.getRepeatRule();
         if (repeatRule != null) {
-            stmt.a(13, repeatRule);
+            stmt.bindString(13, repeatRule);
         }
  
         String excuteDate = entity.getExcuteDate();
         if (excuteDate != null) {
-            stmt.a(14, excuteDate);
+            stmt.bindString(14, excuteDate);
         }
-        stmt.a(15, entity.getConditionsType());
-        stmt.a(16, entity.getConditionsTimes());
-        stmt.a(17, entity.getConditionsMinite());
+        stmt.bindLong(15, entity.getConditionsType());
+        stmt.bindLong(16, entity.getConditionsTimes());
+        stmt.bindLong(17, entity.getConditionsMinite());
  
         String icon = entity.getIcon();
         if (icon != null) {
-            stmt.a(18, icon);
+            stmt.bindString(18, icon);
         }
-        stmt.a(19, entity.getActive());
+        stmt.bindLong(19, entity.getActive());
  
         String areaStartTime = entity.getAreaStartTime();
         if (areaStartTime != null) {
-            stmt.a(20, areaStartTime);
+            stmt.bindString(20, areaStartTime);
         }
  
         String areaEndTime = entity.getAreaEndTime();
         if (areaEndTime != null) {
-            stmt.a(21, areaEndTime);
+            stmt.bindString(21, areaEndTime);
         }
-        stmt.a(22, entity.getCompleteDay());
-        stmt.a(23, entity.getShowNote());
-        stmt.a(24, entity.getNoteSize());
+        stmt.bindLong(22, entity.getCompleteDay());
+        stmt.bindLong(23, entity.getShowNote());
+        stmt.bindLong(24, entity.getNoteSize());
  
         Long memoTagId = entity.getMemoTagId();
         if (memoTagId != null) {
-            stmt.a(25, memoTagId);
+            stmt.bindLong(25, memoTagId);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.HabitHitGroup;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "HABIT_HIT_GROUP".
 */
-public class HabitHitGroupDao extends a_2<HabitHitGroup, Long> {
+public class HabitHitGroupDao extends AbstractDao<HabitHitGroup, Long> {
 
     /**
      * Table name used in every generated statement; renaming it here without changing the quoted
@@ -29,34 +29,34 @@ public class HabitHitGroupDao extends a_2<HabitHitGroup, Long> {
          * offset plus this index, so reordering these without reordering the CREATE TABLE columns
          * breaks every read.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Content = new g_2(1, String.class, "content", false, "CONTENT");
-        public final static g_2 Color = new g_2(2, String.class, "color", false, "COLOR");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Content = new Property(1, String.class, "content", false, "CONTENT");
+        public final static Property Color = new Property(2, String.class, "color", false, "COLOR");
         /**
          * Primitive int columns are declared NOT NULL, which is why bindValues always binds them
          * and readEntity reads them without a null check.
          */
-        public final static g_2 Status = new g_2(3, int.class, "status", false, "STATUS");
-        public final static g_2 CreateDate = new g_2(4, String.class, "createDate", false, "CREATE_DATE");
-        public final static g_2 OrderNum = new g_2(5, int.class, "orderNum", false, "ORDER_NUM");
-        public final static g_2 RepeatType = new g_2(6, int.class, "repeatType", false, "REPEAT_TYPE");
-        public final static g_2 RepeatRule = new g_2(7, String.class, "repeatRule", false, "REPEAT_RULE");
+        public final static Property Status = new Property(3, int.class, "status", false, "STATUS");
+        public final static Property CreateDate = new Property(4, String.class, "createDate", false, "CREATE_DATE");
+        public final static Property OrderNum = new Property(5, int.class, "orderNum", false, "ORDER_NUM");
+        public final static Property RepeatType = new Property(6, int.class, "repeatType", false, "REPEAT_TYPE");
+        public final static Property RepeatRule = new Property(7, String.class, "repeatRule", false, "REPEAT_RULE");
     }
 
 
-    public HabitHitGroupDao(j.a.a.k.a_2 config) {
+    public HabitHitGroupDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public HabitHitGroupDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public HabitHitGroupDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, creating over an existing table is a no-op instead of an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"HABIT_HIT_GROUP\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"HABIT_HIT_GROUP\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CONTENT\" TEXT," + // 1: content
                 "\"COLOR\" TEXT," + // 2: color
@@ -68,16 +68,16 @@ public class HabitHitGroupDao extends a_2<HabitHitGroup, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HABIT_HIT_GROUP\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, HabitHitGroup entity) {
+    protected final void bindValues(DatabaseStatement stmt, HabitHitGroup entity) {
         // Clearing first matters because the statement is reused; a null field skips its bind, and
         // without the clear the previous entity's value would stay in that slot.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id leaves slot 1 unbound, so SQLite stores NULL and AUTOINCREMENT assigns the
@@ -85,30 +85,30 @@ public class HabitHitGroupDao extends a_2<HabitHitGroup, Long> {
         if (id != null) {
             // Bind slots are one-based and run one ahead of the property index, so id (index 0)
             // goes to slot 1 and repeatRule (index 7) to slot 8.
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(2, content);
+            stmt.bindString(2, content);
         }
  
         String color = entity.getColor();
         if (color != null) {
-            stmt.a(3, color);
+            stmt.bindString(3, color);
         }
-        stmt.a(4, entity.getStatus());
+        stmt.bindLong(4, entity.getStatus());
  
         String createDate = entity.getCreateDate();
         if (createDate != null) {
-            stmt.a(5, createDate);
+            stmt.bindString(5, createDate);
         }
-        stmt.a(6, entity.getOrderNum());
-        stmt.a(7, entity.getRepeatType());
+        stmt.bindLong(6, entity.getOrderNum());
+        stmt.bindLong(7, entity.getRepeatType());
  
         String repeatRule = entity.getRepeatRule();
         if (repeatRule != null) {
-            stmt.a(8, repeatRule);
+            stmt.bindString(8, repeatRule);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.HabitHitRecord;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "HABIT_HIT_RECORD".
 */
-public class HabitHitRecordDao extends a_2<HabitHitRecord, Long> {
+public class HabitHitRecordDao extends AbstractDao<HabitHitRecord, Long> {
 
     /**
      * Table name used in every generated statement; keep it in step with the quoted name in
@@ -28,35 +28,35 @@ public class HabitHitRecordDao extends a_2<HabitHitRecord, Long> {
          * Property indexes equal column positions; readEntity reads offset plus the index and
          * bindValues uses the index plus one as slot.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 TodoId = new g_2(1, long.class, "todoId", false, "TODO_ID");
-        public final static g_2 Content = new g_2(2, String.class, "content", false, "CONTENT");
-        public final static g_2 Detail = new g_2(3, String.class, "detail", false, "DETAIL");
-        public final static g_2 CreateDate = new g_2(4, String.class, "createDate", false, "CREATE_DATE");
-        public final static g_2 ExcuteDate = new g_2(5, String.class, "excuteDate", false, "EXCUTE_DATE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property TodoId = new Property(1, long.class, "todoId", false, "TODO_ID");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+        public final static Property Detail = new Property(3, String.class, "detail", false, "DETAIL");
+        public final static Property CreateDate = new Property(4, String.class, "createDate", false, "CREATE_DATE");
+        public final static Property ExcuteDate = new Property(5, String.class, "excuteDate", false, "EXCUTE_DATE");
         /**
          * Stored NOT NULL as an integer; an unset value is 0, never null.
          */
-        public final static g_2 Minites = new g_2(6, int.class, "minites", false, "MINITES");
-        public final static g_2 StartDate = new g_2(7, String.class, "startDate", false, "START_DATE");
-        public final static g_2 EndDate = new g_2(8, String.class, "endDate", false, "END_DATE");
-        public final static g_2 ExcuteTime = new g_2(9, String.class, "excuteTime", false, "EXCUTE_TIME");
+        public final static Property Minites = new Property(6, int.class, "minites", false, "MINITES");
+        public final static Property StartDate = new Property(7, String.class, "startDate", false, "START_DATE");
+        public final static Property EndDate = new Property(8, String.class, "endDate", false, "END_DATE");
+        public final static Property ExcuteTime = new Property(9, String.class, "excuteTime", false, "EXCUTE_TIME");
     }
 
 
-    public HabitHitRecordDao(j.a.a.k.a_2 config) {
+    public HabitHitRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public HabitHitRecordDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public HabitHitRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is left untouched.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"HABIT_HIT_RECORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"HABIT_HIT_RECORD\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TODO_ID\" INTEGER NOT NULL ," + // 1: todoId
                 "\"CONTENT\" TEXT," + // 2: content
@@ -70,58 +70,58 @@ public class HabitHitRecordDao extends a_2<HabitHitRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HABIT_HIT_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, HabitHitRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, HabitHitRecord entity) {
         // Clearing before binding keeps a skipped null field from inheriting the previous entity's
         // value on the reused statement.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id leaves slot 1 unbound so AUTOINCREMENT chooses the key.
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
-        stmt.a(2, entity.getTodoId());
+        stmt.bindLong(2, entity.getTodoId());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(3, content);
+            stmt.bindString(3, content);
         }
  
         String detail = entity.getDetail();
         if (detail != null) {
-            stmt.a(4, detail);
+            stmt.bindString(4, detail);
         }
  
         String createDate = entity.getCreateDate();
         if (createDate != null) {
-            stmt.a(5, createDate);
+            stmt.bindString(5, createDate);
         }
  
         String excuteDate = entity.getExcuteDate();
         if (excuteDate != null) {
-            stmt.a(6, excuteDate);
+            stmt.bindString(6, excuteDate);
         }
-        stmt.a(7, entity.getMinites());
+        stmt.bindLong(7, entity.getMinites());
  
         String startDate = entity.getStartDate();
         if (startDate != null) {
-            stmt.a(8, startDate);
+            stmt.bindString(8, startDate);
         }
  
         String endDate = entity.getEndDate();
         if (endDate != null) {
-            stmt.a(9, endDate);
+            stmt.bindString(9, endDate);
         }
  
         String excuteTime = entity.getExcuteTime();
         if (excuteTime != null) {
-            stmt.a(10, excuteTime);
+            stmt.bindString(10, excuteTime);
         }
     }
 

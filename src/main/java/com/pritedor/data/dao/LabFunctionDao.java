@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.LabFunction;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "LAB_FUNCTION".
 */
-public class LabFunctionDao extends a_2<LabFunction, Long> {
+public class LabFunctionDao extends AbstractDao<LabFunction, Long> {
 
     /**
      * Table name used in every generated statement; keep it in step with the quoted name in
@@ -28,30 +28,30 @@ public class LabFunctionDao extends a_2<LabFunction, Long> {
          * Index gives the column position used by readEntity; bindValues slots are the index plus
          * one.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * type and useTimes are NOT NULL integers and so are always bound; name is the only
          * nullable payload column.
          */
-        public final static g_2 Type = new g_2(1, int.class, "type", false, "TYPE");
-        public final static g_2 Name = new g_2(2, String.class, "name", false, "NAME");
-        public final static g_2 UseTimes = new g_2(3, int.class, "useTimes", false, "USE_TIMES");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property UseTimes = new Property(3, int.class, "useTimes", false, "USE_TIMES");
     }
 
 
-    public LabFunctionDao(j.a.a.k.a_2 config) {
+    public LabFunctionDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public LabFunctionDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public LabFunctionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, creating over an existing table does nothing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"LAB_FUNCTION\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LAB_FUNCTION\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TYPE\" INTEGER NOT NULL ," + // 1: type
                 "\"NAME\" TEXT," + // 2: name
@@ -59,29 +59,29 @@ public class LabFunctionDao extends a_2<LabFunction, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LAB_FUNCTION\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, LabFunction entity) {
+    protected final void bindValues(DatabaseStatement stmt, LabFunction entity) {
         // Clearing before binding stops a null name from reusing the previous entity's value in
         // slot 3.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id leaves slot 1 unbound so AUTOINCREMENT assigns the key.
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
-        stmt.a(2, entity.getType());
+        stmt.bindLong(2, entity.getType());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
-        stmt.a(4, entity.getUseTimes());
+        stmt.bindLong(4, entity.getUseTimes());
     }
 
     @Override

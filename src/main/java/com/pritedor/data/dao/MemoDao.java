@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.Memo;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "Memo".
 */
-public class MemoDao extends a_2<Memo, Long> {
+public class MemoDao extends AbstractDao<Memo, Long> {
 
     public static final String TABLENAME = "Memo";
 
@@ -25,29 +25,29 @@ public class MemoDao extends a_2<Memo, Long> {
          * Ordinal 0 is the primary key; each ordinal must match the column position used by
          * createTable, the bind indexes (ordinal plus one) and the cursor offsets in readEntity.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 GroupId = new g_2(1, Long.class, "groupId", false, "GROUP_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property GroupId = new Property(1, Long.class, "groupId", false, "GROUP_ID");
         /**
          * Several Java names differ from their column names (mContent maps to "content"), so
          * queries must use the column name given here, not the field name.
          */
-        public final static g_2 MContent = new g_2(2, String.class, "mContent", false, "content");
-        public final static g_2 MCreatedTime = new g_2(3, String.class, "mCreatedTime", false, "createdtime");
-        public final static g_2 MUpdatedTime = new g_2(4, String.class, "mUpdatedTime", false, "updatedtime");
-        public final static g_2 MHash = new g_2(5, String.class, "mHash", false, "hash");
+        public final static Property MContent = new Property(2, String.class, "mContent", false, "content");
+        public final static Property MCreatedTime = new Property(3, String.class, "mCreatedTime", false, "createdtime");
+        public final static Property MUpdatedTime = new Property(4, String.class, "mUpdatedTime", false, "updatedtime");
+        public final static Property MHash = new Property(5, String.class, "mHash", false, "hash");
         /**
          * Declared as int, so the column is NOT NULL and is always bound, even when the entity was
          * never given an order.
          */
-        public final static g_2 MOrder = new g_2(6, int.class, "mOrder", false, "orderid");
-        public final static g_2 MLastSyncTime = new g_2(7, String.class, "mLastSyncTime", false, "lastsynctime");
-        public final static g_2 MStatus = new g_2(8, String.class, "mStatus", false, "status");
-        public final static g_2 MGuid = new g_2(9, String.class, "mGuid", false, "guid");
-        public final static g_2 MEnid = new g_2(10, String.class, "mEnid", false, "enid");
-        public final static g_2 MWallId = new g_2(11, String.class, "mWallId", false, "wallid");
-        public final static g_2 MAttributes = new g_2(12, String.class, "mAttributes", false, "attributes");
-        public final static g_2 MCursorPosition = new g_2(13, int.class, "mCursorPosition", false, "cursorposition");
-        public final static g_2 MSyncStatus = new g_2(14, int.class, "mSyncStatus", false, "syncstatus");
+        public final static Property MOrder = new Property(6, int.class, "mOrder", false, "orderid");
+        public final static Property MLastSyncTime = new Property(7, String.class, "mLastSyncTime", false, "lastsynctime");
+        public final static Property MStatus = new Property(8, String.class, "mStatus", false, "status");
+        public final static Property MGuid = new Property(9, String.class, "mGuid", false, "guid");
+        public final static Property MEnid = new Property(10, String.class, "mEnid", false, "enid");
+        public final static Property MWallId = new Property(11, String.class, "mWallId", false, "wallid");
+        public final static Property MAttributes = new Property(12, String.class, "mAttributes", false, "attributes");
+        public final static Property MCursorPosition = new Property(13, int.class, "mCursorPosition", false, "cursorposition");
+        public final static Property MSyncStatus = new Property(14, int.class, "mSyncStatus", false, "syncstatus");
     }
 
 
@@ -55,22 +55,22 @@ public class MemoDao extends a_2<Memo, Long> {
      * The base class needs this config to reach the table's columns and statements; the second
      * constructor also attaches the owning session.
      */
-    public MemoDao(j.a.a.k.a_2 config) {
+    public MemoDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public MemoDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public MemoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true the statement becomes "CREATE TABLE IF NOT EXISTS "Memo" (...)",
         // so calling it on an existing schema does nothing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must stay in step with Properties, bindValues and readEntity; adding a
         // column means updating all four together.
-        db.a("CREATE TABLE " + constraint + "\"Memo\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"Memo\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"GROUP_ID\" INTEGER," + // 1: groupId
                 "\"content\" TEXT," + // 2: mContent
@@ -89,10 +89,10 @@ public class MemoDao extends a_2<Memo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists the statement throws when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"Memo\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -174,73 +174,73 @@ public class MemoDao extends a_2<Memo, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, Memo entity) {
+    protected final void bindValues(DatabaseStatement stmt, Memo entity) {
         // Same binding as the SQLiteStatement overload, for the library's wrapped statement type;
         // both must be changed together.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long groupId = entity.getGroupId();
         if (groupId != null) {
-            stmt.a(2, groupId);
+            stmt.bindLong(2, groupId);
         }
  
         String mContent = entity.getMContent();
         if (mContent != null) {
-            stmt.a(3, mContent);
+            stmt.bindString(3, mContent);
         }
  
         String mCreatedTime = entity.getMCreatedTime();
         if (mCreatedTime != null) {
-            stmt.a(4, mCreatedTime);
+            stmt.bindString(4, mCreatedTime);
         }
  
         String mUpdatedTime = entity.getMUpdatedTime();
         if (mUpdatedTime != null) {
-            stmt.a(5, mUpdatedTime);
+            stmt.bindString(5, mUpdatedTime);
         }
  
         String mHash = entity.getMHash();
         if (mHash != null) {
-            stmt.a(6, mHash);
+            stmt.bindString(6, mHash);
         }
-        stmt.a(7, entity.getMOrder());
+        stmt.bindLong(7, entity.getMOrder());
  
         String mLastSyncTime = entity.getMLastSyncTime();
         if (mLastSyncTime != null) {
-            stmt.a(8, mLastSyncTime);
+            stmt.bindString(8, mLastSyncTime);
         }
  
         String mStatus = entity.getMStatus();
         if (mStatus != null) {
-            stmt.a(9, mStatus);
+            stmt.bindString(9, mStatus);
         }
  
         String mGuid = entity.getMGuid();
         if (mGuid != null) {
-            stmt.a(10, mGuid);
+            stmt.bindString(10, mGuid);
         }
  
         String mEnid = entity.getMEnid();
         if (mEnid != null) {
-            stmt.a(11, mEnid);
+            stmt.bindString(11, mEnid);
         }
  
         String mWallId = entity.getMWallId();
         if (mWallId != null) {
-            stmt.a(12, mWallId);
+            stmt.bindString(12, mWallId);
         }
  
         String mAttributes = entity.getMAttributes();
         if (mAttributes != null) {
-            stmt.a(13, mAttributes);
+            stmt.bindString(13, mAttributes);
         }
-        stmt.a(14, entity.getMCursorPosition());
-        stmt.a(15, entity.getMSyncStatus());
+        stmt.bindLong(14, entity.getMCursorPosition());
+        stmt.bindLong(15, entity.getMSyncStatus());
     }
 
     /** @inheritdoc */

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.MemoGroup;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "MEMO_GROUP".
 */
-public class MemoGroupDao extends a_2<MemoGroup, Long> {
+public class MemoGroupDao extends AbstractDao<MemoGroup, Long> {
 
     public static final String TABLENAME = "MEMO_GROUP";
 
@@ -25,32 +25,32 @@ public class MemoGroupDao extends a_2<MemoGroup, Long> {
          * Id is a nullable Long, so an unsaved group can leave it null and let the database assign
          * one.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Title = new g_2(1, String.class, "title", false, "TITLE");
-        public final static g_2 BgColor = new g_2(2, String.class, "bgColor", false, "BG_COLOR");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property BgColor = new Property(2, String.class, "bgColor", false, "BG_COLOR");
         /**
          * OrderNum is a primitive int, hence the NOT NULL column and the unconditional bind below.
          */
-        public final static g_2 OrderNum = new g_2(3, int.class, "orderNum", false, "ORDER_NUM");
-        public final static g_2 CreateDate = new g_2(4, String.class, "createDate", false, "CREATE_DATE");
-        public final static g_2 UpdateDate = new g_2(5, String.class, "updateDate", false, "UPDATE_DATE");
+        public final static Property OrderNum = new Property(3, int.class, "orderNum", false, "ORDER_NUM");
+        public final static Property CreateDate = new Property(4, String.class, "createDate", false, "CREATE_DATE");
+        public final static Property UpdateDate = new Property(5, String.class, "updateDate", false, "UPDATE_DATE");
     }
 
 
-    public MemoGroupDao(j.a.a.k.a_2 config) {
+    public MemoGroupDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public MemoGroupDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public MemoGroupDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Unlike Memo, these column names are the upper-case forms of the field names; keep this
         // order aligned with Properties and the bind indexes.
-        db.a("CREATE TABLE " + constraint + "\"MEMO_GROUP\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"MEMO_GROUP\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"BG_COLOR\" TEXT," + // 2: bgColor
@@ -60,10 +60,10 @@ public class MemoGroupDao extends a_2<MemoGroup, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists the statement fails when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEMO_GROUP\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -104,35 +104,35 @@ public class MemoGroupDao extends a_2<MemoGroup, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, MemoGroup entity) {
+    protected final void bindValues(DatabaseStatement stmt, MemoGroup entity) {
         // Mirrors the SQLiteStatement overload for the library's statement wrapper; edit both
         // together.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
  
         String bgColor = entity.getBgColor();
         if (bgColor != null) {
-            stmt.a(3, bgColor);
+            stmt.bindString(3, bgColor);
         }
-        stmt.a(4, entity.getOrderNum());
+        stmt.bindLong(4, entity.getOrderNum());
  
         String createDate = entity.getCreateDate();
         if (createDate != null) {
-            stmt.a(5, createDate);
+            stmt.bindString(5, createDate);
         }
  
         String updateDate = entity.getUpdateDate();
         if (updateDate != null) {
-            stmt.a(6, updateDate);
+            stmt.bindString(6, updateDate);
         }
     }
 

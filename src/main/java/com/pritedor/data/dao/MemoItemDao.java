@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.MemoItem;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "MEMO_ITEM".
 */
-public class MemoItemDao extends a_2<MemoItem, Long> {
+public class MemoItemDao extends AbstractDao<MemoItem, Long> {
 
     public static final String TABLENAME = "MEMO_ITEM";
 
@@ -25,33 +25,33 @@ public class MemoItemDao extends a_2<MemoItem, Long> {
          * The key is a primitive long here, so an entity can never be without an id; a new item
          * holds 0 until it is inserted.
          */
-        public final static g_2 Id = new g_2(0, long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
         /**
          * MEMO_ID is a primitive long and NOT NULL; nothing in this table enforces that it refers
          * to an existing Memo row.
          */
-        public final static g_2 MemoId = new g_2(1, long.class, "memoId", false, "MEMO_ID");
-        public final static g_2 Type = new g_2(2, int.class, "type", false, "TYPE");
-        public final static g_2 Content = new g_2(3, String.class, "content", false, "CONTENT");
-        public final static g_2 Styles = new g_2(4, String.class, "styles", false, "STYLES");
-        public final static g_2 Position = new g_2(5, int.class, "position", false, "POSITION");
-        public final static g_2 Sync = new g_2(6, int.class, "sync", false, "SYNC");
+        public final static Property MemoId = new Property(1, long.class, "memoId", false, "MEMO_ID");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
+        public final static Property Styles = new Property(4, String.class, "styles", false, "STYLES");
+        public final static Property Position = new Property(5, int.class, "position", false, "POSITION");
+        public final static Property Sync = new Property(6, int.class, "sync", false, "SYNC");
     }
 
 
-    public MemoItemDao(j.a.a.k.a_2 config) {
+    public MemoItemDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public MemoItemDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public MemoItemDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only this table marks _id NOT NULL explicitly, matching the primitive key type.
-        db.a("CREATE TABLE " + constraint + "\"MEMO_ITEM\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"MEMO_ITEM\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + // 0: id
                 "\"MEMO_ID\" INTEGER NOT NULL ," + // 1: memoId
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
@@ -62,9 +62,9 @@ public class MemoItemDao extends a_2<MemoItem, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEMO_ITEM\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -94,24 +94,24 @@ public class MemoItemDao extends a_2<MemoItem, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, MemoItem entity) {
+    protected final void bindValues(DatabaseStatement stmt, MemoItem entity) {
         // Same order as the SQLiteStatement overload, for the library's statement wrapper.
-        stmt.b();
-        stmt.a(1, entity.getId());
-        stmt.a(2, entity.getMemoId());
-        stmt.a(3, entity.getType());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getMemoId());
+        stmt.bindLong(3, entity.getType());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(4, content);
+            stmt.bindString(4, content);
         }
  
         String styles = entity.getStyles();
         if (styles != null) {
-            stmt.a(5, styles);
+            stmt.bindString(5, styles);
         }
-        stmt.a(6, entity.getPosition());
-        stmt.a(7, entity.getSync());
+        stmt.bindLong(6, entity.getPosition());
+        stmt.bindLong(7, entity.getSync());
     }
 
     /** @inheritdoc */

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.NoteGroup;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "NOTE_GROUP".
 */
-public class NoteGroupDao extends a_2<NoteGroup, Long> {
+public class NoteGroupDao extends AbstractDao<NoteGroup, Long> {
 
     public static final String TABLENAME = "NOTE_GROUP";
 
@@ -20,31 +20,31 @@ public class NoteGroupDao extends a_2<NoteGroup, Long> {
      * Properties of entity NoteGroup, mapped to their column names.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Title = new g_2(1, String.class, "title", false, "TITLE");
-        public final static g_2 BgColor = new g_2(2, String.class, "bgColor", false, "BG_COLOR");
-        public final static g_2 OrderNum = new g_2(3, int.class, "orderNum", false, "ORDER_NUM");
-        public final static g_2 CreateDate = new g_2(4, String.class, "createDate", false, "CREATE_DATE");
-        public final static g_2 UpdateDate = new g_2(5, String.class, "updateDate", false, "UPDATE_DATE");
-        public final static g_2 BgImageUrl = new g_2(6, String.class, "bgImageUrl", false, "BG_IMAGE_URL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property BgColor = new Property(2, String.class, "bgColor", false, "BG_COLOR");
+        public final static Property OrderNum = new Property(3, int.class, "orderNum", false, "ORDER_NUM");
+        public final static Property CreateDate = new Property(4, String.class, "createDate", false, "CREATE_DATE");
+        public final static Property UpdateDate = new Property(5, String.class, "updateDate", false, "UPDATE_DATE");
+        public final static Property BgImageUrl = new Property(6, String.class, "bgImageUrl", false, "BG_IMAGE_URL");
     };
 
 
-    public NoteGroupDao(j.a.a.k.a_2 config) {
+    public NoteGroupDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public NoteGroupDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public NoteGroupDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the ordinals in Properties and the bind and cursor
         // positions below. Cursor position n is bind index n+1, so adding a column means changing
         // all four places together.
-        db.a("CREATE TABLE " + constraint + "\"NOTE_GROUP\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NOTE_GROUP\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"BG_COLOR\" TEXT," + // 2: bgColor
@@ -55,9 +55,9 @@ public class NoteGroupDao extends a_2<NoteGroup, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTE_GROUP\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -105,40 +105,40 @@ public class NoteGroupDao extends a_2<NoteGroup, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, NoteGroup entity) {
+    protected final void bindValues(DatabaseStatement stmt, NoteGroup entity) {
         // Same binding rules as the SQLiteStatement overload above. Both overloads must stay in
         // step when columns change.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
  
         String bgColor = entity.getBgColor();
         if (bgColor != null) {
-            stmt.a(3, bgColor);
+            stmt.bindString(3, bgColor);
         }
-        stmt.a(4, entity.getOrderNum());
+        stmt.bindLong(4, entity.getOrderNum());
  
         String createDate = entity.getCreateDate();
         if (createDate != null) {
-            stmt.a(5, createDate);
+            stmt.bindString(5, createDate);
         }
  
         String updateDate = entity.getUpdateDate();
         if (updateDate != null) {
-            stmt.a(6, updateDate);
+            stmt.bindString(6, updateDate);
         }
  
         String bgImageUrl = entity.getBgImageUrl();
         if (bgImageUrl != null) {
-            stmt.a(7, bgImageUrl);
+            stmt.bindString(7, bgImageUrl);
         }
     }
 

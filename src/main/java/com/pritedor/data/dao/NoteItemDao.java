@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.NoteItem;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "NOTE_ITEM".
 */
-public class NoteItemDao extends a_2<NoteItem, Long> {
+public class NoteItemDao extends AbstractDao<NoteItem, Long> {
 
     public static final String TABLENAME = "NOTE_ITEM";
 
@@ -20,30 +20,30 @@ public class NoteItemDao extends a_2<NoteItem, Long> {
      * Properties of entity NoteItem, mapped to their column names.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 NoteId = new g_2(1, Long.class, "noteId", false, "NOTE_ID");
-        public final static g_2 Type = new g_2(2, int.class, "type", false, "TYPE");
-        public final static g_2 Content = new g_2(3, String.class, "content", false, "CONTENT");
-        public final static g_2 Styles = new g_2(4, String.class, "styles", false, "STYLES");
-        public final static g_2 Position = new g_2(5, int.class, "position", false, "POSITION");
-        public final static g_2 Sync = new g_2(6, int.class, "sync", false, "SYNC");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property NoteId = new Property(1, Long.class, "noteId", false, "NOTE_ID");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
+        public final static Property Styles = new Property(4, String.class, "styles", false, "STYLES");
+        public final static Property Position = new Property(5, int.class, "position", false, "POSITION");
+        public final static Property Sync = new Property(6, int.class, "sync", false, "SYNC");
     };
 
 
-    public NoteItemDao(j.a.a.k.a_2 config) {
+    public NoteItemDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public NoteItemDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public NoteItemDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Ordinal order in Properties, this column order, bind indices (ordinal + 1) and cursor
         // offsets must all agree. For example, POSITION is ordinal 5, bind index 6 and offset + 5.
-        db.a("CREATE TABLE " + constraint + "\"NOTE_ITEM\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NOTE_ITEM\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"NOTE_ID\" INTEGER," + // 1: noteId
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
@@ -54,9 +54,9 @@ public class NoteItemDao extends a_2<NoteItem, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTE_ITEM\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -96,32 +96,32 @@ public class NoteItemDao extends a_2<NoteItem, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, NoteItem entity) {
+    protected final void bindValues(DatabaseStatement stmt, NoteItem entity) {
         // This mirrors the SQLiteStatement overload. Keep the indices identical.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long noteId = entity.getNoteId();
         if (noteId != null) {
-            stmt.a(2, noteId);
+            stmt.bindLong(2, noteId);
         }
-        stmt.a(3, entity.getType());
+        stmt.bindLong(3, entity.getType());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(4, content);
+            stmt.bindString(4, content);
         }
  
         String styles = entity.getStyles();
         if (styles != null) {
-            stmt.a(5, styles);
+            stmt.bindString(5, styles);
         }
-        stmt.a(6, entity.getPosition());
-        stmt.a(7, entity.getSync());
+        stmt.bindLong(6, entity.getPosition());
+        stmt.bindLong(7, entity.getSync());
     }
 
     @Override

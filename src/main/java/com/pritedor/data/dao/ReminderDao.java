@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.Reminder;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "REMINDER".
 */
-public class ReminderDao extends a_2<Reminder, Long> {
+public class ReminderDao extends AbstractDao<Reminder, Long> {
 
     public static final String TABLENAME = "REMINDER";
 
@@ -20,34 +20,34 @@ public class ReminderDao extends a_2<Reminder, Long> {
      * Properties of entity Reminder, mapped to their column names.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Type = new g_2(1, int.class, "type", false, "TYPE");
-        public final static g_2 OwnerId = new g_2(2, long.class, "ownerId", false, "OWNER_ID");
-        public final static g_2 Title = new g_2(3, String.class, "title", false, "TITLE");
-        public final static g_2 Content = new g_2(4, String.class, "content", false, "CONTENT");
-        public final static g_2 PriDay = new g_2(5, int.class, "priDay", false, "PRI_DAY");
-        public final static g_2 Hour = new g_2(6, int.class, "hour", false, "HOUR");
-        public final static g_2 Minite = new g_2(7, int.class, "minite", false, "MINITE");
-        public final static g_2 RepeatRule = new g_2(8, String.class, "repeatRule", false, "REPEAT_RULE");
-        public final static g_2 Status = new g_2(9, int.class, "status", false, "STATUS");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property OwnerId = new Property(2, long.class, "ownerId", false, "OWNER_ID");
+        public final static Property Title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property Content = new Property(4, String.class, "content", false, "CONTENT");
+        public final static Property PriDay = new Property(5, int.class, "priDay", false, "PRI_DAY");
+        public final static Property Hour = new Property(6, int.class, "hour", false, "HOUR");
+        public final static Property Minite = new Property(7, int.class, "minite", false, "MINITE");
+        public final static Property RepeatRule = new Property(8, String.class, "repeatRule", false, "REPEAT_RULE");
+        public final static Property Status = new Property(9, int.class, "status", false, "STATUS");
     };
 
 
-    public ReminderDao(j.a.a.k.a_2 config) {
+    public ReminderDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ReminderDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public ReminderDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only id, TITLE, CONTENT and REPEAT_RULE accept NULL. Every other column is NOT NULL and
         // maps to a primitive field. Column order fixes the bind indices, which are ordinal + 1,
         // and the cursor offsets, which are ordinal.
-        db.a("CREATE TABLE " + constraint + "\"REMINDER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"REMINDER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TYPE\" INTEGER NOT NULL ," + // 1: type
                 "\"OWNER_ID\" INTEGER NOT NULL ," + // 2: ownerId
@@ -61,9 +61,9 @@ public class ReminderDao extends a_2<Reminder, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REMINDER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -108,35 +108,35 @@ public class ReminderDao extends a_2<Reminder, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, Reminder entity) {
+    protected final void bindValues(DatabaseStatement stmt, Reminder entity) {
         // Same index scheme as the SQLiteStatement overload. Change both together.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getType());
-        stmt.a(3, entity.getOwnerId());
+        stmt.bindLong(2, entity.getType());
+        stmt.bindLong(3, entity.getOwnerId());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(4, title);
+            stmt.bindString(4, title);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(5, content);
+            stmt.bindString(5, content);
         }
-        stmt.a(6, entity.getPriDay());
-        stmt.a(7, entity.getHour());
-        stmt.a(8, entity.getMinite());
+        stmt.bindLong(6, entity.getPriDay());
+        stmt.bindLong(7, entity.getHour());
+        stmt.bindLong(8, entity.getMinite());
  
         String repeatRule = entity.getRepeatRule();
         if (repeatRule != null) {
-            stmt.a(9, repeatRule);
+            stmt.bindString(9, repeatRule);
         }
-        stmt.a(10, entity.getStatus());
+        stmt.bindLong(10, entity.getStatus());
     }
 
     @Override

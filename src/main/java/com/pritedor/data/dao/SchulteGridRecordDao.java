@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.SchulteGridRecord;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "SCHULTE_GRID_RECORD".
 */
-public class SchulteGridRecordDao extends a_2<SchulteGridRecord, Long> {
+public class SchulteGridRecordDao extends AbstractDao<SchulteGridRecord, Long> {
 
     public static final String TABLENAME = "SCHULTE_GRID_RECORD";
 
@@ -20,29 +20,29 @@ public class SchulteGridRecordDao extends a_2<SchulteGridRecord, Long> {
      * Properties of entity SchulteGridRecord, mapped to their column names.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 AvgCostTime = new g_2(1, Long.class, "avgCostTime", false, "AVG_COST_TIME");
-        public final static g_2 BestCostTime = new g_2(2, Long.class, "bestCostTime", false, "BEST_COST_TIME");
-        public final static g_2 Times = new g_2(3, int.class, "times", false, "TIMES");
-        public final static g_2 RecordDate = new g_2(4, String.class, "recordDate", false, "RECORD_DATE");
-        public final static g_2 SchulteType = new g_2(5, String.class, "schulteType", false, "SCHULTE_TYPE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property AvgCostTime = new Property(1, Long.class, "avgCostTime", false, "AVG_COST_TIME");
+        public final static Property BestCostTime = new Property(2, Long.class, "bestCostTime", false, "BEST_COST_TIME");
+        public final static Property Times = new Property(3, int.class, "times", false, "TIMES");
+        public final static Property RecordDate = new Property(4, String.class, "recordDate", false, "RECORD_DATE");
+        public final static Property SchulteType = new Property(5, String.class, "schulteType", false, "SCHULTE_TYPE");
     };
 
 
-    public SchulteGridRecordDao(j.a.a.k.a_2 config) {
+    public SchulteGridRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public SchulteGridRecordDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public SchulteGridRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column except id is NOT NULL, including both TEXT columns. An insert with a null
         // recordDate or schulteType therefore cannot succeed.
-        db.a("CREATE TABLE " + constraint + "\"SCHULTE_GRID_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SCHULTE_GRID_RECORD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"AVG_COST_TIME\" INTEGER NOT NULL ," + // 1: avgCostTime
                 "\"BEST_COST_TIME\" INTEGER NOT NULL ," + // 2: bestCostTime
@@ -52,9 +52,9 @@ public class SchulteGridRecordDao extends a_2<SchulteGridRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SCHULTE_GRID_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -80,19 +80,19 @@ public class SchulteGridRecordDao extends a_2<SchulteGridRecord, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, SchulteGridRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, SchulteGridRecord entity) {
         // This mirrors the overload above, with identical indices 1 to 6.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getAvgCostTime());
-        stmt.a(3, entity.getBestCostTime());
-        stmt.a(4, entity.getTimes());
-        stmt.a(5, entity.getRecordDate());
-        stmt.a(6, entity.getSchulteType());
+        stmt.bindLong(2, entity.getAvgCostTime());
+        stmt.bindLong(3, entity.getBestCostTime());
+        stmt.bindLong(4, entity.getTimes());
+        stmt.bindString(5, entity.getRecordDate());
+        stmt.bindString(6, entity.getSchulteType());
     }
 
     @Override

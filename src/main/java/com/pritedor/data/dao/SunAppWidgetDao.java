@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pritedor.data.dao.bean.SunAppWidget;
 
-import j.a.a.a_2;
-import j.a.a.g_2;
-import j.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "SUN_APP_WIDGET".
 */
-public class SunAppWidgetDao extends a_2<SunAppWidget, Long> {
+public class SunAppWidgetDao extends AbstractDao<SunAppWidget, Long> {
 
     /**
      * Table name must match the literal quoted in createTable and dropTable; changing one without
@@ -29,27 +29,27 @@ public class SunAppWidgetDao extends a_2<SunAppWidget, Long> {
          * The ordinal of each property is its column offset, matching the order in createTable,
          * bindValues and readEntity.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 SourceId = new g_2(1, Long.class, "sourceId", false, "SOURCE_ID");
-        public final static g_2 WidgetId = new g_2(2, int.class, "widgetId", false, "WIDGET_ID");
-        public final static g_2 Type = new g_2(3, int.class, "type", false, "TYPE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property SourceId = new Property(1, Long.class, "sourceId", false, "SOURCE_ID");
+        public final static Property WidgetId = new Property(2, int.class, "widgetId", false, "WIDGET_ID");
+        public final static Property Type = new Property(3, int.class, "type", false, "TYPE");
     }
 
 
-    public SunAppWidgetDao(j.a.a.k.a_2 config) {
+    public SunAppWidgetDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public SunAppWidgetDao(j.a.a.k.a_2 config, DaoSession daoSession) {
+    public SunAppWidgetDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The id column uses AUTOINCREMENT, so SQLite never reuses a row id even after the row
         // with the highest id is deleted.
-        db.a("CREATE TABLE " + constraint + "\"SUN_APP_WIDGET\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SUN_APP_WIDGET\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SOURCE_ID\" INTEGER," + // 1: sourceId
                 "\"WIDGET_ID\" INTEGER NOT NULL ," + // 2: widgetId
@@ -57,9 +57,9 @@ public class SunAppWidgetDao extends a_2<SunAppWidget, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SUN_APP_WIDGET\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -84,21 +84,21 @@ public class SunAppWidgetDao extends a_2<SunAppWidget, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, SunAppWidget entity) {
+    protected final void bindValues(DatabaseStatement stmt, SunAppWidget entity) {
         // Same binding order as the SQLiteStatement variant; both methods must change together.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long sourceId = entity.getSourceId();
         if (sourceId != null) {
-            stmt.a(2, sourceId);
+            stmt.bindLong(2, sourceId);
         }
-        stmt.a(3, entity.getWidgetId());
-        stmt.a(4, entity.getType());
+        stmt.bindLong(3, entity.getWidgetId());
+        stmt.bindLong(4, entity.getType());
     }
 
     @Override

@@ -28,11 +28,11 @@ import app.data.local.AccountRepositoryImpl;
 import app.data.repository.AccountRepository;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.Observer;
-import d.a.y.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.Date;
 import java.util.List;
@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class AccountListFragment extends BaseFragment {
 
     private RecyclerView recyclerView;
-    private f_2 accountList;
-    private h_2 accountAdapter;
+    private Items accountList;
+    private MultiTypeAdapter accountAdapter;
     private TextView emptyTipView;
 
     private AccountRepository accountRepository;
@@ -129,7 +129,7 @@ public class AccountListFragment extends BaseFragment {
      * Each result replaces the whole list, so results from earlier searches never stay on screen.
      */
     private void loadAccounts(String keyword) {
-        accountRepository.queryByName(keyword).a(new Observer<List<Account>>() {
+        accountRepository.queryByName(keyword).subscribe(new Observer<List<Account>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -179,20 +179,20 @@ public class AccountListFragment extends BaseFragment {
         // both together.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,
                 DensityUtils.dp2px(activity, 8.0F), true));
-        accountList = new f_2();
-        accountAdapter = new h_2();
+        accountList = new Items();
+        accountAdapter = new MultiTypeAdapter();
         AccountProvider accountProvider = new AccountProvider(activity);
         accountProvider.setOnItemClickListener(((position, entity) -> {
             AddAccountActivity.start(activity, entity);
         }));
         // Account rows are bound through AccountProvider, so clicking an item opens
         // AddAccountActivity with that entity.
-        accountAdapter.a(Account.class, accountProvider);
-        accountAdapter.b(accountList);
+        accountAdapter.register(Account.class, accountProvider);
+        accountAdapter.setItems(accountList);
         recyclerView.setAdapter(accountAdapter);
         accountAdapter.notifyDataSetChanged();
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         emptyTipView = (TextView) findViewById(ViewIds.tv_empty_tip);
 
@@ -215,11 +215,11 @@ public class AccountListFragment extends BaseFragment {
         menu.clear();
         inflater.inflate(MenuIds.account_menu_account_fragment, menu);
         MenuItem menuItem = menu.findItem(ViewIds.menu_search);
-        SearchView searchView = (SearchView) MenuItemCompat.a(menuItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menuItem);
         searchView.setQueryHint("搜索账号");
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Wraps the submitted text in % wildcards, so a submitted "" becomes "%%" and
                 // lists every account.
                 search("%" + s + "%");
@@ -227,7 +227,7 @@ public class AccountListFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 return true;
             }
         });

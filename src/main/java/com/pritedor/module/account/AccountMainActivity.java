@@ -29,12 +29,12 @@ public class AccountMainActivity extends BaseNoActionBarActivity {
     }
 
     protected void applyTheme() {
-        FragmentTransaction t = getSupportFragmentManager().a();
-        t.a(
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.add(
                 ViewIds.container,
                 AccountListFragment.newInstance(getIntent().getIntExtra("userTimes", -1))
         );
-        t.a();
+        t.commit();
         this.fabAdd = (FloatingActionButton) findViewById(ViewIds.fab_add);
         this.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override

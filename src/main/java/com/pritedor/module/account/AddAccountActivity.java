@@ -14,8 +14,8 @@ import androidx.appcompat.app.ActionBar;
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.utils.KeyBoardUtils;
 import com.pritedor.appbase.utils.StringUtil;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.dao.bean.Account;
 import com.pritedor.module.account.entity.AccountDeletedEvent;
 import com.pritedor.module.account.entity.AccountSavedEvent;
@@ -52,7 +52,7 @@ public class AddAccountActivity extends BaseActivity{
         accountDao = new AccountRepositoryImpl();
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-			actionBar.d(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -64,7 +64,7 @@ public class AddAccountActivity extends BaseActivity{
         if (account != null) {
             isEditMode = true;
 			if (actionBar != null) {
-				actionBar.a("编辑");
+				actionBar.setTitle("编辑");
 			}
             accountNameEdit.setText(account.getAccountName());
             realAccountEdit.setText(account.getRealAccount());
@@ -80,7 +80,7 @@ public class AddAccountActivity extends BaseActivity{
             account.createDate = StringUtil.converToString(new Date());
             account.updateDate = StringUtil.converToString(new Date());
 			if (actionBar != null) {
-				actionBar.a("添加");
+				actionBar.setTitle("添加");
 			}
         }
     }
@@ -98,8 +98,8 @@ public class AddAccountActivity extends BaseActivity{
      */
     private void setupToolbar() {
         if (isEditMode) {
-            accountDao.delete2(account);
-            EventBus.b().a(new AccountDeletedEvent());
+            accountDao.delete(account);
+            EventBus.getDefault().post(new AccountDeletedEvent());
         }
 
         finish();
@@ -112,13 +112,13 @@ public class AddAccountActivity extends BaseActivity{
         // An empty name closes the screen without saving or sending an event.
         if (!TextUtils.isEmpty(account.getAccountName())) {
             if (isEditMode) {
-                accountDao.update2(account);
+                accountDao.update(account);
             } else {
                 // The returned row id is kept on the object so it matches the stored row.
                 account.id = accountDao.insert(account);
             }
 
-            EventBus.b().a(new AccountSavedEvent());
+            EventBus.getDefault().post(new AccountSavedEvent());
         }
         finish();
     }
@@ -210,7 +210,7 @@ public class AddAccountActivity extends BaseActivity{
 				.title("提示")
 				.content("确定要删除吗？")
 				.positiveText("确定")
-				.callback(new MaterialDialog.DialogButtonCallback() {
+				.onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(MaterialDialog dialog, DialogAction which) {
 						// Deletion runs only from the confirm button; cancel just closes the

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.picker.k_2;
+import com.yuansu.onebox.R.layout;
 
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.core.utils.ServiceUtils;
@@ -15,6 +15,10 @@ import com.pritedor.core.utils.StorageDirs;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.router.commonservice.album.AlbumCallback;
 import com.yalantis.ucrop.UCrop;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.Calendar;
@@ -98,7 +102,7 @@ public class AlbumActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == this.requestCode) {
                 // Only the first returned Uri is used, since the picker allows one item.
-                List<Uri> uriList = c.o.a.a_2.a(data);
+                List<Uri> uriList = Matisse.obtainResult(data);
                 if (uriList != null && uriList.size() > 0 && uriList.get(0) != null) {
                     Uri tartgetUri = uriList.get(0);
                     if (needCrop) {
@@ -134,22 +138,22 @@ public class AlbumActivity extends BaseActivity {
      * 打开相册选择图片
      */
     private void applyTheme() {
-        k_2 builderOptions = c.o.a.a_2
-                .a(this)
-                .a(c.o.a.b_2.of(c.o.a.b_2.JPEG, c.o.a.b_2.PNG, c.o.a.b_2.GIF));
-        builderOptions.b(true);
+        SelectionCreator builderOptions = Matisse
+                .from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF));
+        builderOptions.countable(true);
         // One selectable item, matching the first-item read in onActivityResult.
-        builderOptions.c(1);
-        builderOptions.b(getResources().getDimensionPixelSize(AlbumDimens.grid_expected_size));
-        builderOptions.d(-1);
-        builderOptions.a(0.85f);
-        builderOptions.e(AlbumTheme.Matisse_Dracula);
-        builderOptions.a(new GlideImageEngine());
-        builderOptions.a(true);
+        builderOptions.maxSelectable(1);
+        builderOptions.gridExpectedSize(getResources().getDimensionPixelSize(AlbumDimens.grid_expected_size));
+        builderOptions.restrictOrientation(-1);
+        builderOptions.thumbnailScale(0.85f);
+        builderOptions.theme(AlbumTheme.Matisse_Dracula);
+        builderOptions.imageEngine(new GlideImageEngine());
+        builderOptions.capture(true);
         // The authority must match a FileProvider declared under the package name plus this
         // suffix.
-        builderOptions.a(new com.zhihu.matisse.internal.entity.a_2(true, ServiceUtils.getPackageName(activity) + ".sunFrameFileProvider"));
-        builderOptions.a(requestCode);
+        builderOptions.captureStrategy(new CaptureStrategy(true, ServiceUtils.getPackageName(activity) + ".sunFrameFileProvider"));
+        builderOptions.forResult(requestCode);
     }
 
 

@@ -5,54 +5,55 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.glide.e_2;
-import app.glide.j_2;
-import c.e.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Loads picker thumbnails and previews through Glide for the picker's image engine interface.
  */
-public class GlideImageEngine implements c.o.a.l.a_2 {
+public class GlideImageEngine implements ImageEngine {
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         // Resizes to resizeX by resizeY at high priority; differs from the other variant by the
-        // extra builder step after e_2.e(context).
-        e_2.e(context)
-                .e()
-                .a(uri)
-                .a(new h_2().a(resizeX, resizeY).a(j_2.HIGH).d())
-                .a(imageView);
+        // extra builder step after Glide.with(context).
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // Square resize of resize by resize pixels, with the given placeholder shown until the
         // image loads.
-        e_2.e(context).c()
-                .a(uri)
-                .a(new h_2()
-                        .a(resize, resize)
-                        .a(placeholder).b())
-                .a(imageView);
+        Glide.with(context).asBitmap()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder).centerCrop())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        e_2.e(context)
-                .a(uri)
-                .a(new h_2().a(resizeX, resizeY).a(j_2.HIGH).d())
-                .a(imageView);
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // Same request as the other placeholder variant.
-        e_2.e(context).c()
-                .a(uri)
-                .a(new h_2()
-                        .a(resize, resize)
-                        .a(placeholder).b())
-                .a(imageView);
+        Glide.with(context).asBitmap()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder).centerCrop())
+                .into(imageView);
     }
 
 

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.repository.DecDayRepository;
 import app.data.local.DecDayRepositoryImpl;
 
-import app.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pritedor.appbase.ui.BaseActivity;
@@ -42,13 +42,13 @@ import com.pritedor.core.permissions.PermissionGrantedCallback;
 import com.pritedor.core.permissions.PermissionItem;
 import com.pritedor.core.permissions.PermissionRequest;
 import com.pritedor.core.permissions.PermissionRequester;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.dao.bean.DecDay;
 import com.pritedor.module.decday.data.DecDayHolder;
 import com.pritedor.module.decday.data.DecDayPlaceholder;
 import com.pritedor.module.decday.ui.DateChooseDialog;
-import com.pritedor.module.decday.ui.DateConverter;
+import app.calendar.DateUtils;
 import com.pritedor.module.decday.widget.WidgetHelper;
 import com.pritedor.router.commonservice.album.AlbumCallback;
 import com.pritedor.router.commonservice.album.IAlumProvider;
@@ -92,7 +92,7 @@ public class AddDecDayActivity extends BaseActivity {
 
     private EditText titleEdit;
     private RecyclerView colorList;
-    private g.a.a.f_2 colorItems;
+    private me.drakeet.multitype.Items colorItems;
 
     private ImageView dotImage;
     private ImageView bgImage;
@@ -100,7 +100,7 @@ public class AddDecDayActivity extends BaseActivity {
     private TextView dateText;
     private SwitchMultiButton repeatSwitch;
 
-    private c.c.a.a_2 bgDrawable;
+    private com.amulyakhare.textdrawable.TextDrawable bgDrawable;
 
     private DateChooseDialog datePicker;
 
@@ -116,8 +116,8 @@ public class AddDecDayActivity extends BaseActivity {
      * Both lunar fields are recomputed from calendar whenever it changes; lunarDate supplies the
      * values for the lunar text.
      */
-    private c.j.a.e_2 lunarCalendar;
-    private c.j.a.b_2 lunarDate;
+    private com.nlf.calendar.Solar lunarCalendar;
+    private com.nlf.calendar.Lunar lunarDate;
 
     @Override
     public int getLayoutId() {
@@ -135,7 +135,7 @@ public class AddDecDayActivity extends BaseActivity {
         repository = new DecDayRepositoryImpl();
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         titleEdit = (EditText) findViewById(DecDayIds.et_title);
@@ -148,11 +148,11 @@ public class AddDecDayActivity extends BaseActivity {
 
         // Palette entries come from the string-array resource; index 0 is the default colour for
         // new records.
-        colorItems = new g.a.a.f_2(Arrays.asList(getResources().getStringArray(ArrayResIds.array_colors3)));
+        colorItems = new me.drakeet.multitype.Items(Arrays.asList(getResources().getStringArray(ArrayResIds.array_colors3)));
 
         colorList.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
-        g.a.a.h_2 adapter = new g.a.a.h_2(colorItems);
-        adapter.a(String.class, new ColorAdapter(this, new ColorAdapter.OnColorSelectedListener() {
+        me.drakeet.multitype.MultiTypeAdapter adapter = new me.drakeet.multitype.MultiTypeAdapter(colorItems);
+        adapter.register(String.class, new ColorAdapter(this, new ColorAdapter.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int index, String colorString) {
                 // On a new record, picking a colour switches the background back to colour type 0.
@@ -163,16 +163,16 @@ public class AddDecDayActivity extends BaseActivity {
                 decDay.bgColor = colorString;
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
                 // every palette entry must be a valid colour string.
-                bgDrawable = c.c.a.a_2.a().a("", Color.parseColor(colorString));
+                bgDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(colorString));
                 dotImage.setImageDrawable(bgDrawable);
             }
         }));
         colorList.setAdapter(adapter);
 
-        repeatSwitch.a(new SwitchMultiButton.a_2() {
+        repeatSwitch.setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
 
             @Override
-            public void a(int index, String type) {
+            public void onSwitch(int index, String type) {
                 // The button index is stored directly as the repeat type, so the button order
                 // defines the stored values.
                 decDay.repeatType = index;
@@ -193,10 +193,10 @@ public class AddDecDayActivity extends BaseActivity {
                         // fields are recomputed before redrawing, because updateDateText reads
                         // lunarDate in lunar mode.
                         calendar.setTime(date);
-                        decDay.targetDate = DateConverter.fromDate(date);
+                        decDay.targetDate = DateUtils.formatDateTime(date);
                         decDay.cardType = isSolar1 ? 0 : 1;
-                        lunarCalendar = c.j.a.e_2.a(calendar);
-                        lunarDate = lunarCalendar.e();
+                        lunarCalendar = com.nlf.calendar.Solar.fromCalendar(calendar);
+                        lunarDate = lunarCalendar.getLunar();
                         updateDateText();
                     }
 
@@ -223,7 +223,7 @@ public class AddDecDayActivity extends BaseActivity {
                 decDay.bgContent = "";
                 decDay.bgType = 0;
                 decDay.sync = 0;
-                c.e.a.e_2.a(activity).a(Integer.valueOf(DrawableResIds.decday_ic_default_bg)).a(bgImage);
+                com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(DrawableResIds.decday_ic_default_bg)).into(bgImage);
             }
         });
         findViewById(DecDayIds.tv_choose_img).setOnClickListener(new View.OnClickListener() {
@@ -259,10 +259,10 @@ public class AddDecDayActivity extends BaseActivity {
                 decDay.bgType = 1;
                 // Images from this screen get sync 1, while album-picker images get sync 0.
                 decDay.sync = 1;
-                ((l_2) c.e.a.e_2.a(activity)
-                        .a(path)
-                        .b())
-                        .a(bgImage);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                        .load(path)
+                        .centerCrop())
+                        .into(bgImage);
             }
         }
     }
@@ -310,7 +310,7 @@ public class AddDecDayActivity extends BaseActivity {
             decDay = repository.getById(decDayId);
         } else {
             decDay = new DecDay();
-            decDay.targetDate = DateConverter.fromDate(new Date());
+            decDay.targetDate = DateUtils.formatDateTime(new Date());
             decDay.bgType = 0;
             // New records default to today, colour type with the first palette entry, repeat index
             // 0, sync 0 and a solar card.
@@ -324,42 +324,42 @@ public class AddDecDayActivity extends BaseActivity {
 
         if (!isEdit) {
             if (actionBar != null) {
-                actionBar.a("添加");
+                actionBar.setTitle("添加");
             }
-            bgDrawable = c.c.a.a_2.a()
-                    .a("", Color.parseColor((String) colorItems.get(0)));
+            bgDrawable = com.amulyakhare.textdrawable.TextDrawable.builder()
+                    .buildRound("", Color.parseColor((String) colorItems.get(0)));
             dotImage.setImageDrawable(bgDrawable);
         } else {
             if (actionBar != null) {
-                actionBar.a("编辑");
+                actionBar.setTitle("编辑");
             }
             // With an empty stored colour, bgDrawable stays null and the dot is given no drawable.
             if (!TextUtils.isEmpty(decDay.bgColor)) {
-                bgDrawable = c.c.a.a_2.a()
-                        .a("", Color.parseColor(decDay.bgColor));
+                bgDrawable = com.amulyakhare.textdrawable.TextDrawable.builder()
+                        .buildRound("", Color.parseColor(decDay.bgColor));
             }
             dotImage.setImageDrawable(bgDrawable);
 
             // The stored date is copied into calendar so the dialog and the lunar text start from
             // it.
-            calendar.setTime(DateConverter.toDate(decDay.targetDate));
+            calendar.setTime(DateUtils.parseDateTime(decDay.targetDate));
             titleEdit.setText(decDay.title);
-            repeatSwitch.a(decDay.repeatType);
+            repeatSwitch.setSelectedTab(decDay.repeatType);
             // An image loads only for bgType 1 with a non-empty path; otherwise bgImage keeps what
             // it already shows.
             if (decDay.bgType == 1
                     && !TextUtils.isEmpty(decDay.bgContent)) {
-                ((l_2) c.e.a.e_2.a(this)
-                        .a(decDay.bgContent)
-                        .b())
-                        .a(bgImage);
+                ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .load(decDay.bgContent)
+                        .centerCrop())
+                        .into(bgImage);
             }
         }
 
         // This runs on both paths so lunarDate is set before updateDateText dereferences it in
         // lunar mode.
-        lunarCalendar = c.j.a.e_2.a(calendar);
-        lunarDate = lunarCalendar.e();
+        lunarCalendar = com.nlf.calendar.Solar.fromCalendar(calendar);
+        lunarDate = lunarCalendar.getLunar();
 
         updateDateText();
     }
@@ -422,7 +422,7 @@ public class AddDecDayActivity extends BaseActivity {
             // on both the insert and update paths.
             DecDayHolder holder = new DecDayHolder();
             holder.decDay = decDay;
-            EventBus.b().a(holder);
+            EventBus.getDefault().post(holder);
         }
         finish();
     }
@@ -435,21 +435,21 @@ public class AddDecDayActivity extends BaseActivity {
         } else {
             // The lunar text joins lunarDate's f, d and b values with year and month markers and
             // puts no marker after the last value.
-            String currentDate = lunarDate.f()
+            String currentDate = lunarDate.getYear()
                     + "年"
-                    + lunarDate.d()
+                    + lunarDate.getMonthInChinese()
                     + "月"
-                    + lunarDate.b();
+                    + lunarDate.getDayInChinese();
             dateText.setText(currentDate);
         }
     }
 
     private void showDeleteConfirm() {
         new MaterialDialog.Builder(this)
-                .e("提示")
-                .a("确定要删除吗？")
-                .d("确定")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title("提示")
+                .content("确定要删除吗？")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // deleteDecDay runs before the dismiss and also finishes the activity.
@@ -457,8 +457,8 @@ public class AddDecDayActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 })
-                .b("取消")
-                .c();
+                .negativeText("取消")
+                .show();
     }
 
     public static void start(Context context) {
@@ -492,7 +492,7 @@ public class AddDecDayActivity extends BaseActivity {
         // DecDayDetailActivity answers by finishing; a new record just closes the screen.
         if (isEdit) {
             repository.deleteById(decDay.id);
-            EventBus.b().a(new DecDayPlaceholder());
+            EventBus.getDefault().post(new DecDayPlaceholder());
         }
         finish();
     }
@@ -500,8 +500,8 @@ public class AddDecDayActivity extends BaseActivity {
     private void pickBackgroundImage() {
         // The album service is looked up by the IAlumProvider interface and asked for a crop with
         // a 1:1 ratio; the callback sets an image background with sync 0 and shows it.
-        c.a.a.a.c.a_2.b()
-                .a(IAlumProvider.class)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .navigation(IAlumProvider.class)
                 .pickImage(
                         activity,
                         true,
@@ -513,10 +513,10 @@ public class AddDecDayActivity extends BaseActivity {
                                 decDay.bgContent = path;
                                 decDay.bgType = 1;
                                 decDay.sync = 0;
-                                ((l_2) c.e.a.e_2.a(activity)
-                                        .a(path)
-                                        .b())
-                                        .a(bgImage);
+                                ((RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                                        .load(path)
+                                        .centerCrop())
+                                        .into(bgImage);
                             }
                         });
     }

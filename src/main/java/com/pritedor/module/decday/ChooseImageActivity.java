@@ -19,13 +19,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.Arrays;
 import java.util.List;
 
-import multitype.adapter.core.ItemList;
-import multitype.adapter.core.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 public class ChooseImageActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
-    private ItemList imageList;
+    private Items imageList;
     private MultiTypeAdapter imageAdapter;
     private TextView emptyTipView;
     private SmartRefreshLayout refreshLayout;
@@ -111,7 +111,7 @@ public class ChooseImageActivity extends BaseActivity {
         recyclerView.addItemDecoration(itemDecoration);
 
         // The adapter and the list start empty here. Items are added later, by applyTheme.
-        imageList = new ItemList();
+        imageList = new Items();
         imageAdapter = new MultiTypeAdapter();
 
         // Picking a tile ends this screen. The chosen URL goes back under the "path" key with

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.net.observer.BaseObserver;
@@ -75,7 +75,7 @@ public class DecDayDetailActivity extends BaseNoActionBarActivity {
         setContentView(DecDayLayouts.decday_activity_decdays_detail);
         // This is paired with the EventBus call in onDestroy, which brackets the activity's
         // lifetime for the @Subscribe handler below.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         closeButton = (ImageView) findViewById(DecDayIds.iv_close);
         editButton = (ImageView) findViewById(DecDayIds.iv_edit);
         shareButton = (ImageView) findViewById(DecDayIds.iv_share);
@@ -118,7 +118,7 @@ public class DecDayDetailActivity extends BaseNoActionBarActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -139,7 +139,7 @@ public class DecDayDetailActivity extends BaseNoActionBarActivity {
             WidgetHelper.refreshIfDayChanged(activity);
         }
         repository.getAll()
-                .a(new BaseObserver<ResponseBean<List<DecDay>>>() {
+                .subscribe(new BaseObserver<ResponseBean<List<DecDay>>>() {
                     @Override
                     protected void onData(ResponseBean<List<DecDay>> decDayResponseBean, int statusCode) {
                         // The list is cleared before refilling so a repeated callback does not
@@ -160,7 +160,7 @@ public class DecDayDetailActivity extends BaseNoActionBarActivity {
                         }
                         // Each position gets a fragment built from the record at that index in
                         // decDayList.
-                        viewPager.setAdapter(new j_2(getSupportFragmentManager()) {
+                        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
                             @Override
                             public int getCount() {
                                 return decDayList.size();
@@ -171,7 +171,7 @@ public class DecDayDetailActivity extends BaseNoActionBarActivity {
                                 return DecDayDetailFragment.newInstance(decDayList.get(position));
                             }
                         });
-                        viewPager.a(new ViewPager.j_2() {
+                        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

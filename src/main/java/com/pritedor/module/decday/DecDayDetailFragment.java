@@ -11,18 +11,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.glide.ImageLoader;
-import app.glide.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.pritedor.appbase.ui.BaseFragment;
 import com.pritedor.appbase.utils.DateHelper;
 import com.pritedor.appbase.utils.ThemeUtils;
 import com.pritedor.data.dao.bean.DecDay;
 import com.pritedor.module.decday.data.DecDayHolder;
-import com.pritedor.module.decday.ui.DateConverter;
+import app.calendar.DateUtils;
 import com.pritedor.module.decday.widget.DecDayAppWidgetProvider;
 
-import app.lunar.LunarDate;
+import com.nlf.calendar.Lunar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -199,20 +199,20 @@ public class DecDayDetailFragment extends BaseFragment {
         // fills the background with the theme's primary color.
         if (decDay.bgType == 1) { //主题类型 0 纯色主题
             //1 图片主题
-            ((ImageRequest) ImageLoader.with(this)
+            ((RequestBuilder) Glide.with(this)
                     .load(decDay.bgContent)
-                    .applyOptions())
+                    .centerCrop())
                     .into(bgImage);
             contentView.setAlpha(0.90f);
         } else {
-            ((ImageRequest) ImageLoader.with(this).loadDrawable(new ColorDrawable(ThemeUtils.getColorPrimary(activity))).applyOptions()).into(bgImage);
+            ((RequestBuilder) Glide.with(this).load(new ColorDrawable(ThemeUtils.getColorPrimary(activity))).centerCrop()).into(bgImage);
         }
         // Color.parseColor throws if bgColor is null or not a valid color string.
         titleText.setBackgroundColor(Color.parseColor(decDay.bgColor));
         boolean isSolar = decDay.cardType == 0;
         // targetDate is worked out from the stored date, the calendar type and the repeat type. It
         // must be set before dayInterval and the texts are derived from it.
-        targetDate = DateHelper.createNewDate(isSolar, DateConverter.convert(decDay.targetDate), decDay.repeatType);
+        targetDate = DateHelper.createNewDate(isSolar, DateUtils.parseDateTime(decDay.targetDate), decDay.repeatType);
         long millis = DateHelper.millisecondInterval(targetDate);
         dayInterval = DateHelper.dayInterval(millis);
         updateCountdownText();
@@ -225,7 +225,7 @@ public class DecDayDetailFragment extends BaseFragment {
         if (decDay.cardType == 0) {
             dateRepeat = "目标日：" + new SimpleDateFormat("yyyy年MM月dd日").format(targetDate);
         } else {
-            LunarDate lunarDate = LunarDate.fromDate(targetDate);
+            Lunar lunarDate = Lunar.fromDate(targetDate);
             dateRepeat = "目标日：" + lunarDate.getYear() + "年" + lunarDate.getMonth() + "月" + lunarDate.getDay();
         }
         dateText.setText(dateRepeat);

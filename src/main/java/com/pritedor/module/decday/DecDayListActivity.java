@@ -36,7 +36,7 @@ import com.pritedor.module.decday.provider.DecDayProvider0t100;
 import com.pritedor.module.decday.provider.DecDayProvider100t200;
 import com.pritedor.module.decday.provider.DecDayProvider200t300;
 import com.pritedor.module.decday.provider.DecDayProvider300t1000;
-import com.pritedor.module.decday.ui.DateConverter;
+import app.calendar.DateUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observable;
@@ -102,7 +102,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy; keep the two together if either is moved.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         setContentView(DecDayLayouts.decday_activity_dec_day_list);
 
         // Created before the adapter and before applyTheme, which reads from it at the end of
@@ -166,15 +166,15 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
                         // back to the first binder.
                         switch (playCard.viewType) {
                             case 0:
-                                return DecDayProvider0t100.class;
+                                return (Class) DecDayProvider0t100.class;
                             case 1:
-                                return DecDayProvider100t200.class;
+                                return (Class) DecDayProvider100t200.class;
                             case 2:
-                                return DecDayProvider200t300.class;
+                                return (Class) DecDayProvider200t300.class;
                             case 3:
-                                return DecDayProvider300t1000.class;
+                                return (Class) DecDayProvider300t1000.class;
                             default:
-                                return DecDayProvider0t100.class;
+                                return (Class) DecDayProvider0t100.class;
                         }
                     }
                 });
@@ -186,8 +186,8 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
         adapter.notifyDataSetChanged();
         //drag list
 
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         //drag list
         itemTouchCallback = new HorizontalDragCallback(this);
@@ -213,7 +213,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -223,8 +223,8 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
      */
     private void applyTheme() {
         Observable<ResponseBean<List<DecDay>>> repositoryAll = repository.getAll();
-        repositoryAll.a(bindLifecycle())
-                .a(new BaseObserver<ResponseBean<List<DecDay>>>() {
+        repositoryAll.compose(bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseBean<List<DecDay>>>() {
                     @Override
                     protected void onData(ResponseBean<List<DecDay>> data, int code) {
                         items.clear();
@@ -233,7 +233,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
                             // The date the card is measured against, built from the count-up flag
                             // (cardType 0), the parsed targetDate and repeatType.
                             Date cardDate = DateHelper.createNewDate(decDay.cardType == 0,
-                                    DateConverter.parseDate(decDay.targetDate), decDay.repeatType);
+                                    DateUtils.parseDateTime(decDay.targetDate), decDay.repeatType);
                             // abs treats past and future alike: a card 150 days ahead and one 150
                             // days behind both give iDay 150 and viewType 1.
                             int iDay = Math.abs(DateHelper.dayInterval(
@@ -343,7 +343,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
                             DecDay decDay = (DecDay) items.get(i);
                             decDay.orderNum = i;
 
-                            repository.update5(decDay);
+                            repository.update(decDay);
                         }
                     }
 
@@ -351,8 +351,8 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
                     e.onNext(0);
                     e.onComplete();
                 }
-            }).a(bindLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(new BaseObserver<Integer>() {
+            }).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<Integer>() {
                         @Override
                         protected void onData(Integer data, int code) {
                             // The dialog is closed and the screen finished both here and in

@@ -37,7 +37,7 @@ import com.pritedor.module.decday.provider.DecDayProvider100t200;
 import com.pritedor.module.decday.provider.DecDayProvider200t300;
 import com.pritedor.module.decday.provider.DecDayProvider300t1000;
 import com.pritedor.module.decday.ui.DateChooseDialog;
-import com.pritedor.module.decday.ui.DateConverter;
+import app.calendar.DateUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observable;
@@ -50,7 +50,7 @@ import app.error.AppException;
 import app.net.observer.BaseObserver;
 import app.data.repository.DecDayRepository;
 import app.data.local.DecDayRepositoryImpl;
-import app.core.module.api.page.ModulePage;
+import app.route.contract.RouteMarker;
 
 import me.drakeet.multitype.ClassLinker;
 import me.drakeet.multitype.ItemViewBinder;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 卡片列表页
  */
 @Route(path = "/DecDayModule/F_DecDayListFragment")
-public class DecDayListFragment extends BaseFragment implements DragListener, ModulePage {
+public class DecDayListFragment extends BaseFragment implements DragListener, RouteMarker {
 
     /**
      * Created in prepareView before the first-use check, which calls count() on it directly rather
@@ -117,14 +117,14 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Mo
         super.onCreate(savedInstanceState);
         // Done in onCreate, not with the view, and paired with the EventBus call in onDestroy;
         // keep the two together.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -200,15 +200,15 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Mo
                     public Class<? extends ItemViewBinder<DecDay, ?>> index(int position, @NonNull DecDay playCard) {
                         switch (playCard.viewType) {
                             case 0:
-                                return DecDayProvider0t100.class;
+                                return (Class) DecDayProvider0t100.class;
                             case 1:
-                                return DecDayProvider100t200.class;
+                                return (Class) DecDayProvider100t200.class;
                             case 2:
-                                return DecDayProvider200t300.class;
+                                return (Class) DecDayProvider200t300.class;
                             case 3:
-                                return DecDayProvider300t1000.class;
+                                return (Class) DecDayProvider300t1000.class;
                             default:
-                                return DecDayProvider0t100.class;
+                                return (Class) DecDayProvider0t100.class;
                         }
                     }
                 });
@@ -219,8 +219,8 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Mo
         adapter.notifyDataSetChanged();
         //drag list
 
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         //drag list
         itemTouchCallback = new HorizontalDragCallback(this);
@@ -244,7 +244,7 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Mo
 
             // Reached only when arguments exist, userTimes is exactly 0 and the repository holds
             // no card; the parsed date only sets where the picker starts.
-            Date date = DateConverter.parseDate("2000-09-09 00:00:00");
+            Date date = DateUtils.parseDateTime("2000-09-09 00:00:00");
             Calendar defaultDate = Calendar.getInstance();
             defaultDate.setTime(date);
 
@@ -260,7 +260,7 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Mo
                         @Override
                         public void onConfirm(boolean isCountUp, Date date) {
                             //基于选择的日期生成两条数据
-                            String strDate = DateConverter.formatDate(date);
+                            String strDate = DateUtils.formatDateTime(date);
 
                             // Both starter cards share the formatted date and the count-up choice
                             // (cardType 0 when counting up, else 1); this first one has repeatType
@@ -310,8 +310,8 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Mo
     private void loadData() {
 
         Observable<ResponseBean<List<DecDay>>> repositoryAll = repository.getAll();
-        repositoryAll.a(bindLifecycle())
-                .a(new BaseObserver<ResponseBean<List<DecDay>>>() {
+        repositoryAll.compose(bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseBean<List<DecDay>>>() {
                     @Override
                     protected void onData(ResponseBean<List<DecDay>> data, int code) {
                         items.clear();
@@ -320,7 +320,7 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Mo
                             // The date the card is measured against, built from the count-up flag
                             // (cardType 0), the parsed targetDate and repeatType.
                             Date cardDate = DateHelper.createNewDate(decDay.cardType == 0,
-                                    DateConverter.parseDate(decDay.targetDate), decDay.repeatType);
+                                    DateUtils.parseDateTime(decDay.targetDate), decDay.repeatType);
                             // abs treats past and future alike: 250 days ahead or 250 days behind
                             // both give iDay 250 and viewType 2.
                             int iDay = Math.abs(DateHelper.dayInterval(
@@ -407,7 +407,7 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Mo
                             DecDay decDay = (DecDay) items.get(i);
                             decDay.orderNum = i;
 
-                            repository.update5(decDay);
+                            repository.update(decDay);
                         }
                     }
 
@@ -415,8 +415,8 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Mo
                     e.onNext(0);
                     e.onComplete();
                 }
-            }).a(bindLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(new BaseObserver<Integer>() {
+            }).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<Integer>() {
                         // Neither success nor retry changes the screen, since the list already
                         // shows the new order.
                         @Override

@@ -36,11 +36,11 @@ public class DecDayMainActivity extends BaseNoActionBarActivity {
 
     protected void applyTheme() {
 
-        FragmentTransaction tx = getSupportFragmentManager().a();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         // A missing userTimes extra becomes -1, which never equals 0, so the list fragment's
         // first-use birthday prompt shows only when a caller passes 0.
-        tx.a(DecDayIds.container, DecDayListFragment.newInstance(getIntent().getIntExtra("userTimes", -1)));
-        tx.a();
+        tx.add(DecDayIds.container, DecDayListFragment.newInstance(getIntent().getIntExtra("userTimes", -1)));
+        tx.commit();
     }
 
 }

@@ -15,7 +15,7 @@ import app.data.repository.MoneyRepository;
 import app.data.local.MoneyRepositoryImpl;
 
 import com.pritedor.appbase.ui.BaseActivity;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.dao.bean.MoneyType;
 import com.pritedor.module.itally.bean.AmountSummary;
 import com.pritedor.module.itally.event.WidgetRefreshEvent;
@@ -24,11 +24,11 @@ import com.pritedor.module.itally.provider.MoneyTypeBudgetProvider;
 import com.pritedor.module.itally.settings.DurationFormat;
 import com.pritedor.module.itally.settings.ItallySettings;
 
-import d.a.r;
-import d.a.y.a_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -40,15 +40,11 @@ import java.util.List;
  * sorted by budget. Amounts are stored in hundredths: 1 entered unit is stored as 100.
  */
 public class BudgetsActivity extends BaseActivity {
-    /**
-     * Disposed in onDestroy, but loadData subscribes into disposables, so those subscriptions are
-     * not released there.
-     */
-    a_2 disposable = new a_2();
+    CompositeDisposable disposable = new CompositeDisposable();
     private RecyclerView recyclerView;
     private MoneyTypeBudgetProvider typeProvider;
-    private h_2 adapter;
-    private f_2 items;
+    private MultiTypeAdapter adapter;
+    private Items items;
     private int month;
     private int year;
     private MoneyType selectedType;
@@ -59,7 +55,7 @@ public class BudgetsActivity extends BaseActivity {
     private boolean isMonthly = true;
     private AmountSummary summary;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, BudgetsActivity.class);
@@ -76,14 +72,14 @@ public class BudgetsActivity extends BaseActivity {
         totalMoney = 0;
         isMonthly = ItallySettings.isSplitBudget();
         repository.getTypesByName(0, DurationFormat.format(DurationFormat.monthStart(year, month)),
-                DurationFormat.format(DurationFormat.monthEnd(year, month))).b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a())
-                .a(new r<List<MoneyType>>() {
+                DurationFormat.format(DurationFormat.monthEnd(year, month))).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<MoneyType>>() {
 
 
                     @Override
-                    public void onSubscribe(d.a.y.b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -178,19 +174,19 @@ public class BudgetsActivity extends BaseActivity {
     protected void initView2(Bundle savedInstanceState) {
         setTitle("预算中心");
         repository = new MoneyRepositoryImpl();
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
         recyclerView = (RecyclerView) findViewById(ItallyViewIds.rv_money_types);
 
         int resId = ItallyAnimRes.layout_animation_from_bottom;
         LayoutAnimationController lac = AnimationUtils.loadLayoutAnimation(context, resId);
         recyclerView.setLayoutAnimation(lac);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new h_2();
+        adapter = new MultiTypeAdapter();
 
 
         typeProvider = new MoneyTypeBudgetProvider();
-        adapter.a(MoneyType.class, typeProvider);
-        typeProvider.setOnBudgetClickListener(new MoneyTypeBudgetProvider.OnBudgetClickListener() {
+        adapter.register(MoneyType.class, typeProvider);
+        typeProvider.setListener(new MoneyTypeBudgetProvider.OnBudgetClickListener() {
             @Override
             public void onBudgetClick(MoneyType type) {
                 selectedType = type;
@@ -199,7 +195,7 @@ public class BudgetsActivity extends BaseActivity {
             }
         });
         headerProvider = new BudgetHeadProvider();
-        headerProvider.setOnBudgetActionListener(new BudgetHeadProvider.OnBudgetActionListener() {
+        headerProvider.setListener(new BudgetHeadProvider.OnBudgetActionListener() {
             @Override
             public void onEditClick() {
                 setupToolbar();
@@ -221,10 +217,10 @@ public class BudgetsActivity extends BaseActivity {
 
             }
         });
-        adapter.a(AmountSummary.class, headerProvider);
+        adapter.register(AmountSummary.class, headerProvider);
 
-        items = new f_2();
-        adapter.b(items);
+        items = new Items();
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
 
         Calendar date = Calendar.getInstance();
@@ -239,9 +235,9 @@ public class BudgetsActivity extends BaseActivity {
     public void onDestroy() {
 
         // Widgets are told to refresh on exit, so budget changes made here show up on them.
-        org.greenrobot.eventbus.c_2.b().a(new WidgetRefreshEvent());
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WidgetRefreshEvent());
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
 
 
@@ -290,12 +286,12 @@ public class BudgetsActivity extends BaseActivity {
         // the budget is 0.
         int total = selectedType.getBudget() / 100;
         new MaterialDialog.Builder(activity)
-                .e(selectedType.getTitle() + "-预算")
-                .b(InputType.TYPE_CLASS_NUMBER)
-                .a(1, 6)
-                .a("请输入预算金额", total == 0 ? "" : total + "", new MaterialDialog.f_2() {
+                .title(selectedType.getTitle() + "-预算")
+                .inputType(InputType.TYPE_CLASS_NUMBER)
+                .inputRange(1, 6)
+                .input("请输入预算金额", total == 0 ? "" : total + "", new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, CharSequence input) {
+                    public void onInput(MaterialDialog dialog, CharSequence input) {
                         // The input is limited to 1–6 digits of a number, so parseInt stays in
                         // range and x100 reaches at most 99,999,900.
                         if (Integer.parseInt(input.toString()) >= 0) {
@@ -310,19 +306,19 @@ public class BudgetsActivity extends BaseActivity {
                     }
                 })
 
-                .c();
+                .show();
     }
 
 
     public void setupToolbar() {
         int total = ItallySettings.getTotalBudget() / 100;
         new MaterialDialog.Builder(activity)
-                .e("总预算")
-                .b(InputType.TYPE_CLASS_NUMBER)
-                .a(1, 6)
-                .a("请输入总预算金额", total == 0 ? "" : total + "", new MaterialDialog.f_2() {
+                .title("总预算")
+                .inputType(InputType.TYPE_CLASS_NUMBER)
+                .inputRange(1, 6)
+                .input("请输入总预算金额", total == 0 ? "" : total + "", new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, CharSequence input) {
+                    public void onInput(MaterialDialog dialog, CharSequence input) {
 
                         // Only the in-memory header value and row 0 change here; ItallySettings is
                         // not written, so a later loadData brings back the saved total.
@@ -339,7 +335,7 @@ public class BudgetsActivity extends BaseActivity {
                     }
                 })
 
-                .c();
+                .show();
     }
 
 }

@@ -3,7 +3,7 @@ package com.pritedor.module.itally;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -35,10 +35,10 @@ public class ItallyMainActivity extends BaseNoActionBarActivity {
      * missing.
      */
     protected void initViews() {
-        k_2 transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         MonthlyRecordFragment fragment = MonthlyRecordFragment.newInstance(getIntent().getIntExtra("userTimes", -1));
-        transaction.a(ItallyViewIds.container, fragment);
-        transaction.a();
+        transaction.add(ItallyViewIds.container, fragment);
+        transaction.commit();
         fab = (FloatingActionButton) findViewById(ItallyViewIds.fab_add);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

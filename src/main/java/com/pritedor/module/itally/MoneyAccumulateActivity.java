@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -162,7 +161,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
                 emitter.onNext(accumulate);
                 emitter.onComplete();
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<AccumulateData>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AccumulateData>() {
             @Override
             public void onError(Throwable e) {
 
@@ -175,7 +174,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
             }
 
             @Override
@@ -325,7 +324,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
                 emitter.onNext(accumulate);
                 emitter.onComplete();
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<AccumulateData>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AccumulateData>() {
             @Override
             public void onError(Throwable e) {
 
@@ -338,7 +337,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
             }
 
             @Override
@@ -432,7 +431,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
         centerText.setText(pieEntry.getType().getTitle());
         centerText.setTextColor(Color.parseColor(pieEntry.getType().getColor()));
 
-        percentText.setText(DurationFormat.format((int) pieEntry.f()) + "\n" + StringUtil.getPercent(totalMinutes, (int) pieEntry.f()));
+        percentText.setText(DurationFormat.format((int) pieEntry.getValue()) + "\n" + StringUtil.getPercent(totalMinutes, (int) pieEntry.getValue()));
         percentText.setTextColor(Color.parseColor(pieEntry.getType().getColor()));
 
     }
@@ -443,19 +442,19 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
      */
     private void drawPieChart(AccumulateData accumulate) {
         PieDataSet set = new PieDataSet(accumulate.entries, "");
-        set.a(false);
-        set.d(1f);
+        set.setDrawIcons(false);
+        set.setSliceSpace(1f);
         set.setIconsOffset(new MPPointF(0.f, 40.f));
-        set.c(2f);
-        set.a(accumulate.entryColors);
+        set.setSelectionShift(2f);
+        set.setColors(accumulate.entryColors);
 
-        ChartData<IPieDataSet> data = new PieData(set);
-        data.a(new PercentValueFormatter(accumulate.totalMinites));
+        PieData data = new PieData(set);
+        data.setValueFormatter(new PercentValueFormatter(accumulate.totalMinites));
         data.setValueTextSize(11f);
-        data.b(Color.WHITE);
+        data.setValueTextColor(Color.WHITE);
 
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
@@ -516,8 +515,8 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
         repository = new MoneyRepositoryImpl();
         recordType = getIntent().getIntExtra("recordType", 0);
         initViews();
-        setupToolbar();
         applyTheme();
+        setupToolbar();
     }
 
     @Override
@@ -634,7 +633,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
         // disable rotation of the chart by touch
         pieChart.setUsePercentValues(false);
         pieChart.setRotationEnabled(false);
-        pieChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
         pieChart.setOnChartValueSelectedListener(this);
         pieChart.setEntryLabelColor(Color.WHITE);
         pieChart.setEntryLabelTextSize(12f);

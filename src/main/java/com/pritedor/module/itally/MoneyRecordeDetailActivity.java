@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.pritedor.appbase.ui.BaseActivity;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.dao.bean.MoneyRecord;
 import com.pritedor.module.itally.event.AccountChangeEvent;
 import com.pritedor.module.itally.event.BudgetChangeEvent;
@@ -101,28 +102,28 @@ public class MoneyRecordeDetailActivity extends BaseActivity {
 
     private void deleteRecord(final MoneyRecord record) {
         new MaterialDialog.Builder(activity)
-                .e("删除")
-                .a("确定要删除该记录吗？")
-                .d("确定")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title("删除")
+                .content("确定要删除该记录吗？")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         // Deletes first, then posts the budget change so listeners recompute
                         // without this record, then closes the screen.
                         recordRepository.deleteRecord(record);
-                        EventBus.getDefault().a(new BudgetChangeEvent());
+                        EventBus.getDefault().post(new BudgetChangeEvent());
                         dialog.dismiss();
                         finish();
                     }
                 })
-                .b("取消")
-                .c();
+                .negativeText("取消")
+                .show();
     }
 
     private void showRecord(MoneyRecord record) {
         cardLayout.setVisibility(View.VISIBLE);
         ImageView dotIv = (ImageView) findViewById(R.id.iv_dot);
-        dotIv.setImageDrawable(c.c.a.a_2.a().a("", Color.parseColor(record.getMoneyType().getColor())));
+        dotIv.setImageDrawable(TextDrawable.builder().buildRound("", Color.parseColor(record.getMoneyType().getColor())));
 
         //金额
         TextView moneyTv = (TextView) findViewById(R.id.tv_money);

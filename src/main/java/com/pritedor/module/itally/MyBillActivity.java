@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.pritedor.appbase.ui.BaseActivity;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.module.itally.bean.MonthlySummary;
 import com.pritedor.module.itally.provider.MonthBillProvider;
 import app.data.local.MoneyRepositoryImpl;
@@ -28,8 +28,8 @@ import java.util.Calendar;
 public class MyBillActivity extends BaseActivity {
     private ArrayList<MonthlySummary> monthlyBills = new ArrayList<>();
     private ArrayList<String> yearLabels = new ArrayList<>();
-    private g.a.a.h_2 adapter;
-    private g.a.a.f_2 items;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
+    private me.drakeet.multitype.Items items;
     private int expandTotal;
     private int incomeTotal;
     private int balanceTotal;
@@ -73,9 +73,9 @@ public class MyBillActivity extends BaseActivity {
         balanceMainText = (TextView) findViewById(ItallyViewIds.balanceZsTv);
         balanceCentsText = (TextView) findViewById(ItallyViewIds.balanceXsTv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.items = new g.a.a.f_2();
-        this.adapter = new g.a.a.h_2(this.items);
-        this.adapter.a(MonthlySummary.class, new MonthBillProvider());
+        this.items = new me.drakeet.multitype.Items();
+        this.adapter = new me.drakeet.multitype.MultiTypeAdapter(this.items);
+        this.adapter.register(MonthlySummary.class, new MonthBillProvider());
         recyclerView.setAdapter(this.adapter);
     }
 
@@ -104,23 +104,20 @@ public class MyBillActivity extends BaseActivity {
             WheelPicker wheelPicker = (WheelPicker) inflate.findViewById(ItallyViewIds.wp_year);
             wheelPicker.setData(yearLabels);
             wheelPicker.setOnItemSelectedListener((wheelPicker1, o, idx) -> selectedYearIndex = idx);
-            // Position 10 is the label "2010" + 10, which is 2020. The listener only fires on a
-            // user scroll, so selectedYearIndex stays at its field default of 0 until the wheel
-            // moves.
-            wheelPicker.setSelectedItemPosition(10);
+            // The wheel opens on the year shown now; the listener only fires on a user scroll.
+            selectedYearIndex = calendar.get(Calendar.YEAR) - 2010;
+            wheelPicker.setSelectedItemPosition(selectedYearIndex);
 
-            new MaterialDialog.Builder(this).a(inflate, true)
-                    .e("年份选择")
-                    .d("完成")
-                    .c((dialog, which) -> {
-                        // The year is taken from selectedYearIndex, not from the wheel's displayed
-                        // position. Confirming without scrolling uses index 0, which is 2010.
+            new MaterialDialog.Builder(this).customView(inflate, true)
+                    .title("年份选择")
+                    .positiveText("完成")
+                    .onPositive((dialog, which) -> {
                         calendar.set(Calendar.YEAR, Integer.parseInt(yearLabels.get(selectedYearIndex)));
                         item.setTitle(yearLabels.get(selectedYearIndex) + "年");
                         // Rebuilds the twelve monthly summaries for the newly chosen year.
                         initListener();
-                    }).b("取消")
-                    .c(false).b(false).c();
+                    }).negativeText("取消")
+                    .cancelable(false).canceledOnTouchOutside(false).show();
             return true;
 
         } else if (item.getItemId() == android.R.id.home) {

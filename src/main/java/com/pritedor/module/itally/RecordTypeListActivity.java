@@ -17,14 +17,15 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.ui.colorpicker.decoration.ListSpacingDecoration;
 import com.pritedor.appbase.utils.DensityUtils;
 import com.pritedor.appbase.view.DragListener;
 import com.pritedor.appbase.view.HorizontalDragCallback;
 import com.pritedor.appbase.view.SwipeItemLayout;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.core.utils.UiThreadUtils;
 import com.pritedor.data.dao.bean.MoneyType;
@@ -35,8 +36,8 @@ import com.pritedor.module.itally.provider.ColorPickerProvider;
 import com.pritedor.module.itally.provider.RecordTypeEditProvider;
 import app.data.local.MoneyRepositoryImpl;
 import app.data.repository.MoneyRepository;
-import d.a.r;
-import d.a.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,17 +54,17 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
     private String showGuideToken = "showGuideToken";
     private boolean editMode = false;
     private int recordType = 0;
-    private g.a.a.h_2 adapter;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
     private RecordTypeEditProvider editProvider;
-    private g.a.a.f_2 items;
+    private me.drakeet.multitype.Items items;
     private List<MoneyType> types;
     private MoneyRepository moneyRepository;
-    private d.a.y.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private HorizontalDragCallback itemTouchCallback;
     private ItemTouchHelper touchHelper;
     private MoneyType editingType;
-    private c.c.a.a_2 colorDrawable;
+    private TextDrawable colorDrawable;
 
     public static void start(Context context, int recordType) {
         Intent intent = new Intent(context, RecordTypeListActivity.class);
@@ -79,7 +80,7 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
         // The record type defaults to 0 when no extra is passed. In this module's queries 0 is
         // expense and 1 is income.
         this.recordType = getIntent().getIntExtra("recordType", 0);
-        this.disposables = new d.a.y.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         initViews();
         setupToolbar();
         applyTheme();
@@ -90,10 +91,10 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
     }
 
     protected void initViews() {
-        this.adapter = new g.a.a.h_2();
+        this.adapter = new me.drakeet.multitype.MultiTypeAdapter();
         this.recyclerView = (RecyclerView) findViewById(ItallyViewIds.rv_habit_sub_project);
         this.editProvider = new RecordTypeEditProvider(this);
-        this.adapter.a(MoneyType.class, this.editProvider);
+        this.adapter.register(MoneyType.class, this.editProvider);
         AddItemProvider addItemProvider = new AddItemProvider(this.activity);
         addItemProvider.setOnAddClickListener(new AddItemProvider.AddClickListener() {
             @Override
@@ -102,7 +103,7 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
                 showEditDialog(activity);
             }
         });
-        this.adapter.a(CategoryItem.class, addItemProvider);
+        this.adapter.register(CategoryItem.class, addItemProvider);
         this.editProvider.setActionListener(new RecordTypeEditProvider.ActionListener() {
             @Override
             public void onEdit(int position, MoneyType moneyType) {
@@ -124,8 +125,8 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
                 showDeleteConfirm();
             }
         });
-        this.items = new g.a.a.f_2();
-        this.adapter.b(this.items);
+        this.items = new me.drakeet.multitype.Items();
+        this.adapter.setItems(this.items);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.addItemDecoration(new ListSpacingDecoration(DensityUtils.dp2px(this, 0.5f)));
         this.recyclerView.setAdapter(this.adapter);
@@ -150,10 +151,10 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
 
     private void loadTypes() {
         this.moneyRepository.queryMoneyTypes(this.recordType)
-                .a(new r<List<MoneyType>>() {
+                .subscribe(new Observer<List<MoneyType>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -204,10 +205,10 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
             if (this.items.get(i) instanceof MoneyType) {
                 MoneyType type = (MoneyType) this.items.get(i);
                 type.setOrderNum(i);
-                this.moneyRepository.updateMoneyType(type);
+                this.moneyRepository.updateType(type);
             }
         }
-        EventBus.b().a(new RecordChangeEvent());
+        EventBus.getDefault().post(new RecordChangeEvent());
     }
 
     @Override
@@ -220,26 +221,26 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
 
     private void showDeleteConfirm() {
         new MaterialDialog.Builder(this)
-                .e("删除")
-                .a("删除类型，将删除该类型下的所有记录，是否继续？")
-                .d("确定")
-                .b("取消")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title("删除")
+                .content("删除类型，将删除该类型下的所有记录，是否继续？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Records of the type are removed before the type itself, as the dialog
                         // text warns.
-                        moneyRepository.deleteRecordsOfType(editingType.getId());
-                        moneyRepository.deleteMoneyType(editingType);
+                        moneyRepository.deleteRecordById(editingType.getId());
+                        moneyRepository.deleteType(editingType);
                         // Reloads from the repository so that the list and the types field no
                         // longer contain the deleted entry.
                         loadTypes();
                         ToastUtils.show("删除成功");
-                        EventBus.b().a(new RecordChangeEvent());
+                        EventBus.getDefault().post(new RecordChangeEvent());
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override
@@ -257,7 +258,7 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
         final EditText editText = (EditText) view.findViewById(ItallyViewIds.et_add_group);
         RecyclerView colorsRecyclerview = (RecyclerView) view.findViewById(ItallyViewIds.rv_colors);
         List<String> colorsList = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(ArrayIds.new_array_colors)));
-        g.a.a.f_2 colorItems = new g.a.a.f_2();
+        me.drakeet.multitype.Items colorItems = new me.drakeet.multitype.Items();
         // In add mode a fresh MoneyType is created here, so editingType always refers to the
         // object that the confirm button will save.
         if (!this.editMode) {
@@ -290,25 +291,25 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
             // The new type's color is preset here, so saving without tapping a swatch still stores
             // a color.
             this.editingType.setColor((String) colorItems.get(colorIndex));
-            this.colorDrawable = c.c.a.a_2.a()
-                    .a("", Color.parseColor((String) colorItems.get(colorIndex)));
+            this.colorDrawable = TextDrawable.builder()
+                    .buildRound("", Color.parseColor((String) colorItems.get(colorIndex)));
             colorPickerIv.setImageDrawable(this.colorDrawable);
         } else {
             colorItems.addAll(colorsList);
             editText.setText(this.editingType.getTitle());
             // In edit mode the stored color string is passed to Color.parseColor, which throws on
             // a value it cannot parse.
-            this.colorDrawable = c.c.a.a_2.a()
-                    .a("", Color.parseColor(this.editingType.getColor()));
+            this.colorDrawable = TextDrawable.builder()
+                    .buildRound("", Color.parseColor(this.editingType.getColor()));
             colorPickerIv.setImageDrawable(this.colorDrawable);
         }
         colorsRecyclerview.setLayoutManager(new GridLayoutManager(context, 7, 1, false));
-        g.a.a.h_2 multiTypeAdapter = new g.a.a.h_2(colorItems);
-        multiTypeAdapter.a(String.class, new ColorPickerProvider(context, new ColorPickerProvider.OnColorClickListener() {
+        me.drakeet.multitype.MultiTypeAdapter multiTypeAdapter = new me.drakeet.multitype.MultiTypeAdapter(colorItems);
+        multiTypeAdapter.register(String.class, new ColorPickerProvider(context, new ColorPickerProvider.OnColorClickListener() {
             @Override
             public void onColorClick(int position, String color) {
-                colorDrawable = c.c.a.a_2.a()
-                        .a("", Color.parseColor(color));
+                colorDrawable = TextDrawable.builder()
+                        .buildRound("", Color.parseColor(color));
                 colorPickerIv.setImageDrawable(colorDrawable);
                 // Tapping a swatch changes editingType right away, even before confirming. In edit
                 // mode that object is the same one held in the list.
@@ -317,39 +318,38 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
         }));
         colorsRecyclerview.setAdapter(multiTypeAdapter);
         new MaterialDialog.Builder(context)
-                .a(view, true)
-                .e(this.editMode ? "编辑" : "添加类型")
-                .b("取消")
-                .d("确定")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .customView(view, true)
+                .title(this.editMode ? "编辑" : "添加类型")
+                .negativeText("取消")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        // A blank or whitespace-only name keeps the dialog open and shows a toast.
-                        // autoDismiss is off, so only a successful save closes the dialog.
+                        // A blank or whitespace-only name saves nothing and shows a toast.
                         if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
                             editingType.setTitle(editText.getText().toString().trim());
                             if (editMode) {
-                                moneyRepository.updateMoneyType(editingType);
+                                moneyRepository.updateType(editingType);
                             } else {
                                 // A new type is ordered after the loaded ones. Its order number is
                                 // size + 1 while drag numbering is 0-based, so it still sorts
                                 // last.
                                 editingType.setOrderNum(types.size() + 1);
-                                moneyRepository.insertMoneyType(editingType);
+                                moneyRepository.insertType(editingType);
                             }
                             loadTypes();
                             // The flag is reset so that the next dialog starts in add mode unless
                             // an edit action sets it again.
                             editMode = false;
                             dialog.dismiss();
-                            EventBus.b().a(new RecordChangeEvent());
+                            EventBus.getDefault().post(new RecordChangeEvent());
                             return;
                         }
                         Toast.makeText(context, "请输入名称", Toast.LENGTH_SHORT).show();
                     }
                 })
-                .c(false)
-                .c();
+                .cancelable(false)
+                .show();
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -82,7 +82,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
 
     private void resetPassword(String phone, String password, String code) {
         String finalPassword = MD5.hexdigest(password);
-        m request = repository.resetPassword(phone, finalPassword, code);
+        Observable request = repository.resetPassword(phone, finalPassword, code);
         LoadingObserver<ResponseBean> observer = new LoadingObserver<ResponseBean>() {
             @Override
             protected void onRetry(AppException e, int index, int total) {
@@ -102,12 +102,12 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
             }
         };
         observer.bindContext(activity);
-        request.a(observer);
+        request.subscribe(observer);
     }
 
     private void register(String phone, String password, String code) {
         String finalPassword = MD5.hexdigest(password);
-        m request = repository.register(phone, finalPassword, code);
+        Observable request = repository.register(phone, finalPassword, code);
         LoadingObserver<ResponseBean<LoginResult>> observer =
                 new LoadingObserver<ResponseBean<LoginResult>>() {
                     @Override
@@ -134,7 +134,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
                     }
                 };
         observer.bindContext(activity);
-        request.a(observer);
+        request.subscribe(observer);
     }
 
     private void setupToolbar() {
@@ -162,7 +162,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         getCodeTv.setEnabled(false);
-        m request = repository.sendCaptcha(userNameEdit.getText().toString().trim(),
+        Observable request = repository.sendCaptcha(userNameEdit.getText().toString().trim(),
                 "1");
         LoadingObserver<ResponseBean> observer = new LoadingObserver<ResponseBean>() {
             @Override
@@ -184,7 +184,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
             }
         };
         observer.bindContext(activity);
-        request.a(observer);
+        request.subscribe(observer);
     }
 
     @Override
@@ -308,17 +308,18 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void startCountdown() {
-        m.a(1000L, 1000L, TimeUnit.MILLISECONDS)
-                .b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(new d.a.a0.a_2() {
+        Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS)
+                .take(61)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         getCodeTv.setEnabled(true);
                     }
                 })
-                .a(new BaseObserver<Long>() {
+                .subscribe(new BaseObserver<Long>() {
                     @Override
                     protected void onData(Long value, int requestId) {
                         long i = 60 - value;

@@ -30,7 +30,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 /**
  * 帐号密码登录页
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseNoActionBarActivity implements View.OnCli
         String finalPassword = finalUserInfo.getPassword();
         int finalLoginType = finalUserInfo.getLoginType();
         loggingIn = true;
-        m request = repository.login(finalUserInfo.getAccount(), finalUserName, finalPassword,
+        Observable request = repository.login(finalUserInfo.getAccount(), finalUserName, finalPassword,
                 finalLoginType);
         LoadingObserver<ResponseBean<LoginResult>> observer =
                 new LoadingObserver<ResponseBean<LoginResult>>() {
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseNoActionBarActivity implements View.OnCli
                     }
                 };
         observer.bindContext(activity);
-        request.a(observer);
+        request.subscribe(observer);
     }
 
     private boolean validateInput(String phone, String password) {

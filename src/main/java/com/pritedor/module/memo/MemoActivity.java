@@ -45,8 +45,8 @@ import com.pritedor.core.permissions.PermissionGrantedCallback;
 import com.pritedor.core.permissions.PermissionItem;
 import com.pritedor.core.permissions.PermissionRequest;
 import com.pritedor.core.permissions.PermissionRequester;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.NetworkUtils;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.bean.NoteStyle;
@@ -594,7 +594,7 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void pickImage() {
-        ARouter.getInstance().navigation(IAlumProvider.class).pickImages(activity,
+        ARouter.getInstance().navigation(IAlumProvider.class).pickImage(activity,
                 true, 1,
                 1, new AlbumCallback() {
                     @Override
@@ -608,7 +608,7 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initView2(Bundle savedInstanceState) {
         memoRepository = new MemoRepositoryImpl();
         disposables = new CompositeDisposable();
         saveSubject = PublishSubject.create();
@@ -944,7 +944,7 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         super.onDestroy();
         if (memo != null && memo.id != null) {
-            AppWidgetUpdater.update(activity, memo.id);
+            AppWidgetUpdater.updateWidgetsForMemo(activity, memo.id);
         }
         if(disposables!=null&&!disposables.isDisposed())
             disposables.dispose();

@@ -3,7 +3,7 @@
  * merge, backed by a MemoRepository. prepareView creates the repository, builds the views and then
  * loads. Every later reload goes through loadMemos, which refills the one list the adapter was
  * given. The adapter reports selection changes and the start of edit mode through the two listener
- * interfaces; this opens an action mode whose menu drives the delete and merge dialogs. The @j_2
+ * interfaces; this opens an action mode whose menu drives the delete and merge dialogs. The @Subscribe
  * methods add a memo or trigger a reload.
  */
 package com.pritedor.module.memo;
@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.h_2;
+import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -35,8 +35,8 @@ import app.data.local.MemoRepositoryImpl;
 
 import com.pritedor.appbase.ui.BaseFragment;
 import com.pritedor.appbase.utils.BarUtils;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.dao.bean.Memo;
 import com.pritedor.module.memo.adapter.MemoAdapter;
@@ -46,10 +46,10 @@ import com.pritedor.module.memo.event.Sentinel;
 import com.pritedor.module.memo.view.SpaceItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.r;
+import io.reactivex.Observer;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
      */
     private List<Memo> memos;
     private MemoRepository memoRepository;
-    private androidx.appcompat.view.b_2 actionMode;
+    private androidx.appcompat.view.ActionMode actionMode;
     private Menu actionMenu;
     /**
      * The default query key is the HTML form of "%%". Collapsing the search view reloads with the
@@ -87,20 +87,20 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
      * Handles the action mode opened by onEditModeStarted. It keeps the menu, inflates the context
      * items, routes delete and merge, and leaves selection mode when called with the mode alone.
      */
-    private androidx.appcompat.view.b_2.a_2 actionModeCallback = new androidx.appcompat.view.b_2.a_2() {
-        public boolean a(androidx.appcompat.view.b_2 mode, Menu menu) {
+    private androidx.appcompat.view.ActionMode.Callback actionModeCallback = new androidx.appcompat.view.ActionMode.Callback() {
+        public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
             actionMenu = menu;
             return false;
         }
 
-        public boolean b(androidx.appcompat.view.b_2 mode, Menu menu) {
+        public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
             // Inflate a menu resource providing context menu items
-            MenuInflater inflater = mode.d();
+            MenuInflater inflater = mode.getMenuInflater();
             inflater.inflate(MemoMenuIds.memo_context_menu, menu);
             return true;
         }
 
-        public boolean a(androidx.appcompat.view.b_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
             // The two ids are tested separately. An item matching neither does nothing, and false
             // is returned in every case.
             if (item.getItemId() == MemoViewIds.delete) {
@@ -112,7 +112,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
             return false;
         }
 
-        public void a(androidx.appcompat.view.b_2 mode) {
+        public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
             clearSelection();
         }
     };
@@ -123,9 +123,9 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
      * already wrapped, HTML-converted key.
      */
     private void loadMemos(String title) {
-        memoRepository.queryByTitle(title).a(new r<List<Memo>>() {
+        memoRepository.queryByTitle(title).subscribe(new Observer<List<Memo>>() {
             @Override
-            public void onSubscribe(d.a.y.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -215,7 +215,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
                     .title("提示")
                     .content(MemoStringRes.memo_delete_select_item)
                     .positiveText("确定")
-                    .onPositive(new MaterialDialog.DialogButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // The order matters. Selected memos are deleted and selection mode is
@@ -241,7 +241,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
                     .title("提示")
                     .content(MemoStringRes.memo_merge_select_item)
                     .positiveText("确定")
-                    .onPositive(new MaterialDialog.DialogButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Follows the same sequence as delete, but merges the selection
@@ -321,7 +321,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
         // is skipped when no action mode was started.
         toolbar.getContext().setTheme(android.R.style.ThemeOverlay_Material_Light);
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
     }
 
@@ -387,12 +387,12 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
         menu.clear();
         m.inflate(MemoMenuIds.memo_menu_home_fragment, menu);
         MenuItem search = menu.findItem(MemoViewIds.menu_search);
-        SearchView searchView = (SearchView) h_2.a(search);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(search);
         searchView.setQueryHint(getString(MemoStringRes.memo_search_note));
 
-        SearchView.l_2 queryTextListener = new SearchView.l_2() {
+        SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Wraps the submitted text in % signs before HTML conversion, e.g. "abc" becomes
                 // "%abc%", then searches. searchKeyword keeps its default, so reloads after an
                 // add, delete or merge drop this filter.
@@ -401,7 +401,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Typing alone never searches; only a submitted query does.
                 return true;
             }
@@ -409,7 +409,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
 
         searchView.setOnQueryTextListener(queryTextListener);
 
-        h_2.a(search, new h_2.b_2() {
+        MenuItemCompat.setOnActionExpandListener(search, new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
                 return true;
@@ -424,7 +424,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
         });
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(HistoryEntry entry) {
         if (entry.position == 0) {
 
@@ -444,9 +444,9 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
                 memo.setMCursorPosition(entry.content.length());
 
                 memoRepository.insert(memo);
-                // A Sentinel(0) is handed to c_2.b().a(...) right after the insert and before this
+                // A Sentinel(0) is handed to EventBus.getDefault().post(...) right after the insert and before this
                 // fragment reloads.
-                c_2.b().a(new Sentinel(0));
+                EventBus.getDefault().post(new Sentinel(0));
 
                 loadMemos(searchKeyword);
                 ToastUtils.show("记事添加成功");
@@ -455,7 +455,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
         }
     }
 
-    @j_2
+    @Subscribe
     public void onMemoChangeEvent(Placeholder event) {
         // Any Placeholder event reloads with the default keyword, replacing the result of a
         // submitted search.
@@ -472,7 +472,7 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
         // The title shows the current selected count through selected_one_count; without an action
         // mode the update is skipped.
         if (actionMode != null) {
-            actionMode.b(activity.getString(MemoStringRes.selected_one_count, adapter.getSelectedCount()));
+            actionMode.setTitle(activity.getString(MemoStringRes.selected_one_count, adapter.getSelectedCount()));
         }
     }
 

@@ -9,14 +9,14 @@ package com.pritedor.module.memo;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pritedor.appbase.ui.BaseNoActionBarActivity;
 import com.pritedor.module.memo.event.HistoryEntry;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/MemoModule/A_MemoMainActivity")
 public class MemoMainActivity extends BaseNoActionBarActivity {
@@ -39,18 +39,18 @@ public class MemoMainActivity extends BaseNoActionBarActivity {
     }
 
     protected void applyTheme() {
-        k_2 fragmentManager = this.getSupportFragmentManager().a();
+        FragmentTransaction fragmentManager = this.getSupportFragmentManager().beginTransaction();
 
         MemoListFragment listFragment = MemoListFragment.newInstance(getIntent().getIntExtra("userTimes", -1));
-        fragmentManager.a(MemoViewIds.container, listFragment);
-        fragmentManager.a();
+        fragmentManager.add(MemoViewIds.container, listFragment);
+        fragmentManager.commit();
 
 
         fabAdd = findViewById(MemoViewIds.fab_add);
         fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.b().a(new HistoryEntry(0, ""));
+                EventBus.getDefault().post(new HistoryEntry(0, ""));
             }
         });
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pritedor.appbase.ui.BaseActivity;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.module.normalfunc.manager.PreferenceManager;
 import com.pritedor.module.normalfunc.view.WheelRotateListener;
@@ -156,12 +156,12 @@ public class DivergenceMainActivity extends BaseActivity {
      */
     public void applyTheme() {
         new MaterialDialog.Builder(activity)
-                .e("为这次分歧取个名字")
-                .b(InputType.TYPE_CLASS_TEXT)
-                .a(1, 20)
-                .a("为这次分歧取个名字", preferences.getDivergenceTitle(), new MaterialDialog.f_2() {
+                .title("为这次分歧取个名字")
+                .inputType(InputType.TYPE_CLASS_TEXT)
+                .inputRange(1, 20)
+                .input("为这次分歧取个名字", preferences.getDivergenceTitle(), new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, CharSequence input) {
+                    public void onInput(MaterialDialog dialog, CharSequence input) {
                         if (!TextUtils.isEmpty(input)) {
                             preferences.setDivergenceTitle(input.toString());
                             titleText.setText(input.toString());
@@ -170,12 +170,12 @@ public class DivergenceMainActivity extends BaseActivity {
                         }
                     }
                 })
-                .b("取消").a(new MaterialDialog.m() {
+                .negativeText("取消").onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, com.pritedor.core.uikit.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
 
 
     }

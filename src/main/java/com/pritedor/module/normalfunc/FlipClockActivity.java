@@ -90,6 +90,7 @@ public class FlipClockActivity extends BaseNoActionBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        shakeSensor.disable();
         // Disposing stops the one-second ticker so it no longer touches the views after destroy.
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();

@@ -46,7 +46,7 @@ public class OrcMainActivity extends BaseActivity {
         // is attempted even if it failed.
         OcrHelper.initAccessToken2(activity, new OcrHelper.AccessTokenCallback() {
             @Override
-            public void onResult2(boolean status) {
+            public void onResult(boolean status) {
 
             }
         });
@@ -104,15 +104,15 @@ public class OrcMainActivity extends BaseActivity {
      * recognition on it.
      */
     private void applyTheme() {
-        ARouter.getInstance().navigation(IAlumProvider.class).openAlbum(activity, true, 1, 1, new AlbumCallback() {
+        ARouter.getInstance().navigation(IAlumProvider.class).pickImage(activity, true, 1, 1, new AlbumCallback() {
             @Override
-            public void onImageSelected(String result) {
+            public void onPicked(String result) {
                 // Shown under the key "save"; the callback must close the same key or the dialog
                 // stays on screen.
                 ProgressDialogManager.getInstance().createDialog(activity, "save", "识别中...").show();
                 OcrHelper.recognizeText(activity, result, "CHN_ENG", new OcrHelper.OcrTextCallback() {
                     @Override
-                    public void onResult3(String result) {
+                    public void onResult(String result) {
                         // Results are appended, so several recognitions build up in the box.
                         resultText.append(result);
                         resultText.setSelection(resultText.getText().toString().length());

@@ -21,8 +21,8 @@ import com.pritedor.module.normalfunc.colorpicker.ColorPickerAdapter;
 import com.pritedor.module.normalfunc.manager.PreferenceManager;
 import com.pritedor.module.normalfunc.view.ScrollTextView;
 
-import lib.multitype.adapter.ItemList;
-import lib.multitype.adapter.MultiTypeAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.Arrays;
 
@@ -40,7 +40,7 @@ public class ScrollTextMainActivity extends BaseActivity {
     private TextView startButton;
     private ScrollTextView scrollTextView;
     private MultiTypeAdapter colorAdapter;
-    private ItemList colorItems;
+    private Items colorItems;
     private PreferenceManager preferences;
 
     @Override
@@ -90,7 +90,7 @@ public class ScrollTextMainActivity extends BaseActivity {
         // Each array entry must be a string Color.parseColor accepts, because a picked entry is
         // parsed and stored as given.
         String[] strings = getResources().getStringArray(ArrayResourceIds.normal_func_array_colors);
-        colorItems = new ItemList(Arrays.asList(strings));
+        colorItems = new Items(Arrays.asList(strings));
         colorAdapter = new MultiTypeAdapter(colorItems);
         colorAdapter.register(String.class, new ColorPickerAdapter(this, new ColorPickerAdapter.OnColorSelectedListener() {
             @Override

@@ -30,15 +30,15 @@ import com.pritedor.appbase.utils.StringUtil;
 import com.pritedor.core.permissions.PermissionGrantedCallback;
 import com.pritedor.core.permissions.PermissionItem;
 import com.pritedor.core.permissions.PermissionRequester;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.UiThreadUtils;
 import com.pritedor.data.bean.NoteStyle;
 import com.pritedor.data.dao.bean.Note;
 import com.pritedor.data.dao.bean.NoteItem;
 import com.pritedor.module.note.callback.ActionCallback;
 import com.pritedor.module.note.empty.EmptyItem;
-import com.pritedor.module.note.event.NoteSavedEvent;
+import com.pritedor.module.note.placeholder.Placeholder;
 import com.pritedor.module.note.format.NoteFormatUtils;
 import com.pritedor.module.note.popup.OnKeyboardChangeListener;
 import com.pritedor.module.note.popup.SoftKeyboardPopup;
@@ -47,7 +47,7 @@ import com.pritedor.module.note.provider.NoteEditTextProvider;
 import com.pritedor.module.note.provider.NoteEmptyItemProvider;
 import com.pritedor.router.commonservice.album.AlbumCallback;
 import com.pritedor.router.commonservice.album.IAlumProvider;
-import com.pritedor.storage.repository.NoteRepository;
+import app.data.repository.NoteRepository;
 import app.data.local.NoteRepositoryImpl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -177,7 +177,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void resetTint(ImageView button) {
-        button.setColorFilter(ContextCompat.a(this, TintAttrs.tintColor));
+        button.setColorFilter(ContextCompat.getColor(this, TintAttrs.tintColor));
     }
 
 
@@ -194,7 +194,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
         NoteEditTextProvider provider = new NoteEditTextProvider(this, true);
         provider.setListener(new NoteEditTextProvider.EditTextListener() {
             @Override
-            public void onMergeWithPrevious(int position) {
+            public void onBackspace(int position) {
                 // Position 0 has nothing to merge into. Out-of-range positions are ignored.
                 if (position <= 0 || items.size() <= position) {
                     return;
@@ -220,7 +220,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onFocus(int position) {
+            public void onFocusGained(int position) {
                 // Clears the flag on the previously focused item so only one item is marked
                 // focused.
                 currentItem.isFocurs = false;
@@ -235,7 +235,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onTextChanged(int position, String content, int cursorPosition) {
+            public void onTextChanged2(int position, String content, int cursorPosition) {
                 NoteItem currentItem = (NoteItem) items.get(position);
                 currentItem.content = content;
                 currentItem.isFocurs = true;
@@ -243,7 +243,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onNewLine(int position, String first, String last) {
+            public void onEnter(int position, String first, String last) {
                 NoteItem currentItem = (NoteItem) items.get(position);
                 //多了换行，删除
                 if (first.endsWith("\n")) {
@@ -320,9 +320,9 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                         switch (model.type) {
                             default:
                             case 0:
-                                return NoteEditTextProvider.class;
+                                return (Class) NoteEditTextProvider.class;
                             case 1:
-                                return NoteEditImageProvider.class;
+                                return (Class) NoteEditImageProvider.class;
                         }
                     }
                 });
@@ -385,9 +385,9 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                 adapter.notifyItemChanged(currentPosition);
             }
         });
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(ViewIds.fl_action, styleFragment, TextStyleFragment.class.getName());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(ViewIds.fl_action, styleFragment, TextStyleFragment.class.getName());
+        fragmentTransaction.commit();
         helper = new SoftKeyboardPopup(this);
         // Posted so the keyboard popup is shown only after the root layout is attached.
         findViewById(ViewIds.mCoordinatorLayout).post(new Runnable() {
@@ -418,7 +418,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
         outdentButton.setOnClickListener(this);
         // 每次请求都在后台保存笔记，值为 true 时保存后关闭页面
         saveSubject
-                .a(new Function<Boolean, ObservableSource<Boolean>>() {
+                .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(final Boolean save) throws Exception {
                         return Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -433,14 +433,14 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                         });
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so onDestroy can dispose of the subscription and drop any result
                         // that arrives after the page is gone.
-                        saveDisposable.c(d);
+                        saveDisposable.add(d);
                     }
 
                     @Override
@@ -448,7 +448,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                         if (finish) {
                             // Listeners are told about the save before the page closes, so they
                             // can reload the saved note.
-                            EventBus.b().a(new NoteSavedEvent());
+                            EventBus.getDefault().post(new Placeholder());
                             finish();
                         }
 
@@ -495,9 +495,9 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
     private void setupToolbar() {
         // Opens the shared album picker. The selected path is inserted as an image after the
         // focused item.
-        ARouter.b().navigation(IAlumProvider.class).selectImage(this.activity, true, 1, 1, new AlbumCallback() {
+        ARouter.getInstance().navigation(IAlumProvider.class).pickImage(this.activity, true, 1, 1, new AlbumCallback() {
             @Override
-            public void onImageSelected(String path) {
+            public void onPicked(String path) {
                 insertImage(path);
             }
         });
@@ -511,12 +511,12 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
             KeyBoardUtils.hideInputMethod(AddNoteActivity.this);
             com.pritedor.core.permissions.PermissionRequest permissionRequest = new com.pritedor.core.permissions.PermissionRequest(this, com.pritedor.core.permissions.PermissionRequest.getPhotoPermissions(), new com.pritedor.core.permissions.PermissionRequest.PermissionRequestListener() {
                 @Override
-                public void onClose() {
+                public void onCancelled() {
 
                 }
 
                 @Override
-                public void onDenied(List<PermissionItem> noGrantedPermissions) {
+                public void onPermissionsMissing(List<PermissionItem> noGrantedPermissions) {
                     PermissionRequester.requestPermissions(AddNoteActivity.this, noGrantedPermissions, new PermissionGrantedCallback() {
                         @Override
                         public void onGranted() {
@@ -526,7 +526,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void onAllGranted() {
+                public void onNoPermissionsNeeded() {
                     setupToolbar();
                 }
             });
@@ -767,10 +767,10 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
         refreshDisposable = new CompositeDisposable();
         // 每10秒自动保存一次
         Observable.interval(10 * 1000, 10 * 1000, TimeUnit.MILLISECONDS)
-                .a(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        refreshDisposable.c(d);
+                        refreshDisposable.add(d);
                     }
 
                     @Override
@@ -875,7 +875,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
             // Calendar months are zero-based, and the picker takes 1–12.
             int month = pickedDate.get(Calendar.MONTH) + 1;
             int day = pickedDate.get(Calendar.DAY_OF_MONTH);
-            startDatePicker.a(year, month);
+            startDatePicker.setYearAndMonth(year, month);
             startDatePicker.setSelectedDay(day);
         } catch (Exception e) {
             e.printStackTrace();
@@ -892,9 +892,9 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
 
         new MaterialDialog.Builder(activity)
                 .customView(dialogLayout, true)
-                .e("选择日期")
-                .d("完成")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title("选择日期")
+                .positiveText("完成")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         // Only confirming copies the picked date into savedDate, which saveNote
@@ -903,10 +903,10 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                     }
 
                 })
-                .b("取消")
-                .c(false)
-                .b(false)
-                .c();
+                .negativeText("取消")
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .show();
 
     }
 

@@ -15,19 +15,19 @@ import com.alibaba.fastjson.JSON;
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.view.share.ShareImageHelper;
 import com.pritedor.appbase.view.share.ShareImageTask;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.UiThreadUtils;
 import com.pritedor.data.bean.NoteStyle;
 import com.pritedor.data.dao.bean.Note;
 import com.pritedor.data.dao.bean.NoteItem;
-import com.pritedor.module.note.event.NoteChangedEvent;
+import com.pritedor.module.note.placeholder.Placeholder;
 import com.pritedor.module.note.provider.NoteEditImageProvider;
 import com.pritedor.module.note.provider.NoteEditTextProvider;
 import com.pritedor.module.note.provider.NoteFooterProvider;
 import com.pritedor.module.note.provider.NoteHeaderProvider;
 
-import app.base.data.repository.NoteRepository;
+import app.data.repository.NoteRepository;
 import app.data.local.NoteRepositoryImpl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,11 +98,11 @@ public class NoteDetailActivity extends BaseActivity {
                         // type 0 is text, type 1 is image, anything else falls back to text
                         switch (item.type) {
                             case 0:
-                                return NoteEditTextProvider.class;
+                                return (Class) NoteEditTextProvider.class;
                             case 1:
-                                return NoteEditImageProvider.class;
+                                return (Class) NoteEditImageProvider.class;
                             default:
-                                return NoteEditTextProvider.class;
+                                return (Class) NoteEditTextProvider.class;
                         }
                     }
                 });
@@ -192,7 +192,7 @@ public class NoteDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         noteRepository.deleteNote(note.id);
-                        EventBus.getDefault().post(new NoteChangedEvent());
+                        EventBus.getDefault().post(new Placeholder());
 
                         finish();
                         dialog.dismiss();

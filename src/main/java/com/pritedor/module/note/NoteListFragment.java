@@ -24,14 +24,14 @@ import com.pritedor.data.bean.ResponseBean;
 import com.pritedor.data.dao.bean.Note;
 import com.pritedor.data.dao.bean.NoteGroup;
 import com.pritedor.data.dao.bean.NoteItem;
-import com.pritedor.module.note.event.NoteChangedEvent;
+import com.pritedor.module.note.placeholder.Placeholder;
 import com.pritedor.module.note.provider.NoteItemHeaderProvider;
 import com.pritedor.module.note.provider.NoteProvider;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.base.data.repository.NoteRepository;
+import app.data.repository.NoteRepository;
 import app.data.local.NoteRepositoryImpl;
 import app.net.observer.BaseObserver;
 
@@ -111,8 +111,8 @@ public class NoteListFragment extends BaseFragment {
      */
     private void loadNotePage() {
         noteRepository.getNotes(pageIndex, pageSize)
-                .a(bindLifecycle())
-                .a(new BaseObserver<ResponseBean<List<Note>>>() {
+                .compose(this.<ResponseBean<List<Note>>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseBean<List<Note>>>() {
                     @Override
                     protected void onData(ResponseBean<List<Note>> data, int code) {
                         List<Note> notes = data.getData();
@@ -121,9 +121,9 @@ public class NoteListFragment extends BaseFragment {
                         // page of 20 leaves h(false). An exact multiple of 20 therefore costs one
                         // extra empty fetch.
                         if (notes.size() < pageSize) {
-                            refreshLayout.h(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
-                            refreshLayout.h(false);
+                            refreshLayout.setNoMoreData(false);
                         }
 
                         // Page 1 replaces the list and resets lastDateText, so the first note
@@ -282,20 +282,20 @@ public class NoteListFragment extends BaseFragment {
         noteAdapter.notifyDataSetChanged();
 
 
-        refreshLayout.g(false);
-        refreshLayout.f(true);
-        refreshLayout.e(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity)); //设置footer
         // loads the next page when the user drags the list, then finishes the drag after 1000 ms
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNotePage();
-                refreshlayout.a(1000);
+                refreshlayout.finishLoadMore(1000);
             }
         });
 
-        refreshLayout.c(36f);
+        refreshLayout.setFooterHeight(36f);
 
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
@@ -321,7 +321,7 @@ public class NoteListFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEvent(NoteChangedEvent event){
+    public void onEvent(Placeholder event){
         // The counter is reset first, so the next load clears the list and rebuilds it from page
         // 1.
         pageIndex = 1;

@@ -18,8 +18,8 @@ import com.pritedor.appbase.ui.colorpicker.ColorAdapter;
 import com.pritedor.data.bean.NoteStyle;
 import com.pritedor.module.note.callback.ActionCallback;
 
-import lib.recycler.adapter.ItemList;
-import lib.recycler.adapter.TypeBinderAdapter;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.Arrays;
 
@@ -47,13 +47,13 @@ public class TextStyleFragment extends Fragment implements View.OnClickListener 
     private void initViews(){
         colorRecyclerView = rootView.findViewById(ViewIds.rv_colors);
         // Each string in the color array becomes one grid cell, in array order.
-        ItemList items = new ItemList(Arrays.asList(getResources().getStringArray(ArrayIds.array_text_color)));
+        Items items = new Items(Arrays.asList(getResources().getStringArray(ArrayResIds.array_text_color)));
 
 
         // Two rows that scroll sideways, so cells fill column by column: items 0 and 1 share the
         // first column.
         colorRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2,LinearLayoutManager.HORIZONTAL,false));
-        TypeBinderAdapter adapter = new TypeBinderAdapter(items);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(String.class, new ColorAdapter(getActivity(), new ColorAdapter.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int position, String color) {

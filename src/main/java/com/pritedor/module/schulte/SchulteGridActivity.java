@@ -19,8 +19,8 @@ import app.calendar.DateUtils;
 import com.pritedor.appbase.ui.BaseNoActionBarActivity;
 import com.pritedor.appbase.utils.BarUtils;
 import com.pritedor.appbase.utils.SoundPlayUtils;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.bean.SchulteGridAccumulate;
 import com.pritedor.data.dao.bean.SchulteGridRecord;
 import com.pritedor.module.schulte.event.SchultePlaceholder;
@@ -198,12 +198,12 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
         // Grids with 6 or more rows get a padding ratio of 0.1, while smaller grids keep the style
         // default.
         if (i >= 6) {
-            game.getStyle().setPaddingRatio(0.1f); //Padding ratio
+            game.getStyle().setGapScale(0.1f); //Padding ratio
         }
         game.getStyle().setPadding(0);
         game.setListener(new GameListener() {
             @Override
-            public void onGameStart() {  //游戏开始监听
+            public void onStart() {  //游戏开始监听
 
                 // 游戏开始时间
                 startCalendar = Calendar.getInstance();
@@ -217,18 +217,16 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
             }
 
             @Override
-            public void onCorrectClick(int row, int column) {//设置当前的数字
+            public void onProgress(int current, int total) {//设置当前的数字
 
-                playSound(3);
+                playSound(2);
                 // 设置可见
                 currentNumText.setVisibility(View.VISIBLE);
-                // The column argument is shown as the current number, so the listener relies on
-                // SchulteView passing the clicked value in that parameter.
-                currentNumText.setText(String.valueOf(column));
+                currentNumText.setText(String.valueOf(current));
             }
 
             @Override
-            public void onGameFinish(int row, int column) {//游戏结束监听
+            public void onFinish(int clickCount, int correctCount) {//游戏结束监听
 
                 timeText.setVisibility(View.INVISIBLE);
                 // (1)游戏花费时间
@@ -297,10 +295,10 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
                     playSound(4);
                 }
                 new MaterialDialog.Builder(activity)
-                        .e("成绩")
-                        .a(contentBuilder.toString())
-                        .d("再来一局")
-                        .c(new MaterialDialog.SingleButtonCallback() {
+                        .title("成绩")
+                        .content(contentBuilder.toString())
+                        .positiveText("再来一局")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction action) {
                                 dialog.dismiss();
@@ -310,23 +308,23 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
                                 schulteView.resetGame();
                             }
                         })
-                        .b("退出")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .negativeText("退出")
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction action) {
                                 dialog.dismiss();
                                 finish();
                             }
                         })
-                        .b(false)
-                        .c();
+                        .cancelable(false)
+                        .show();
 
             }
 
 
             @Override
-            public void onWrongClick(int row, int column) {
-                playSound(2);
+            public void onMisTap(int num, int expected) {
+                playSound(3);
                 currentNumText.setVisibility(View.INVISIBLE);
             }
         });

@@ -19,7 +19,7 @@ import app.calendar.DateUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pritedor.appbase.ui.BaseActivity;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.bean.SchulteGridAccumulate;
 import com.pritedor.module.schulte.event.SchultePlaceholder;
 import com.pritedor.module.schulte.manager.PreferenceManager;
@@ -104,11 +104,11 @@ public class SchulteGridMainActivity extends BaseActivity {
         adapter.setItems(items);
 
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .e("选择")
+                .title("选择")
 
                 .adapter(adapter,new LinearLayoutManager(activity))
 
-                .a();
+                .build();
         dialog.show();
         // The listener is set after show, so a click can only reach it once the dialog is built.
         typeProvider.setOnTypeClickListener(new SchulteTypeProvider.OnTypeClickListener() {
@@ -130,7 +130,7 @@ public class SchulteGridMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initView2(Bundle savedInstanceState) {
         // preferences has to exist before initViews, which reads the music flag and the saved type
         // from it.
         disposables = new CompositeDisposable();
@@ -149,11 +149,6 @@ public class SchulteGridMainActivity extends BaseActivity {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
-
-        /**
-         * 取消eventbus
-         */
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -171,13 +166,6 @@ public class SchulteGridMainActivity extends BaseActivity {
         }
         return super.onOptionsItemSelected(item);
     }
-
-    @Override
-    protected void initEvent() {
-
-    }
-
-
 
     @Override
     protected void initData() {

@@ -5,8 +5,8 @@
 package com.pritedor.module.todo;
 
 import com.pritedor.core.permissions.PermissionHelper;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 class DeleteConfirmListener implements MaterialDialog.SingleButtonCallback {
     final TodoGroupManagerActivity activity;

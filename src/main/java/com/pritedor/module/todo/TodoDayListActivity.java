@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -48,8 +48,8 @@ import app.calendar.CalendarHelper;
 import app.calendar.CalendarUtils;
 import app.calendar.DateUtils;
 
-import d.a.o;
-import d.a.r;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -62,15 +62,15 @@ import java.util.List;
  */
 public class TodoDayListActivity extends BaseActivity {
     private RecyclerView recyclerView;
-    private c.g.a.a.a.g.c_2 swipeManager;
+    private com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager swipeManager;
     private TodoListAdapter itemAdapter;
     private RecyclerView.Adapter wrappedAdapter;
-    private c.g.a.a.a.h.a_2 touchManager;
-    private c.g.a.a.a.e.n dragManager;
+    private com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager touchManager;
+    private com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager dragManager;
     private LinearLayoutManager layoutManager;
-    private g.a.a.f_2 items;
-    private d.a.y.a_2 disposables;
-    d.a.y.b_2 disposable;
+    private me.drakeet.multitype.Items items;
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    io.reactivex.disposables.Disposable disposable;
     private AddTodoView addTodoView;
     private FloatingActionButton addButton;
     private AdjustSizeLinearLayout contentLayout;
@@ -142,7 +142,7 @@ public class TodoDayListActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (TodoDayListActivity.this.pendingTodo != null) {
-                            long id = todoManager.insertTodo(pendingTodo);
+                            long id = todoManager.insert(pendingTodo);
                             //提醒不为空才能执行
                             if (savedReminder != null) {
                                 savedReminder.ownerId = id;
@@ -211,7 +211,7 @@ public class TodoDayListActivity extends BaseActivity {
         } else {
             todo.groupId = lastGroup.id;
             todo.startDate = DateUtils.formatDateTime(calendar.getTime());
-            long id = todoManager.insertTodo(todo);
+            long id = todoManager.insert(todo);
             todo.id = id;
             //更新所有列表
             EventBus.getDefault().post(new TodoChangedEvent(1));
@@ -232,8 +232,8 @@ public class TodoDayListActivity extends BaseActivity {
     private void setActionBarTitle(String title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.a(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
     }
 
@@ -279,27 +279,27 @@ public class TodoDayListActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(this);
 
         // touch guard manager
-        touchManager = new c.g.a.a.a.h.a_2();
+        touchManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
 
         touchManager.b(true);
         touchManager.a(true);
 
         // drag & drop manager
-        dragManager = new c.g.a.a.a.e.n();
+        dragManager = new com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager();
         dragManager.a((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z3));
         dragManager.c(true);
         dragManager.d(false);
 
         // swipe manager
-        swipeManager = new c.g.a.a.a.g.c_2();
-        this.items = new g.a.a.f_2();
+        swipeManager = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
+        this.items = new me.drakeet.multitype.Items();
         loadTodos();
         itemAdapter = new TodoListAdapter(items, this);
 
         wrappedAdapter = dragManager.a(itemAdapter);       // wrap for dragging
         wrappedAdapter = swipeManager.a(wrappedAdapter);      // wrap for swiping
 
-        final p animator = new c.g.a.a.a.b.b_2();
+        final SimpleItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
 
         animator.a(false);
 
@@ -311,9 +311,9 @@ public class TodoDayListActivity extends BaseActivity {
 
         // additional decorations
         if (!isLollipopOrLater()) {
-            recyclerView.addItemDecoration(new c.g.a.a.a.d.a_2((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z1)));
+            recyclerView.addItemDecoration(new com.h6ah4i.android.widget.advrecyclerview.decoration.ItemShadowDecorator((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z1)));
         }
-        recyclerView.addItemDecoration(new c.g.a.a.a.d.b_2(ContextCompat.getDrawable(this, R.drawable.todo_list_divider_h), true));
+        recyclerView.addItemDecoration(new com.h6ah4i.android.widget.advrecyclerview.decoration.SimpleListDividerDecorator(ContextCompat.getDrawable(this, R.drawable.todo_list_divider_h), true));
         touchManager.a(recyclerView);
         swipeManager.a(recyclerView);
         dragManager.a(recyclerView);
@@ -367,7 +367,7 @@ public class TodoDayListActivity extends BaseActivity {
                 if (todo.status == 0) { //如果代办未完成
                     List<MemoTodoRecord> records = DBManager.getInstance().getMemoTodoRecords(todo.id, CalendarUtils.dateFormat.format(calendar.getTime()));
                     for (MemoTodoRecord record : records) {
-                        todoManager.updateRecord(record);
+                        todoManager.deleteRecord(record);
                     }
                     todo.updateDate = CalendarUtils.dateFormat.format(calendar.getTime());
 
@@ -471,11 +471,11 @@ public class TodoDayListActivity extends BaseActivity {
      */
     private void loadTodos() {
 
-        d.a.m.a(new o<g.a.a.f_2>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<me.drakeet.multitype.Items>() {
 
             @Override
-            public void a(d.a.n<g.a.a.f_2> emitter) {
-                g.a.a.f_2 items = new g.a.a.f_2();
+            public void a(io.reactivex.ObservableEmitter<me.drakeet.multitype.Items> emitter) {
+                me.drakeet.multitype.Items items = new me.drakeet.multitype.Items();
                 List<MemoTodo> todos = todoManager.getTodosByDate(TodoDayListActivity.this, calendar, hideDone);
                 //取得第一个待办所属组
                 if (todos.size() > 0) {
@@ -494,16 +494,16 @@ public class TodoDayListActivity extends BaseActivity {
                 emitter.onNext(items);
                 emitter.onComplete();
             }
-        }).b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a())
-                .a(new r<g.a.a.f_2>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<me.drakeet.multitype.Items>() {
                     @Override
-                    public void onSubscribe(d.a.y.b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void onNext(g.a.a.f_2 events) {
+                    public void onNext(me.drakeet.multitype.Items events) {
                         TodoDayListActivity.this.items.clear();
                         TodoDayListActivity.this.items.addAll(events);
                         itemAdapter.notifyDataSetChanged();
@@ -531,8 +531,8 @@ public class TodoDayListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        this.disposables = new d.a.y.a_2();
+    protected void initView2(Bundle savedInstanceState) {
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         todoManager = new DaoMemoRepository();
         preferenceManager = new PreferenceManager(activity);
         hideDone = preferenceManager.isHideDone();
@@ -607,7 +607,7 @@ public class TodoDayListActivity extends BaseActivity {
         }
 
         if (wrappedAdapter != null) {
-            c.g.a.a.a.i.f_2.a(wrappedAdapter);
+            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.a(wrappedAdapter);
             wrappedAdapter = null;
         }
         itemAdapter = null;

@@ -28,7 +28,7 @@ import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.utils.DensityUtils;
 import com.pritedor.appbase.view.SwipeItemLayout;
 import com.pritedor.core.permissions.PermissionHelper;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.dao.bean.MemoTodoGroup;
 import com.pritedor.module.todo.q.TodoChangedEvent;
 import com.pritedor.module.todo.q.TodoRefreshEvent;
@@ -36,17 +36,17 @@ import com.pritedor.module.todo.provider.CompliteTodoGroupProvider;
 import com.pritedor.module.todo.view.ListDividerDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.o;
-import d.a.r;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TodoGroupManagerActivity extends BaseActivity {
 
     /**
      * Holds the subscription from setupToolbar so that onDestroy can dispose it.
      */
-    private d.a.y.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private MaterialDialog loadingDialog;
     private MemoTodoRepository repository;
 
@@ -56,9 +56,9 @@ public class TodoGroupManagerActivity extends BaseActivity {
      * then notifies the adapter, so assigning a new list here would leave the adapter showing the
      * old one.
      */
-    private g.a.a.f_2 dataList;
-    private g.a.a.h_2 adapter;
-    private androidx.appcompat.app.a_2 actionBar;
+    private me.drakeet.multitype.Items dataList;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
+    private androidx.appcompat.app.ActionBar actionBar;
     private TextView emptyTip;
     private LinearLayoutManager layoutManager;
     private CompliteTodoGroupProvider provider;
@@ -82,13 +82,13 @@ public class TodoGroupManagerActivity extends BaseActivity {
 
     @Override
     protected void initView2(Bundle savedInstanceState) {
-        disposables = new d.a.y.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         repository = new DaoMemoRepository();
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.a("已完成清单");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("已完成清单");
         }
         emptyTip = findViewById(R.id.tv_empty_tip);
         recyclerView = findViewById(R.id.rv_todo_record);
@@ -100,11 +100,11 @@ public class TodoGroupManagerActivity extends BaseActivity {
                 ContextCompat.getColor(this, R.color.light_divider_color));
         recyclerView.addItemDecoration(mDecoration);
         recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
-        dataList = new g.a.a.f_2();
-        adapter = new g.a.a.h_2();
+        dataList = new me.drakeet.multitype.Items();
+        adapter = new me.drakeet.multitype.MultiTypeAdapter();
         // provider is assigned inline so that its action listener can be set on the next
         // statement.
-        adapter.a(MemoTodoGroup.class, provider = new CompliteTodoGroupProvider(this));
+        adapter.register(MemoTodoGroup.class, provider = new CompliteTodoGroupProvider(this));
         provider.setOnGroupActionListener(new CompliteTodoGroupProvider.OnGroupActionListener() {
             @Override
             public void onToggleStatus(final int position,MemoTodoGroup group) {
@@ -133,7 +133,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
         });
         // The list is attached while still empty, so rows and the empty tip only appear once
         // setupToolbar delivers data.
-        adapter.b(dataList);
+        adapter.setItems(dataList);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -146,22 +146,22 @@ public class TodoGroupManagerActivity extends BaseActivity {
      * its reference. Errors are only printed, leaving the list and the empty tip unchanged.
      */
     private void setupToolbar() {
-        d.a.m.a(new o<g.a.a.f_2>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<me.drakeet.multitype.Items>() {
             @Override
-            public void a(d.a.n<g.a.a.f_2> e) throws Exception {
-                g.a.a.f_2 list = new g.a.a.f_2();
+            public void a(io.reactivex.ObservableEmitter<me.drakeet.multitype.Items> e) throws Exception {
+                me.drakeet.multitype.Items list = new me.drakeet.multitype.Items();
                 list.addAll(repository.getGroupList());
                 e.onNext(list);
                 e.onComplete();
             }
-        }).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a()).a(new r<g.a.a.f_2>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<me.drakeet.multitype.Items>() {
             @Override
-            public void onSubscribe(d.a.y.b_2 d) {
-                disposables.c(d);
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void onNext(g.a.a.f_2 value) {
+            public void onNext(me.drakeet.multitype.Items value) {
                 dataList.clear();
                 dataList.addAll(value);
                 adapter.notifyDataSetChanged();
@@ -213,8 +213,8 @@ public class TodoGroupManagerActivity extends BaseActivity {
             loadingDialog.show();
         } else {
             loadingDialog = new MaterialDialog.Builder(this)
-                    .a(tips)
-                    .a(true, 0).c();
+                    .content(tips)
+                    .progress(true, 0).show();
             loadingDialog.setCancelable(cancelable);
         }
     }
@@ -235,21 +235,21 @@ public class TodoGroupManagerActivity extends BaseActivity {
      */
     public void showDeleteConfirm(final int position) {
         new MaterialDialog.Builder(this)
-                .e("删除")
-                .a("确定要删除该清单？")
-                .d("确定")
-                .b("取消")
-                .c(new DeleteConfirmListener(this, position)).c();
+                .title("删除")
+                .content("确定要删除该清单？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new DeleteConfirmListener(this, position)).show();
     }
 
     final void deleteGroup(int position) {
         repository.deleteGroup(currentGroup);
-        repository.deleteGroupTodos(currentGroup.id);
+        repository.deleteTodosByGroupId(currentGroup.id);
         dataList.remove(position);
         adapter.notifyDataSetChanged();
         updateEmptyView();
-        c_2.b().a(new TodoRefreshEvent());
-        c_2.b().a(new TodoChangedEvent(1));
+        EventBus.getDefault().post(new TodoRefreshEvent());
+        EventBus.getDefault().post(new TodoChangedEvent(1));
     }
 
     /**
@@ -260,18 +260,18 @@ public class TodoGroupManagerActivity extends BaseActivity {
         // applyTheme.
         showLoading("激活中...", false);
         currentGroup = group;
-        d.a.m.a(new o<Boolean>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(d.a.n<Boolean> e) throws Exception {
+            public void a(io.reactivex.ObservableEmitter<Boolean> e) throws Exception {
                 currentGroup.status = 0;
                 repository.updateGroup(currentGroup);
                 repository.activateGroupTodos(currentGroup.id);
                 e.onNext(true);
                 e.onComplete();
             }
-        }).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a()).a(new r<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(d.a.y.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -292,7 +292,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
                 dataList.remove(position);
                 adapter.notifyDataSetChanged();
                 updateEmptyView();
-                c_2.b().a(new TodoRefreshEvent());
+                EventBus.getDefault().post(new TodoRefreshEvent());
                 Toast.makeText(TodoGroupManagerActivity.this, "激活成功", Toast.LENGTH_SHORT).show();
                 applyTheme();
             }

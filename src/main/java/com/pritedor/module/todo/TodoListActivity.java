@@ -19,17 +19,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.habit.base.data.TodoRepository;
-import app.habit.base.data.impl.TodoRepositoryImpl;
-import app.habit.base.util.DateFormatUtils;
-import app.habit.base.util.TodoDateUtils;
+import app.data.repository.MemoTodoRepository;
+import app.data.local.DaoMemoRepository;
+import app.calendar.DateUtils;
+import app.calendar.CalendarUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.utils.KeyBoardUtils;
 import com.pritedor.core.permissions.PermissionHelper;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.dao.bean.MemoTodo;
 import com.pritedor.data.dao.bean.MemoTodoGroup;
@@ -49,16 +49,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import d.a.Observable;
-import d.a.ObservableEmitter;
-import d.a.ObservableOnSubscribe;
-import d.a.Observer;
-import d.a.a0.Consumer;
-import d.a.a0.Function;
-import d.a.f0.Schedulers;
-import d.a.x.b.AndroidSchedulers;
-import d.a.y.CompositeDisposable;
-import d.a.y.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class TodoListActivity extends BaseActivity {
     private FloatingActionButton mFab;
     private AddTodoView addView;
     private PreferenceManager mPrefManager;
-    private TodoRepository mTodoRepository;
+    private MemoTodoRepository mTodoRepository;
     private CompositeDisposable mDisposables;
     private RecyclerView recyclerView;
     private TodoAdapter adapter;
@@ -87,9 +87,9 @@ public class TodoListActivity extends BaseActivity {
     private SmartRefreshLayout mRefreshLayout;
     private LinearLayoutManager mLayoutManager;
     private RecyclerView.Adapter mWrappedAdapter;
-    private c.g.a.a.a.e.n mDragDropManager;
-    private c.g.a.a.a.g.c mSwipeManager;
-    private c.g.a.a.a.h.a mTouchActionGuardManager;
+    private com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager mDragDropManager;
+    private com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager mSwipeManager;
+    private com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager mTouchActionGuardManager;
     private AdjustSizeLinearLayout root;
     private View mTransView;
     private List<MemoTodoGroup> mGroups;
@@ -107,13 +107,13 @@ public class TodoListActivity extends BaseActivity {
         Observable.create(new ObservableOnSubscribe<ArrayList<MemoTodo>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<MemoTodo>> emitter) {
-                TodoRepository repository = TodoListActivity.this.mTodoRepository;
+                MemoTodoRepository repository = TodoListActivity.this.mTodoRepository;
                 TodoListActivity activity = TodoListActivity.this;
-                emitter.onNext(repository.getTodos(activity, activity.mCurrentDate, TodoListActivity.this.mGroup.id,
+                emitter.onNext(repository.getTodosForDate(activity, activity.mCurrentDate, TodoListActivity.this.mGroup.id,
                         TodoListActivity.this.mHideDone));
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<MemoTodo>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<MemoTodo>>() {
             @Override
             public void onNext(ArrayList<MemoTodo> list) {
                 TodoListActivity.this.mTodos.clear();
@@ -134,7 +134,7 @@ public class TodoListActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Added to mDisposables so a load still running is disposed in onDestroy.
-                TodoListActivity.this.mDisposables.c(disposable);
+                TodoListActivity.this.mDisposables.add(disposable);
             }
         });
     }
@@ -155,8 +155,8 @@ public class TodoListActivity extends BaseActivity {
                 // 3 becomes index 2.
                 instance.set(Calendar.MONTH, month - 1);
                 // 切换到当前月份时选中今天，否则选中当月第一天
-                if (TodoDateUtils.monthsBetween(TodoDateUtils.DATE_FORMAT.format(instance.getTime()),
-                        TodoDateUtils.DATE_FORMAT.format(Calendar.getInstance().getTime())) == 0) {
+                if (CalendarUtils.monthsBetween(CalendarUtils.dateFormat.format(instance.getTime()),
+                        CalendarUtils.dateFormat.format(Calendar.getInstance().getTime())) == 0) {
                     // Paging to the current month selects today. Any other month selects its first
                     // day.
                     instance.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
@@ -184,8 +184,8 @@ public class TodoListActivity extends BaseActivity {
                     instance.set(Calendar.YEAR, calendar.getYear());
                     instance.set(Calendar.MONTH, calendar.getMonth() - 1);
                     instance.set(Calendar.DAY_OF_MONTH, calendar.getDay());
-                    int days = TodoDateUtils.daysBetween(TodoDateUtils.DATE_FORMAT.format(instance.getTime()),
-                            TodoDateUtils.DATE_FORMAT.format(Calendar.getInstance().getTime()));
+                    int days = CalendarUtils.daysBetween(CalendarUtils.dateFormat.format(instance.getTime()),
+                            CalendarUtils.dateFormat.format(Calendar.getInstance().getTime()));
                     // Today, yesterday and tomorrow get their own labels. Every other date shows
                     // the full formatted date.
                     if (days == 0) {
@@ -203,8 +203,8 @@ public class TodoListActivity extends BaseActivity {
             }
         });
         dateTip.setText("\u4eca\u5929");
-        new MaterialDialog.Builder(this).customView(view, true).e("\u65e5\u671f").b("\u53d6\u6d88").d("\u786e\u5b9a")
-                .c(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).customView(view, true).title("\u65e5\u671f").negativeText("\u53d6\u6d88").positiveText("\u786e\u5b9a")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         TodoListActivity activity = TodoListActivity.this;
@@ -215,7 +215,7 @@ public class TodoListActivity extends BaseActivity {
                         TodoListActivity.this.updateDateMenuTitle();
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
     }
 
     private boolean isLollipopOrAbove() {
@@ -224,8 +224,8 @@ public class TodoListActivity extends BaseActivity {
 
     private void updateDateMenuTitle() {
         // Same day-offset rule as the dialog tip, but other dates leave out the year.
-        int days = TodoDateUtils.daysBetween(TodoDateUtils.DATE_FORMAT.format(mCurrentDate.getTime()),
-                TodoDateUtils.DATE_FORMAT.format(Calendar.getInstance().getTime()));
+        int days = CalendarUtils.daysBetween(CalendarUtils.dateFormat.format(mCurrentDate.getTime()),
+                CalendarUtils.dateFormat.format(Calendar.getInstance().getTime()));
         if (days == 0) {
             mDateMenuItem.setTitle("\u4eca\u5929");
         } else if (days == -1) {
@@ -251,14 +251,14 @@ public class TodoListActivity extends BaseActivity {
     private void showDeleteDialog(int position, MemoTodo todo) {
         mDeletedTodo = todo;
         mDeletedPosition = position;
-        new MaterialDialog.Builder(mContext).e("\u5220\u9664").a("\u786e\u5b9a\u8981\u5220\u9664\u8be5\u5f85\u529e\uff1f")
-                .d("\u786e\u5b9a").b("\u53d6\u6d88").c(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(mContext).title("\u5220\u9664").content("\u786e\u5b9a\u8981\u5220\u9664\u8be5\u5f85\u529e\uff1f")
+                .positiveText("\u786e\u5b9a").negativeText("\u53d6\u6d88").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Confirming deletes from the repository and broadcasts a change. The
                         // local list is not reloaded here.
-                        TodoListActivity.this.mTodoRepository.deleteTodo(todo.id);
-                        EventBus.getDefault().a(new TodoChangedEvent(1));
+                        TodoListActivity.this.mTodoRepository.deleteTodoById(todo.id);
+                        EventBus.getDefault().post(new TodoChangedEvent(1));
                         dialog.dismiss();
                     }
                 }).a(new MaterialDialog.SingleButtonCallback() {
@@ -271,7 +271,7 @@ public class TodoListActivity extends BaseActivity {
                             TodoListActivity.this.adapter.notifyDataSetChanged();
                             TodoListActivity.this.updateEmptyTip();
                             TodoListActivity.this.mDeletedTodo = null;
-                            EventBus.getDefault().a(new TodoChangedEvent(1));
+                            EventBus.getDefault().post(new TodoChangedEvent(1));
                         }
                         dialog.dismiss();
                     }
@@ -293,10 +293,10 @@ public class TodoListActivity extends BaseActivity {
         mTargetGroup = group;
         if (mIsEditing) {
             mIsEditing = false;
-            todo.updateDate = DateFormatUtils.format(new Date());
+            todo.updateDate = DateUtils.formatDateTime(new Date());
             todo.groupId = mTargetGroup.id;
             mTodoRepository.updateTodo(todo);
-            if (TodoDateUtils.isVisibleOnDate(this, mCurrentDate, todo, mHideDone) && mTargetGroup.id == mGroup.id) {
+            if (CalendarUtils.shouldShowTodo(this, mCurrentDate, todo, mHideDone) && mTargetGroup.id == mGroup.id) {
                 adapter.notifyItemChanged(mEditingPosition);
             } else {
                 int size = mTodos.size();
@@ -311,16 +311,16 @@ public class TodoListActivity extends BaseActivity {
             clearSchemeData();
         } else {
             todo.groupId = mTargetGroup.id;
-            todo.startDate = DateFormatUtils.format(mCurrentDate.getTime());
-            todo.id = mTodoRepository.insertTodo(todo);
-            if (TodoDateUtils.isVisibleOnDate(this, mCurrentDate, todo, mHideDone) && mTargetGroup.id == mGroup.id) {
+            todo.startDate = DateUtils.formatDateTime(mCurrentDate.getTime());
+            todo.id = mTodoRepository.insert(todo);
+            if (CalendarUtils.shouldShowTodo(this, mCurrentDate, todo, mHideDone) && mTargetGroup.id == mGroup.id) {
                 // Shown at the top, and only if it belongs to this group and is visible on the
                 // current date.
                 mTodos.add(0, todo);
             }
             adapter.notifyDataSetChanged();
             updateEmptyTip();
-            EventBus.getDefault().a(new TodoChangedEvent(1));
+            EventBus.getDefault().post(new TodoChangedEvent(1));
         }
         // Resets the target to the shown group for the next save.
         mTargetGroup = mGroup;
@@ -335,9 +335,9 @@ public class TodoListActivity extends BaseActivity {
         mSchemeDisposable = Observable.a(instance).map(new Function<Calendar, Map<String, com.haibin.calendarview.Calendar>>() {
             @Override
             public Map<String, com.haibin.calendarview.Calendar> apply(Calendar date) {
-                TodoRepository repository = TodoListActivity.this.mTodoRepository;
+                MemoTodoRepository repository = TodoListActivity.this.mTodoRepository;
                 TodoListActivity activity = TodoListActivity.this;
-                ArrayList<MemoTodo> list = repository.getGroupTodos(activity, activity.mGroup.id, false);
+                ArrayList<MemoTodo> list = repository.getTodos(activity, activity.mGroup.id, false);
                 int actualMaximum = date.getActualMaximum(Calendar.DAY_OF_MONTH);
                 for (int day = 1; day <= actualMaximum; day++) {
                     date.set(Calendar.DAY_OF_MONTH, day);
@@ -345,7 +345,7 @@ public class TodoListActivity extends BaseActivity {
                     scheme.setYear(date.get(Calendar.YEAR));
                     scheme.setMonth(date.get(Calendar.MONTH) + 1);
                     scheme.setDay(date.get(Calendar.DAY_OF_MONTH));
-                    scheme.setSchemeColor(TodoDateUtils.getThemeColor(TodoListActivity.this));
+                    scheme.setSchemeColor(CalendarUtils.getThemeColor(TodoListActivity.this));
                     // 命中缓存时停止计算
                     if (TodoListActivity.this.mSchemeMap.get(scheme.toString()) != null) {
                         break;
@@ -363,7 +363,7 @@ public class TodoListActivity extends BaseActivity {
                     ArrayList<MemoTodo> doneList = new ArrayList<>();
                     for (MemoTodo todo : list) {
                         TodoListActivity current = TodoListActivity.this;
-                        if (TodoDateUtils.isVisibleOnDate(current, date, todo, current.mHideDone)) {
+                        if (CalendarUtils.shouldShowTodo(current, date, todo, current.mHideDone)) {
                             if (todo.status == 0) {
                                 undoneList.add(todo);
                                 continue;
@@ -373,7 +373,7 @@ public class TodoListActivity extends BaseActivity {
                     }
                     if (undoneList.size() + doneList.size() > 0) {
                         if (undoneList.size() > 0) {
-                            color = TodoDateUtils.getThemeColor(TodoListActivity.this);
+                            color = CalendarUtils.getThemeColor(TodoListActivity.this);
                         }
                         scheme.setSchemeColor(color);
                     } else {
@@ -385,7 +385,7 @@ public class TodoListActivity extends BaseActivity {
                 }
                 return TodoListActivity.this.mSchemeMap;
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map<String, com.haibin.calendarview.Calendar>>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map<String, com.haibin.calendarview.Calendar>>() {
             @Override
             public void accept(Map<String, com.haibin.calendarview.Calendar> map) {
                 // Runs on the main thread, so the calendar view is only touched there.
@@ -397,8 +397,8 @@ public class TodoListActivity extends BaseActivity {
     private void setTitleText(String title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.a(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
     }
 
@@ -427,14 +427,14 @@ public class TodoListActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rv_todo);
         CoordinatorLayout layout = (CoordinatorLayout) findViewById(R.id.coordinator);
         mLayoutManager = new LinearLayoutManager(this);
-        mTouchActionGuardManager = new c.g.a.a.a.h.a();
+        mTouchActionGuardManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
         mTouchActionGuardManager.b(true);
         mTouchActionGuardManager.a(true);
-        mDragDropManager = new c.g.a.a.a.e.n();
+        mDragDropManager = new com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager();
         mDragDropManager.a((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z3));
         mDragDropManager.c(true);
         mDragDropManager.d(false);
-        mSwipeManager = new c.g.a.a.a.g.c();
+        mSwipeManager = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
         mTodos = new ArrayList<>();
         // The load is started before the adapter exists. Its result is posted to the main thread
         // and runs only after initView returns, by which time the adapter is set.
@@ -444,7 +444,7 @@ public class TodoListActivity extends BaseActivity {
         // The outer wrapper adds header and footer.
         mWrappedAdapter = mDragDropManager.a(adapter);
         mWrappedAdapter = mSwipeManager.a(mWrappedAdapter);
-        SimpleItemAnimator animator = new c.g.a.a.a.b.b();
+        SimpleItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator();
         animator.setSupportsChangeAnimations(false);
         mWrapperAdapter = new HeaderFooterAdapter(mWrappedAdapter);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -452,10 +452,10 @@ public class TodoListActivity extends BaseActivity {
         recyclerView.setItemAnimator(animator);
         // 低版本没有 elevation，用阴影图片代替
         if (!isLollipopOrAbove()) {
-            recyclerView.addItemDecoration(new c.g.a.a.a.d.a((NinePatchDrawable) ContextCompat.getDrawable(this,
+            recyclerView.addItemDecoration(new com.h6ah4i.android.widget.advrecyclerview.decoration.ItemShadowDecorator((NinePatchDrawable) ContextCompat.getDrawable(this,
                     R.drawable.todo_material_shadow_z1)));
         }
-        recyclerView.addItemDecoration(new c.g.a.a.a.d.b(ContextCompat.getDrawable(this, R.drawable.todo_list_divider_h), true));
+        recyclerView.addItemDecoration(new com.h6ah4i.android.widget.advrecyclerview.decoration.SimpleListDividerDecorator(ContextCompat.getDrawable(this, R.drawable.todo_list_divider_h), true));
         mTouchActionGuardManager.a(recyclerView);
         mSwipeManager.a(recyclerView);
         mDragDropManager.a(recyclerView);
@@ -498,7 +498,7 @@ public class TodoListActivity extends BaseActivity {
                 TodoListActivity.this.mEditingPosition = position;
                 TodoListActivity.this.mEditingTodo = todo;
                 TodoListActivity activity = TodoListActivity.this;
-                TodoDetailActivity.start(activity.mContext, todo, TodoDateUtils.toDateString(activity.mCurrentDate.getTime()));
+                TodoDetailActivity.start(activity.mContext, todo, CalendarUtils.formatDate(activity.mCurrentDate.getTime()));
             }
 
             @Override
@@ -508,22 +508,22 @@ public class TodoListActivity extends BaseActivity {
                 // record for it.
                 if (todo.status == 0) {
                     for (MemoTodoRecord record : DBManager.getInstance()
-                            .getMemoTodoRecords(todo.id, TodoDateUtils.DATE_FORMAT.format(TodoListActivity.this.mCurrentDate.getTime()))) {
+                            .getMemoTodoRecords(todo.id, CalendarUtils.dateFormat.format(TodoListActivity.this.mCurrentDate.getTime()))) {
                         TodoListActivity.this.mTodoRepository.deleteRecord(record);
                     }
-                    todo.updateDate = TodoDateUtils.DATE_FORMAT.format(TodoListActivity.this.mCurrentDate.getTime());
+                    todo.updateDate = CalendarUtils.dateFormat.format(TodoListActivity.this.mCurrentDate.getTime());
                     TodoListActivity.this.mTodoRepository.updateTodo(todo);
                 } else {
-                    todo.excuteDate = TodoDateUtils.DATE_FORMAT.format(TodoListActivity.this.mCurrentDate.getTime());
-                    todo.updateDate = TodoDateUtils.DATE_FORMAT.format(TodoListActivity.this.mCurrentDate.getTime());
+                    todo.excuteDate = CalendarUtils.dateFormat.format(TodoListActivity.this.mCurrentDate.getTime());
+                    todo.updateDate = CalendarUtils.dateFormat.format(TodoListActivity.this.mCurrentDate.getTime());
                     TodoListActivity.this.mTodoRepository.updateTodo(todo);
                     MemoTodoRecord record = new MemoTodoRecord();
                     record.todoId = todo.id;
                     record.content = todo.content;
                     // createDate is the real time of the tap, while excuteDate is the date being
                     // viewed.
-                    record.createDate = DateFormatUtils.format(new Date());
-                    record.excuteDate = TodoDateUtils.DATE_FORMAT.format(TodoListActivity.this.mCurrentDate.getTime());
+                    record.createDate = DateUtils.formatDateTime(new Date());
+                    record.excuteDate = CalendarUtils.dateFormat.format(TodoListActivity.this.mCurrentDate.getTime());
                     TodoListActivity.this.mTodoRepository.insertRecord(record);
                 }
                 // Reloads the list and drops the mark cache, because completion changes the
@@ -553,7 +553,7 @@ public class TodoListActivity extends BaseActivity {
             @Override
             public void onTimingClick(int position, MemoTodo todo) {
                 // 同一时间只能给一个待办计时
-                long timingId = TodoListActivity.this.mPrefManager.getTimingTodoId();
+                long timingId = TodoListActivity.this.mPrefManager.getTimingInvestId();
                 if (timingId != -1L && timingId != todo.getId()) {
                     ToastUtils.showShortToast("\u4e0d\u53ef\u4ee5\u4e00\u5fc3\u4e8c\u7528\u54e6...");
                 } else {
@@ -594,13 +594,13 @@ public class TodoListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
+    protected void initView2(Bundle savedInstanceState) {
         // initView depends on mDisposables, mPrefManager, mTodoRepository and mGroup, so all of
         // these are set before it. mSchemeMap is only read once a list update or the date dialog
         // runs.
         mDisposables = new CompositeDisposable();
         mPrefManager = new PreferenceManager(mContext);
-        mTodoRepository = new TodoRepositoryImpl();
+        mTodoRepository = new DaoMemoRepository();
         mHideDone = mPrefManager.isHideDone();
         // The group arrives as a Serializable extra under "group", as put there by start.
         mGroup = (MemoTodoGroup) getIntent().getSerializableExtra("group");
@@ -631,23 +631,23 @@ public class TodoListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Posted before teardown so other screens reload after this one closes.
-        EventBus.getDefault().a(new TodoRefreshEvent());
+        EventBus.getDefault().post(new TodoRefreshEvent());
         super.onDestroy();
         CompositeDisposable disposables = mDisposables;
         if (disposables != null && !disposables.isDisposed()) {
             mDisposables.dispose();
         }
-        c.g.a.a.a.e.n dragDropManager = mDragDropManager;
+        com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager dragDropManager = mDragDropManager;
         if (dragDropManager != null) {
             dragDropManager.h();
             mDragDropManager = null;
         }
-        c.g.a.a.a.g.c swipeManager = mSwipeManager;
+        com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager swipeManager = mSwipeManager;
         if (swipeManager != null) {
             swipeManager.e();
             mSwipeManager = null;
         }
-        c.g.a.a.a.h.a touchActionGuardManager = mTouchActionGuardManager;
+        com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager touchActionGuardManager = mTouchActionGuardManager;
         if (touchActionGuardManager != null) {
             touchActionGuardManager.b();
             mTouchActionGuardManager = null;
@@ -662,7 +662,7 @@ public class TodoListActivity extends BaseActivity {
         }
         RecyclerView.Adapter wrappedAdapter = mWrappedAdapter;
         if (wrappedAdapter != null) {
-            c.g.a.a.a.i.f.a(wrappedAdapter);
+            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.a(wrappedAdapter);
             mWrappedAdapter = null;
         }
         adapter = null;
@@ -735,15 +735,15 @@ public class TodoListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void initData() {
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean needEventBus() {
         return true;
     }
 
@@ -758,12 +758,12 @@ public class TodoListActivity extends BaseActivity {
 
     public void refreshTodos() {
         // Records this group as the current one on every reload.
-        mPrefManager.setCurrentGroupId(mGroup.id);
+        mPrefManager.setTodoGroupId(mGroup.id);
         loadTodos();
     }
 
     public void showCopyDialog() {
-        new MaterialDialog.Builder(this).e("\u590d\u5236\u6e05\u5355")
+        new MaterialDialog.Builder(this).title("\u590d\u5236\u6e05\u5355")
                 .input("\u8bf7\u8f93\u5165\u6e05\u5355\u540d\u79f0", mGroup.content + "-\u526f\u672c",
                         new MaterialDialog.InputCallback() {
                             @Override
@@ -773,21 +773,21 @@ public class TodoListActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(input)) {
                                     MemoTodoGroup group = new MemoTodoGroup();
                                     group.content = input.toString();
-                                    group.createDate = DateFormatUtils.format(new Date());
+                                    group.createDate = DateUtils.formatDateTime(new Date());
                                     group.color = TodoListActivity.this.mGroup.color;
                                     group.id = TodoListActivity.this.mTodoRepository.insertGroup(group);
                                     TodoListActivity.this.mGroups.add(group);
-                                    TodoRepository repository = TodoListActivity.this.mTodoRepository;
+                                    MemoTodoRepository repository = TodoListActivity.this.mTodoRepository;
                                     TodoListActivity activity = TodoListActivity.this;
-                                    List<MemoTodo> list = repository.getGroupTodos(activity, activity.mGroup.id, false);
+                                    List<MemoTodo> list = repository.getTodos(activity, activity.mGroup.id, false);
                                     for (int i = 0; i < list.size(); i++) {
                                         MemoTodo todo = list.get(i);
                                         todo.groupId = group.id;
                                         todo.status = 0;
-                                        todo.createDate = DateFormatUtils.format(new Date());
-                                        TodoListActivity.this.mTodoRepository.insertTodo(todo);
+                                        todo.createDate = DateUtils.formatDateTime(new Date());
+                                        TodoListActivity.this.mTodoRepository.insert(todo);
                                     }
-                                    EventBus.getDefault().a(new TodoChangedEvent(1));
+                                    EventBus.getDefault().post(new TodoChangedEvent(1));
                                     message = "\u6e05\u5355\u590d\u5236\u6210\u529f";
                                 } else {
                                     message = "\u8bf7\u8f93\u51fa\u6e05\u5355\u540d\u79f0";

@@ -28,9 +28,9 @@ public class TodoMainActivity extends BaseNoActionBarActivity {
 
     protected void applyTheme() {
         int userTimes = getIntent().getIntExtra("userTimes", -1);
-        androidx.fragment.app.k_2 bc = getSupportFragmentManager().a();
-        bc.a(R.id.container, TodoMainFragment.newInstance(userTimes));
-        bc.a();
+        androidx.fragment.app.FragmentTransaction bc = getSupportFragmentManager().beginTransaction();
+        bc.replace(R.id.container, TodoMainFragment.newInstance(userTimes));
+        bc.commit();
     }
 
 

@@ -40,9 +40,9 @@ public class TodoRecordActivity extends BaseActivity {
      * Mixes String date titles with MemoTodoRecord rows; the adapter picks a provider by item
      * class, and both applyTheme and the scroll listener tell titles apart by the String type.
      */
-    private g.a.a.f_2 dataList;
-    private g.a.a.h_2 adapter;
-    private androidx.appcompat.app.a_2 actionBar;
+    private me.drakeet.multitype.Items dataList;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
+    private androidx.appcompat.app.ActionBar actionBar;
     private TextView emptyTip;
     private LinearLayoutManager layoutManager;
     /**
@@ -173,8 +173,8 @@ public class TodoRecordActivity extends BaseActivity {
         titleRoot = findViewById(R.id.ll_timeline_title_root);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.a("记录");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("记录");
         }
         dayText = findViewById(R.id.tv_day);
         monthYearText = findViewById(R.id.tv_month_year);
@@ -189,8 +189,8 @@ public class TodoRecordActivity extends BaseActivity {
                 DensityUtils.dp2px(this, 0.5f),
                 ContextCompat.getColor(this, R.color.light_divider_color));
         recyclerView.addItemDecoration(mDecoration);
-        dataList = new g.a.a.f_2();
-        adapter = new g.a.a.h_2();
+        dataList = new me.drakeet.multitype.Items();
+        adapter = new me.drakeet.multitype.MultiTypeAdapter();
         MemoTodoRecordProvider  provider = new MemoTodoRecordProvider(this);
         // The record is deleted from the repository at once and removed from the list by object.
         // Undo restores it, reinserts it at selectedPosition and clears selectedRecord, so a
@@ -218,9 +218,9 @@ public class TodoRecordActivity extends BaseActivity {
                         .show();
             }
         });
-        adapter.a(MemoTodoRecord.class,provider);
-        adapter.a(String.class, new TimeLineTitleProvider());
-        adapter.b(dataList);
+        adapter.register(MemoTodoRecord.class,provider);
+        adapter.register(String.class, new TimeLineTitleProvider());
+        adapter.setItems(dataList);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -228,9 +228,9 @@ public class TodoRecordActivity extends BaseActivity {
         refreshLayout.a(new BallPulseFooter(this).a(CalendarUtils.getThemeColor(this)));
         // Each time this listener fires, it appends the next page and then calls a(1000) on the
         // layout it receives.
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.a(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void a(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 applyTheme();
                 refreshLayout.a(1000);
             }

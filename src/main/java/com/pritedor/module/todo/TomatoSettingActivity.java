@@ -29,10 +29,10 @@ public class TomatoSettingActivity extends BaseActivity {
      * getSupportActionBar can return null, so the title is set only when an action bar exists.
      */
     private void setupActionBar(String title){
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.a(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
     }
     @Override

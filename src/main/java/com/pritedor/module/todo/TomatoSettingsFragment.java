@@ -6,7 +6,7 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 import android.text.InputType;
 
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.module.todo.q.TodoResetEvent;
 import com.pritedor.module.todo.manager.PreferenceManager;
@@ -28,16 +28,16 @@ public class TomatoSettingsFragment extends PreferenceFragment {
      */
     public void updateSummaries() {
         workSessionPref.setSummary(this.getString(
-                ResourceStringIds.todo_format_minite_time, prefManager.getWorkSessionDuration()));
+                ResourceStringIds.todo_format_minite_time, prefManager.getTomatoWorkSessionDuration()));
 
         smallBreakPref.setSummary(this.getString(
-                ResourceStringIds.todo_format_minite_time, prefManager.getSmallBreakDuration()));
+                ResourceStringIds.todo_format_minite_time, prefManager.getTomatoSmallBreakDuration()));
 
         bigBreakPref.setSummary(this.getString(
-                ResourceStringIds.todo_format_minite_time, prefManager.getBigBreakDuration()));
+                ResourceStringIds.todo_format_minite_time, prefManager.getTomatoBigBreakDuration()));
 
         bigBreakCountPref.setSummary(
-                this.getString(ResourceStringIds.todo_format_count, prefManager.getSessionsUntilBigBreak()));
+                this.getString(ResourceStringIds.todo_format_count, prefManager.getTomatoWorkSettionsUntilBigBreak()));
     }
 
     /**
@@ -65,7 +65,7 @@ public class TomatoSettingsFragment extends PreferenceFragment {
                 ResourceStringIds.todo_tomato_big_break_duration
         ).inputType(InputType.TYPE_CLASS_NUMBER).inputRange(1, 2).input(
                 getString(ResourceStringIds.todo_dialog_big_break_duration_hint),
-                String.valueOf(prefManager.getBigBreakDuration()),
+                String.valueOf(prefManager.getTomatoBigBreakDuration()),
                 new MaterialDialog.InputCallback() {
 
                     @Override
@@ -73,10 +73,10 @@ public class TomatoSettingsFragment extends PreferenceFragment {
                         // Digits-only input of at most two characters always parses, so the only
                         // case to reject is 0.
                         if (Integer.parseInt(input.toString()) >= 1) {
-                            prefManager.setBigBreakDuration(Integer.parseInt(input.toString()));
+                            prefManager.setTomatoBigBreakDuration(Integer.parseInt(input.toString()));
                             bigBreakPref.setSummary(getString(
                                     ResourceStringIds.todo_format_minite_time,
-                                    prefManager.getBigBreakDuration()));
+                                    prefManager.getTomatoBigBreakDuration()));
                             // Posting a reset tells any listener that the timer settings changed.
                             // It is only sent after a valid value has been saved.
                             EventBus.getDefault().post(new TodoResetEvent());
@@ -95,7 +95,7 @@ public class TomatoSettingsFragment extends PreferenceFragment {
                 ResourceStringIds.todo_tomato_small_break_duration
         ).inputType(InputType.TYPE_CLASS_NUMBER).inputRange(1, 2).input(
                 getString(ResourceStringIds.todo_dialog_small_break_duration_hint),
-                String.valueOf(prefManager.getSmallBreakDuration()),
+                String.valueOf(prefManager.getTomatoSmallBreakDuration()),
                 new MaterialDialog.InputCallback() {
 
                     @Override
@@ -103,10 +103,10 @@ public class TomatoSettingsFragment extends PreferenceFragment {
                         // A value of 0 passes the length limit but not this check, so it shows the
                         // toast and leaves the setting unchanged.
                         if (Integer.parseInt(input.toString()) >= 1) {
-                            prefManager.setSmallBreakDuration(Integer.parseInt(input.toString()));
+                            prefManager.setTomatoSmallBreakDuration(Integer.parseInt(input.toString()));
                             smallBreakPref.setSummary(getString(
                                     ResourceStringIds.todo_format_minite_time,
-                                    prefManager.getSmallBreakDuration()));
+                                    prefManager.getTomatoSmallBreakDuration()));
                             EventBus.getDefault().post(new TodoResetEvent());
                         } else {
                             ToastUtils.show("时长不能少于1分钟");
@@ -124,16 +124,16 @@ public class TomatoSettingsFragment extends PreferenceFragment {
                 ResourceStringIds.todo_tomato_work_session_duration
         ).inputType(InputType.TYPE_CLASS_NUMBER).inputRange(1, 3).input(
                 getString(ResourceStringIds.todo_dialog_work_session_duration_hint),
-                String.valueOf(prefManager.getWorkSessionDuration()),
+                String.valueOf(prefManager.getTomatoWorkSessionDuration()),
                 new MaterialDialog.InputCallback() {
 
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         if (Integer.parseInt(input.toString()) >= 1) {
-                            prefManager.setWorkSessionDuration(Integer.parseInt(input.toString()));
+                            prefManager.setTomatoWorkSessionDuration(Integer.parseInt(input.toString()));
                             workSessionPref.setSummary(getString(
                                     ResourceStringIds.todo_format_minite_time,
-                                    prefManager.getWorkSessionDuration()));
+                                    prefManager.getTomatoWorkSessionDuration()));
                             EventBus.getDefault().post(new TodoResetEvent());
                         } else {
                             ToastUtils.show("时长不能少于1分钟");
@@ -151,15 +151,15 @@ public class TomatoSettingsFragment extends PreferenceFragment {
                 ResourceStringIds.todo_tomato_work_sessions_until_big_break
         ).inputType(InputType.TYPE_CLASS_NUMBER).inputRange(1, 2).input(
                 getString(ResourceStringIds.todo_dialog_btomato_work_sessions_until_big_break_hint),
-                String.valueOf(prefManager.getSessionsUntilBigBreak()),
+                String.valueOf(prefManager.getTomatoWorkSettionsUntilBigBreak()),
                 new MaterialDialog.InputCallback() {
 
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         if (Integer.parseInt(input.toString()) >= 1) {
-                            prefManager.setSessionsUntilBigBreak(Integer.parseInt(input.toString()));
+                            prefManager.setTomatoWorkSettionsUntilBigBreak(Integer.parseInt(input.toString()));
                             bigBreakCountPref.setSummary(getString(ResourceStringIds.todo_format_count,
-                                            prefManager.getSessionsUntilBigBreak()));
+                                            prefManager.getTomatoWorkSettionsUntilBigBreak()));
                             EventBus.getDefault().post(new TodoResetEvent());
                         } else {
                             ToastUtils.show("不能少于1个番茄");

@@ -9,8 +9,8 @@ import com.pritedor.appbase.manager.PreferenceManager;
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.utils.DateHelper;
 import com.pritedor.appbase.utils.StringUtil;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
-import com.pritedor.core.uikit.materialdialogs.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.dao.db.DBManager;
 import com.pritedor.module.usercenter.service.CloudBackupService;
@@ -99,10 +99,10 @@ public class CloudBackUpActivity extends BaseActivity {
                     manager.setCloudBackDate(StringUtil.converToString(new Date()));
                 } else {
                     new MaterialDialog.Builder(activity)
-                            .e("提示")
-                            .a("今日已经云备份过了，无需过于频繁备份~（应用本身会进行每日数据本地备份避免数据丢失）")
-                            .d("知道了")
-                            .c();
+                            .title("提示")
+                            .content("今日已经云备份过了，无需过于频繁备份~（应用本身会进行每日数据本地备份避免数据丢失）")
+                            .positiveText("知道了")
+                            .show();
                 }
             } catch (Exception e) {
                 // A stored date that fails to parse lands here, and then no backup starts and no
@@ -121,18 +121,18 @@ public class CloudBackUpActivity extends BaseActivity {
      */
     private void showBackupConfirmDialog() {
         new MaterialDialog.Builder(activity)
-                .e("数据备份到云端")
-                .a("即将备份数据到云端，是否继续？")
-                .c(new MaterialDialog.m() {
+                .title("数据备份到云端")
+                .content("即将备份数据到云端，是否继续？")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         setupToolbar();
                     }
                 })
-                .d("立即备份")
-                .b("取消")
-                .c();
+                .positiveText("立即备份")
+                .negativeText("取消")
+                .show();
     }
 
     @Override
@@ -152,36 +152,36 @@ public class CloudBackUpActivity extends BaseActivity {
      */
     public void applyTheme() {
         DBManager.getInstance().getNeedUploadImageNums()
-                .a(bindToLifecycle())
-                .a(new BaseObserver<Long>() {
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver<Long>() {
                     @Override
                     protected void onData(Long data, int code) {
                         // Images that are not yet uploaded have to be backed up first
                         if (data > 0L) {
                             new MaterialDialog.Builder(activity)
-                                    .e("提示")
-                                    .a("发现有未备份到云端的图片，需要先进行图片备份。")
-                                    .d("立即备份图片")
-                                    .c(new MaterialDialog.m() {
+                                    .title("提示")
+                                    .content("发现有未备份到云端的图片，需要先进行图片备份。")
+                                    .positiveText("立即备份图片")
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(MaterialDialog dialog, b_2 which) {
+                                        public void onClick(MaterialDialog dialog, DialogAction which) {
                                             dialog.dismiss();
                                             ToastUtils.showShort("图片后台备份中...");
                                             UploadImageService.startImageUpload(activity);
                                         }
                                     })
-                                    .b("取消")
-                                    .c("跳过")
-                                    .b(new MaterialDialog.m() {
+                                    .negativeText("取消")
+                                    .neutralText("跳过")
+                                    .onNeutral(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(MaterialDialog dialog, b_2 which) {
+                                        public void onClick(MaterialDialog dialog, DialogAction which) {
                                             // "Skip" continues to the normal data backup without
                                             // uploading the images.
                                             showBackupConfirmDialog();
                                             dialog.dismiss();
                                         }
                                     })
-                                    .c();
+                                    .show();
                         } else {
                             showBackupConfirmDialog();
                         }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.utils.DensityUtils;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
-import com.pritedor.core.uikit.materialdialogs.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.pritedor.core.utils.StorageDirs;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.bean.ResponseBean;
@@ -28,8 +28,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.activity.ActivityTracker;
 import app.net.observer.BaseObserver;
 import oss.upload.OssUploader;
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.io.File;
 
@@ -38,8 +38,8 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private h_2 backupAdapter;
-    private f_2 backupItems;
+    private MultiTypeAdapter backupAdapter;
+    private Items backupItems;
     private TextView emptyTipView;
     private UserCenterApi presenter;
 
@@ -63,8 +63,8 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
      */
     private void applyTheme() {
         presenter.fetchUserProfile(20)
-                .a(bindToLifecycle())
-                .a(new BaseObserver<ResponseBean<BackUpUrlResponse>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseBean<BackUpUrlResponse>>() {
                     @Override
                     protected void onData(ResponseBean<BackUpUrlResponse> data, int code) {
                         if (data.isSuccess()
@@ -93,12 +93,12 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
      */
     private void setupToolbar() {
         new MaterialDialog.Builder(activity)
-                .e("恢复数据")
-                .a("数据恢复将会先清除本地所有数据，然后恢复到之前的备份数据，所以在恢复之前最好先进行一次数据备份")
-                .d("恢复")
-                .c(new MaterialDialog.m() {
+                .title("恢复数据")
+                .content("数据恢复将会先清除本地所有数据，然后恢复到之前的备份数据，所以在恢复之前最好先进行一次数据备份")
+                .positiveText("恢复")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Every download goes to the same fixed path, so each restore overwrites
                         // the previous downloaded copy.
                         String filePath = StorageDirs.getOrCreateDir(ActivityTracker.getContext(), "cloudBackup").getPath() + File.separator + "OneBox.json";
@@ -125,14 +125,14 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 })
-                .b("取消")
-                .a(new MaterialDialog.m() {
+                .negativeText("取消")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override
@@ -174,9 +174,9 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
 
         // The adapter is given this same list instance, so clearing and refilling it in place and
         // notifying is enough to refresh.
-        backupItems = new f_2();
+        backupItems = new Items();
 
-        backupAdapter = new h_2();
+        backupAdapter = new MultiTypeAdapter();
         BackupItemProvider provider = new BackupItemProvider();
         provider.setListener(new BackupItemProvider.OnBackupClickListener() {
             @Override
@@ -187,8 +187,8 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
         });
         // Rows are bound by item class; list entries of any other type have no provider
         // registered.
-        backupAdapter.a(BackUpUrlItem.class, provider);
-        backupAdapter.b(backupItems);
+        backupAdapter.register(BackUpUrlItem.class, provider);
+        backupAdapter.setItems(backupItems);
         recyclerView.setAdapter(backupAdapter);
         backupAdapter.notifyDataSetChanged();
 

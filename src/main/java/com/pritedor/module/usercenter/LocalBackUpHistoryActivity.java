@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.utils.DensityUtils;
 import com.pritedor.appbase.utils.FileUtils;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
-import com.pritedor.core.uikit.materialdialogs.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.module.usercenter.adapter.BackupHistoryProvider;
 import com.pritedor.module.usercenter.adapter.DividerItemDecoration;
@@ -27,8 +27,8 @@ import com.pritedor.module.usercenter.event.BackUpSuccessEvent;
 import com.pritedor.module.usercenter.model.BackUpEntry;
 import com.pritedor.module.usercenter.service.LocalBackupService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,8 +44,8 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private h_2 backupAdapter;
-    private f_2 backupItems;
+    private MultiTypeAdapter backupAdapter;
+    private Items backupItems;
     private TextView emptyTipView;
     /**
      * Holds the file picked for "back up first, then restore"; when it is non-empty, each later
@@ -177,12 +177,12 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
             return true;
         } else if (menuItem.getItemId() == R.id.menu_clear_backup) {
             new MaterialDialog.Builder(activity)
-                    .e("删除所有备份记录")
-                    .a("备份数据记录会占用一些手机存储空间，可以定期进行删除；删除后，建议立即进行一次数据备份。")
-                    .d("删除后立即备份")
-                    .c(new MaterialDialog.m() {
+                    .title("删除所有备份记录")
+                    .content("备份数据记录会占用一些手机存储空间，可以定期进行删除；删除后，建议立即进行一次数据备份。")
+                    .positiveText("删除后立即备份")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, b_2 which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             // This option starts a fresh backup right away; the list refreshes
                             // when the success event arrives.
                             FileUtils.deleteDirectory(backupDirPath);
@@ -191,10 +191,10 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     })
-                    .b("直接删除")
-                    .a(new MaterialDialog.m() {
+                    .negativeText("直接删除")
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, b_2 which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             FileUtils.deleteDirectory(backupDirPath);
                             // Rescans after deleting, so the empty tip is shown.
                             setupToolbar();
@@ -202,7 +202,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     })
-                    .c();
+                    .show();
             return true;
         }
 
@@ -230,9 +230,9 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
 
         // The adapter is given this same list instance; setupToolbar refills it in place and
         // notifies.
-        backupItems = new f_2();
+        backupItems = new Items();
 
-        backupAdapter = new h_2();
+        backupAdapter = new MultiTypeAdapter();
         BackupHistoryProvider provider = new BackupHistoryProvider();
         provider.setListener(new BackupHistoryProvider.OnHistoryClickListener() {
             @Override
@@ -241,38 +241,38 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
                 // succeeds.
                 restorePath = entry.url;
                 new MaterialDialog.Builder(activity)
-                        .e("从本地分恢复数据")
-                        .a("本地数据恢复将会先清除所有数据，然后恢复到之前的备份数据，所以在恢复之前最好先进行一次本地数据备份")
-                        .d("先备份再恢复")
-                        .c(new MaterialDialog.m() {
+                        .title("从本地分恢复数据")
+                        .content("本地数据恢复将会先清除所有数据，然后恢复到之前的备份数据，所以在恢复之前最好先进行一次本地数据备份")
+                        .positiveText("先备份再恢复")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // Backs up first; the restore then runs from onBackupSuccess.
                                 applyTheme();
                                 dialog.dismiss();
                             }
                         })
-                        .b("直接恢复")
-                        .a(new MaterialDialog.m() {
+                        .negativeText("直接恢复")
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // Restores directly, with no backup beforehand.
                                 ResumeDataActivity.start(activity, 1, entry.url);
                                 dialog.dismiss();
                             }
                         })
-                        .c("取消")
-                        .b(new MaterialDialog.m() {
+                        .neutralText("取消")
+                        .onNeutral(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
-                        .c();
+                        .show();
             }
         });
-        backupAdapter.a(BackUpEntry.class, provider);
-        backupAdapter.b(backupItems);
+        backupAdapter.register(BackUpEntry.class, provider);
+        backupAdapter.setItems(backupItems);
         recyclerView.setAdapter(backupAdapter);
         backupAdapter.notifyDataSetChanged();
 

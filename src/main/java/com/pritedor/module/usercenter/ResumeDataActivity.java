@@ -26,17 +26,17 @@ import androidx.appcompat.app.ActionBar;
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.utils.FileUtils;
 import com.pritedor.core.permissions.PermissionHelper;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.dao.db.DBManager;
 import com.pritedor.module.usercenter.writer.BackUpRecorder;
 import com.pritedor.module.usercenter.writer.DatabaseRestorer;
 
-import d.a.m;
-import d.a.n;
-import d.a.o;
-import d.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,24 +71,24 @@ public class ResumeDataActivity extends BaseActivity {
      * other dismisses it and finishes the activity.
      */
     private void showRestoreConfirm() {
-        new MaterialDialog.Builder(activity).e("数据恢复")
-              .a("数据恢复将覆盖当前的应用数据，是否继续？")
-              .b(false)
-              .d("确定")
-              .c(new MaterialDialog.m() {
-                  @Override public void a(MaterialDialog dialog, DialogAction which) {
+        new MaterialDialog.Builder(activity).title("数据恢复")
+              .content("数据恢复将覆盖当前的应用数据，是否继续？")
+              .cancelable(false)
+              .positiveText("确定")
+              .onPositive(new MaterialDialog.SingleButtonCallback() {
+                  @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                       dialog.dismiss();
                       restoreData();
                   }
               })
-              .b("取消")
-              .a(new MaterialDialog.m() {
-                  @Override public void a(MaterialDialog dialog, DialogAction which) {
+              .negativeText("取消")
+              .onNegative(new MaterialDialog.SingleButtonCallback() {
+                  @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                       dialog.dismiss();
                       finish();
                   }
               })
-              .c();
+              .show();
     }
 
     /**
@@ -96,17 +96,17 @@ public class ResumeDataActivity extends BaseActivity {
      * finishes, so this route ends the activity once the user responds.
      */
     private void showInvalidPathDialog() {
-        new MaterialDialog.Builder(activity).e("提示")
-              .a("文件路径错误！")
-              .b(false)
-              .d("退出")
-              .c(new MaterialDialog.m() {
-                  @Override public void a(MaterialDialog dialog, DialogAction which) {
+        new MaterialDialog.Builder(activity).title("提示")
+              .content("文件路径错误！")
+              .cancelable(false)
+              .positiveText("退出")
+              .onPositive(new MaterialDialog.SingleButtonCallback() {
+                  @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                       dialog.dismiss();
                       finish();
                   }
               })
-              .c();
+              .show();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class ResumeDataActivity extends BaseActivity {
     protected void initView2(Bundle data) {
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.a("恢复数据");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("恢复数据");
         }
 
         // A missing extra defaults to 0, the intent-data route. On that route the path is resolved
@@ -241,9 +241,9 @@ public class ResumeDataActivity extends BaseActivity {
     private void restoreData() {
         // The dialog stays up until the observer's onComplete or onError dismisses it.
         progressDialog = ProgressDialog.show(this, null, "数据恢复中...");
-        m.a(new o<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(n<Boolean> emitter) throws IOException {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws IOException {
                 // The archive is extracted beside itself, into the folder that holds filePath, and
                 // BackUpRecorder is then pointed at that same folder.
                 String path = new File(filePath).getParentFile().getPath();
@@ -315,10 +315,10 @@ public class ResumeDataActivity extends BaseActivity {
                 emitter.onComplete();
             }
         })
-              .b(d.a.f0.b_2.b())
-              .a(d.a.x.b.a_2.a())
-              .a(new r<Boolean>() {
-                  @Override public void onSubscribe(d.a.y.b_2 d) {
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new Observer<Boolean>() {
+                  @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
                   }
 
                   // Shows the result and finishes the activity; the progress dialog is dismissed

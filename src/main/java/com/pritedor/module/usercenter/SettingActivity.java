@@ -18,8 +18,8 @@ import androidx.appcompat.app.ActionBar;
 
 import app.stub.EmptyMarker;
 import com.pritedor.appbase.ui.BaseActivity;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.module.usercenter.settings.BackUpSettingsFragment;
 import user.cache.UserSession;
@@ -54,8 +54,8 @@ public class SettingActivity extends BaseActivity {
     protected void initData() {
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.a("设置");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("设置");
         }
         FragmentManager fragmentManager = getFragmentManager();
         // The platform android.app FragmentManager is used, so BackUpSettingsFragment must be an
@@ -75,12 +75,12 @@ public class SettingActivity extends BaseActivity {
 
     private void applyTheme() {
         new MaterialDialog.Builder(this)
-                .e("提示")
-                .a("确定要退出登录吗？")
-                .d("确定")
-                .c(new MaterialDialog.m() {
+                .title("提示")
+                .content("确定要退出登录吗？")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The user is set to null and the token to an empty string before
                         // save(false) is called. The entry is then hidden so it cannot be tapped
                         // again.
@@ -88,13 +88,13 @@ public class SettingActivity extends BaseActivity {
                         UserSession.setToken("");
                         UserSession.save(false);
                         logoutView.setVisibility(View.GONE);
-                        EventBus.b().a(new EmptyMarker());
+                        EventBus.getDefault().post(new EmptyMarker());
                         ToastUtils.show("退出登录成功");
                         dialog.dismiss();
                     }
                 })
-                .b("取消")
-                .c();
+                .negativeText("取消")
+                .show();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class UserCenterFragment extends BaseFragment {
     private SmartRefreshLayout refreshLayout;
 
     private LinearLayoutManager layoutManager;
-    private g.a.a.h_2 adapter;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
     private List<Object> items;
     private UserInfoProvider headerAdapter;
 
@@ -66,17 +66,17 @@ public class UserCenterFragment extends BaseFragment {
 
         // The adapter holds the same list instance that initMenuItems fills later, so rows added
         // there show up without passing a new list.
-        this.adapter = new g.a.a.h_2(this.items);
+        this.adapter = new me.drakeet.multitype.MultiTypeAdapter(this.items);
         // When nobody is logged in the header gets null instead of the session user. The provider
         // is kept in headerAdapter so later events can push new user info into it.
-        this.adapter.a(BackUpConfigWrapper.class, headerAdapter = new UserInfoProvider(UserSession.getUser().isUserLogin() ? UserSession.getUser() : null));
-        this.adapter.a(BackUpPlaceholder.class, new BlankLineItemProvider());
-        this.adapter.a(BackUpTask.class, new CommonItemProvider());
-        this.adapter.a(EmptyBackUpTask.class, new VipItemProvider());
+        this.adapter.register(BackUpConfigWrapper.class, headerAdapter = new UserInfoProvider(UserSession.getUser().isUserLogin() ? UserSession.getUser() : null));
+        this.adapter.register(BackUpPlaceholder.class, new BlankLineItemProvider());
+        this.adapter.register(BackUpTask.class, new CommonItemProvider());
+        this.adapter.register(EmptyBackUpTask.class, new VipItemProvider());
         this.recyclerView.setAdapter(this.adapter);
         
-        this.refreshLayout.g(false);
-        this.refreshLayout.f(false);
+        this.refreshLayout.setEnableRefresh(false);
+        this.refreshLayout.setEnableLoadMore(false);
         
         // Runs after setAdapter. Items are added straight to the shared list, and no notify call
         // is made here.
@@ -139,7 +139,7 @@ public class UserCenterFragment extends BaseFragment {
                 // Shows the VIP tip only when the user is both logged in and a VIP; a VIP flag
                 // without a login shows the non-VIP tip.
                 String text = getString((UserSession.getUser().isUserLogin() && UserSession.getUser().isVip()) ? StringIds.usercenter_hasvip_tip : StringIds.usercenter_novip_tip);
-                ((EmptyBackUpTask) task).setTip(text);
+                ((EmptyBackUpTask) task).setPath(text);
                 // Redraws just that one row instead of the whole list.
                 adapter.notifyItemChanged(x);
                 break;

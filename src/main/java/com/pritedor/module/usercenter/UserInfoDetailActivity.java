@@ -29,8 +29,8 @@ import com.pritedor.core.permissions.PermissionGrantedCallback;
 import com.pritedor.core.permissions.PermissionItem;
 import com.pritedor.core.permissions.PermissionRequest;
 import com.pritedor.core.permissions.PermissionRequester;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.NetworkUtils;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.core.utils.UiThreadUtils;
@@ -216,7 +216,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                 .content("你还有未保存的修改信息，是否保存？")
                 .positiveText("")
                 .negativeText("")
-                .onPositive(new MaterialDialog.DialogButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // 在点击确认后执行的操作
@@ -224,7 +224,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 })
-                .onNegative(new MaterialDialog.DialogButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         finish();
@@ -240,7 +240,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                 .title("")
                 .content("注销账号后，该账号下的所有信息将被清除，真的要注销？")
                 .positiveText("")
-                .onPositive(new MaterialDialog.DialogButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // 在点击确认后执行的操作
@@ -334,7 +334,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                         .title("")
                         .content("注销账号后，该账号下的所有信息将被清除，是否继续？（如果仅需要退出账号，可在设置页中退出）")
                         .positiveText("")
-                        .onPositive(new MaterialDialog.DialogButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // 在点击确认后执行的操作
@@ -364,7 +364,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                 public void onPermissionsMissing(final List<PermissionItem> permissions) {
                     PermissionRequester.requestPermissions(UserInfoDetailActivity.this, permissions, new PermissionGrantedCallback() {
                         @Override
-                        public void onPermissionGranted() {
+                        public void onGranted() {
                             openAlbum();
                         }
                     });
@@ -387,9 +387,9 @@ public class UserInfoDetailActivity extends BaseActivity {
     }
 
     private void openAlbum() {
-        ARouter.getInstance().navigation(IAlumProvider.class).selectPhoto(activity, true, 1, 1, new AlbumCallback() {
+        ARouter.getInstance().navigation(IAlumProvider.class).pickImage(activity, true, 1, 1, new AlbumCallback() {
             @Override
-            public void onImageSelected(String path) {
+            public void onPicked(String path) {
                 uploadAvatar(path);
             }
         });

@@ -48,13 +48,13 @@ public class BrowserMainActivity extends BaseNoActionBarActivity {
 
     protected void applyTheme() {
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // A missing userTimes extra becomes -1, so only an explicit 0 makes the fragment seed the
         // default sites.
         BrowserMainFragment fragment = BrowserMainFragment.newInstance(getIntent().getIntExtra("userTimes", -1));
-        transaction.a(BrowserIds.container, fragment);
+        transaction.add(BrowserIds.container, fragment);
 
-        transaction.a();
+        transaction.commit();
     }
 }

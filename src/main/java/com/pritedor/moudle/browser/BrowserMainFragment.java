@@ -34,8 +34,9 @@ import com.pritedor.appbase.utils.BarUtils;
 import com.pritedor.appbase.utils.KeyBoardUtils;
 import com.pritedor.appbase.view.DragListener;
 import com.pritedor.appbase.view.GridDragCallback;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.bean.ResponseBean;
 import com.pritedor.data.dao.bean.BrowserWeb;
@@ -52,9 +53,9 @@ import app.data.repository.BrowserWebRepository;
 import app.data.local.BrowserWebRepositoryImpl;
 import app.log.LogUtil;
 
-import d.a.m;
-import d.a.n;
-import d.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,8 +74,8 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
      * Adapter data: BrowserWeb rows plus, outside delete mode, one trailing String entry that
      * serves as the add tile.
      */
-    private g.a.a.f_2 webList;
-    private g.a.a.h_2 webAdapter;
+    private me.drakeet.multitype.Items webList;
+    private me.drakeet.multitype.MultiTypeAdapter webAdapter;
     private ItemTouchHelper touchHelper;
     private GridDragCallback dragCallback;
     private SmartRefreshLayout refreshLayout;
@@ -97,7 +98,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
      * in delete mode, and cleared after a successful save or when the add tile is tapped.
      */
     private boolean editing = false;
-    private c.c.a.a_2 colorDrawable;
+    private TextDrawable colorDrawable;
 
     /**
      * Adapter position captured by onRemove and used by the delete dialog to remove the matching
@@ -145,7 +146,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
      * 加载网页列表
      */
     private void loadWebs() {
-        webRepository.getAll().a(bindToLifecycle()).a(new BaseObserver<ResponseBean<List<BrowserWeb>>>() {
+        webRepository.getAll().compose(bindToLifecycle()).subscribe(new BaseObserver<ResponseBean<List<BrowserWeb>>>() {
             @Override
             protected void onData(ResponseBean<List<BrowserWeb>> resBean, int currentPosition) {
                 // Rebuilds the list from scratch; the String appended after the rows is the
@@ -174,7 +175,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
         RecyclerView rvColors = (RecyclerView) view.findViewById(BrowserIds.rv_colors);
 
         // 颜色
-        ArrayList<Object> colors = new g.a.a.f_2(Arrays.asList(getResources()
+        ArrayList<Object> colors = new me.drakeet.multitype.Items(Arrays.asList(getResources()
                 .getStringArray(ArrayIds.common_color_array)));
         // In add mode a new BrowserWeb starts with the first entry of common_color_array, so a
         // site saved without picking a colour still has one. In edit mode the dialog is prefilled
@@ -182,10 +183,10 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
         if (!editing) {
             editingWeb = new BrowserWeb();
             editingWeb.color = (String) colors.get(0);
-            colorDrawable = c.c.a.a_2.a().a("", Color.parseColor((String) colors.get(0)));
+            colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor((String) colors.get(0)));
             ivDot.setImageDrawable(colorDrawable);
         } else {
-            colorDrawable = c.c.a.a_2.a().a("", Color.parseColor(editingWeb.color));
+            colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(editingWeb.color));
             ivDot.setImageDrawable(colorDrawable);
             etName.setText(editingWeb.name);
             etName.setSelection(etName.getText().length());
@@ -194,14 +195,14 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
 
         // Colours are laid out three rows high and scroll horizontally.
         rvColors.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.HORIZONTAL, false));
-        g.a.a.h_2 colorAdapter = new g.a.a.h_2(colors);
+        me.drakeet.multitype.MultiTypeAdapter colorAdapter = new me.drakeet.multitype.MultiTypeAdapter(colors);
         // Picking a colour updates the preview dot and writes the colour into editingWeb at once,
         // before the dialog is confirmed.
-        colorAdapter.a(String.class, new ColorAdapter(activity, new ColorAdapter.OnColorSelectedListener() {
+        colorAdapter.register(String.class, new ColorAdapter(activity, new ColorAdapter.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int colorPickerView, String color) {
 
-                colorDrawable = c.c.a.a_2.a().a("", Color.parseColor(color));
+                colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color));
                 ivDot.setImageDrawable(colorDrawable);
                 editingWeb.color = color;
             }
@@ -209,11 +210,11 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
         rvColors.setAdapter(colorAdapter);
 
         new MaterialDialog.Builder(activity)
-                .a(view, true)
-                .e(editing ? "编辑" : "添加")
-                .b("取消")
-                .d("确定")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .customView(view, true)
+                .title(editing ? "编辑" : "添加")
+                .negativeText("取消")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Both fields must be non-blank after trimming; otherwise a toast is shown
@@ -242,7 +243,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
                         dialog.dismiss();
                     }
                 })
-                .c(false).c();
+                .autoDismiss(false).show();
     }
 
     @Override
@@ -302,8 +303,8 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
         refreshLayout = (SmartRefreshLayout) findViewById(BrowserIds.refreshLayout);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         memoRecycler.setLayoutManager(gridLayoutManager);
-        webList = new g.a.a.f_2();
-        webAdapter = new g.a.a.h_2();
+        webList = new me.drakeet.multitype.Items();
+        webAdapter = new me.drakeet.multitype.MultiTypeAdapter();
 
         webProvider = new BrowserWebProvider(activity);
         webProvider.setListener(new BrowserWebProvider.OnWebActionListener() {
@@ -333,7 +334,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
         });
         // Rows are dispatched by type: BrowserWeb items go to BrowserWebProvider, and the String
         // marker goes to AddWebProvider.
-        webAdapter.a(BrowserWeb.class, webProvider);
+        webAdapter.register(BrowserWeb.class, webProvider);
         AddWebProvider addWebProvider = new AddWebProvider();
         addWebProvider.setListener(new AddWebProvider.OnAddClickListener() {
             @Override
@@ -344,14 +345,14 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
                 showWebEditDialog();
             }
         });
-        webAdapter.a(String.class, addWebProvider);
+        webAdapter.register(String.class, addWebProvider);
 
 
-        webAdapter.b(webList);
+        webAdapter.setItems(webList);
         memoRecycler.setAdapter(webAdapter);
         webAdapter.notifyDataSetChanged();
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -363,7 +364,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
         // The fragment is handed to the drag callback as its DragListener.
         dragCallback = new GridDragCallback(this);
         touchHelper = new ItemTouchHelper(dragCallback);
-        touchHelper.a(memoRecycler);
+        touchHelper.attachToRecyclerView(memoRecycler);
         endText = (TextView) findViewById(BrowserIds.tv_end);
         endText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -395,14 +396,14 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
         // saved, and the adapter is refreshed once the emitter reports completion; otherwise only
         // the refresh is done.
         if (orderChanged) {
-            m.a(new o<Integer>() {
+            Observable.create(new ObservableOnSubscribe<Integer>() {
                       @Override
-                      public void a(n<Integer> emitter) {
+                      public void subscribe(ObservableEmitter<Integer> emitter) {
                           for (int i = 0; i < webList.size(); i++) {
                               if (webList.get(i) instanceof BrowserWeb) {
                                   BrowserWeb web = (BrowserWeb) webList.get(i);
                                   // The instanceof check skips the marker, so with the marker
-                                  // removed orderNum runs from 0 to n-1 in display order.
+                                  // removed orderNum runs from 0 to ObservableEmitter-1 in display order.
                                   web.orderNum = i;
                                   LogUtil.logWithTag("browserweb", web.getName());
                                   webRepository.update(web);
@@ -412,7 +413,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
                           emitter.onComplete();
                       }
                   }
-            ).a(bindToLifecycle()).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a()).a(new BaseObserver<Integer>() {
+            ).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Integer>() {
                 @Override
                 protected void onRetry(AppException e, int retryNum, int maxRetryNum) {
                     super.onRetry(e, retryNum, maxRetryNum);
@@ -439,11 +440,11 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
 
     public void showDeleteDialog() {
         new MaterialDialog.Builder(activity)
-                .e("删除")
-                .a("确定要删除？")
-                .d("确定")
-                .b("取消")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .title("删除")
+                .content("确定要删除？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The size counts every entry, so a size of 1 means one site is left only
@@ -460,7 +461,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
                         }
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
     }
 
 

@@ -50,7 +50,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void a(int startWeek) {
+    protected void onWeekStartChange(int startWeek) {
         // Every child is cast to TextView, and there must be no more children than labels.
         for (int i = 0; i < getChildCount(); i++) {
             TextView textView = (TextView) getChildAt(i);

@@ -78,10 +78,10 @@ public class MeiZuMonthView extends MonthView {
         if (!TextUtils.isEmpty(calendar.getScheme())) {
             // The badge centre sits mPadding plus half a radius in from the right edge of the
             // cell.
-            canvas.drawCircle(x + q - mPadding - mSchemeRadius / 2, y + mPadding + mSchemeRadius, mSchemeRadius, mSchemePaint);
+            canvas.drawCircle(x + mItemWidth - mPadding - mSchemeRadius / 2, y + mPadding + mSchemeRadius, mSchemeRadius, mSchemePaint);
             // mTextPaint is left-aligned, so half the text width is subtracted to centre the text
             // on the circle.
-            canvas.drawText(calendar.getScheme(), x + q - mPadding - mSchemeRadius / 2 - getTextWidth(calendar.getScheme()) / 2, y + mPadding + mSchemeTextBaseline, mTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - mPadding - mSchemeRadius / 2 - getTextWidth(calendar.getScheme()) / 2, y + mPadding + mSchemeTextBaseline, mTextPaint);
         }
     }
 
@@ -95,20 +95,20 @@ public class MeiZuMonthView extends MonthView {
      */
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        final int cx = x + q / 2;
-        final int top = y - p / 6;
+        final int cx = x + mItemWidth / 2;
+        final int top = y - mItemHeight / 6;
 
         // Priority is selected, then marked, then plain. Among plain days, the current day wins
         // over the current month.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + r, k);
-            canvas.drawText(calendar.getLunar(), cx, y + r + p / 10, this.e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, y + mTextBaseLine + mItemHeight / 10, this.mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + r, calendar.isCurrentMonth() ? j : c);
-            canvas.drawText(calendar.getLunar(), cx, y + r + p / 10, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, y + mTextBaseLine + mItemHeight / 10, mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + r, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
-            canvas.drawText(calendar.getLunar(), cx, y + r + p / 10, calendar.isCurrentDay() ? m : calendar.isCurrentMonth() ? d : this.f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, y + mTextBaseLine + mItemHeight / 10, calendar.isCurrentDay() ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : this.mOtherMonthLunarTextPaint);
         }
     }
 
@@ -122,10 +122,10 @@ public class MeiZuMonthView extends MonthView {
      */
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
-        this.i.setStyle(Paint.Style.FILL);
+        this.mSelectedPaint.setStyle(Paint.Style.FILL);
         // Fills the cell inset by mPadding on every side.
         canvas.drawRect(
-                x + mPadding, y + mPadding, x + q - mPadding, y + p - mPadding, this.i);
+                x + mPadding, y + mPadding, x + mItemWidth - mPadding, y + mItemHeight - mPadding, this.mSelectedPaint);
         // Returning true lets the scheme badge be drawn over the selection.
         return true;
     }

@@ -72,9 +72,9 @@ public class MeizuWeekView extends WeekView {
         // Unlike the month view, the badge is drawn whenever this is called, even when the scheme
         // text is empty.
         mSchemePaint.setColor(calendar.getSchemeColor());
-        canvas.drawCircle(x + q - mPadding - mSchemeRadius / 2, mPadding + mSchemeRadius, mSchemeRadius, mSchemePaint);
+        canvas.drawCircle(x + mItemWidth - mPadding - mSchemeRadius / 2, mPadding + mSchemeRadius, mSchemeRadius, mSchemePaint);
         // The text is shifted left by half its width because mTextPaint is left-aligned.
-        canvas.drawText(calendar.getScheme(), x + q - mPadding - mSchemeRadius / 2 - getTextWidth(calendar.getScheme()) / 2, mPadding + mSchemeTextBaseline, mTextPaint);
+        canvas.drawText(calendar.getScheme(), x + mItemWidth - mPadding - mSchemeRadius / 2 - getTextWidth(calendar.getScheme()) / 2, mPadding + mSchemeTextBaseline, mTextPaint);
     }
 
     /**
@@ -86,19 +86,19 @@ public class MeizuWeekView extends WeekView {
      */
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int top = -p / 6;
+        int cx = x + mItemWidth / 2;
+        int top = -mItemHeight / 6;
         // Priority is selected, then marked, then plain. For plain days, the current day wins over
         // the current month.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + r, k);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, this.e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, this.mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + r, calendar.isCurrentMonth() ? j : c);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + r, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, calendar.isCurrentDay() ? m : calendar.isCurrentMonth() ? d : this.f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, calendar.isCurrentDay() ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : this.mOtherMonthLunarTextPaint);
         }
     }
 
@@ -111,10 +111,10 @@ public class MeizuWeekView extends WeekView {
      */
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean isSelected) {
-        this.i.setStyle(Paint.Style.FILL);
+        this.mSelectedPaint.setStyle(Paint.Style.FILL);
         // Fills the cell inset by mPadding on each side, spanning the full row height.
         canvas.drawRect(
-                x + mPadding, mPadding, x + q - mPadding, p - mPadding, this.i);
+                x + mPadding, mPadding, x + mItemWidth - mPadding, mItemHeight - mPadding, this.mSelectedPaint);
         return true;
     }
 }

@@ -34,10 +34,10 @@ import app.net.repository.impl.ItemRepositoryImpl;
 import com.caldalia.module.pay.ui.provider.VipItemProvider;
 import com.mimemex.readnote2.event.VipStatusEvent;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,12 +45,12 @@ import org.greenrobot.eventbus.EventBus;
 public class PayActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
-    private f_2 items;
-    private h_2 adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     private RelativeLayout closeLayout;
     private ItemRepositoryImpl payApi;
 
-    private m<ResponseBean<Charge>> createCharge(int itemId, String payMethod){
+    private Observable<ResponseBean<Charge>> createCharge(int itemId, String payMethod){
         return payApi.createOrder(itemId, payMethod);
     }
 
@@ -68,15 +68,15 @@ public class PayActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        items = new f_2();
-        adapter = new h_2(items);
-        adapter.a(ItemInfo.class, new VipItemProvider());
+        items = new Items();
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(ItemInfo.class, new VipItemProvider());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new UniformSpacingItemDecoration(DensityUtils.dp2px(activity, 12.0F)));
         recyclerView.setAdapter(adapter);
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClick() {
             @Override
-            public void onItemClick(h_2 adapter, View v, int position) {
+            public void onItemClick(MultiTypeAdapter adapter, View v, int position) {
                 super.onItemClick(adapter, v, position);
                 Object object = items.get(position);
                 if (object instanceof ItemInfo) {
@@ -89,7 +89,7 @@ public class PayActivity extends BaseActivity {
     }
 
     protected void pay(int itemId, String payType) {
-        createCharge(itemId, payType).a(new LoadingObserver<ResponseBean<Charge>>() {
+        createCharge(itemId, payType).subscribe(new LoadingObserver<ResponseBean<Charge>>() {
             @Override
             protected void onRetry(AppException ae, int retry, int maxRetry) {
                 super.onRetry(ae, retry, maxRetry);
@@ -100,7 +100,7 @@ public class PayActivity extends BaseActivity {
             protected void onData(ResponseBean<Charge> bean, int code) {
                 if (bean.isSuccess()) {
                     Charge charge = bean.getData();
-                    Pingpp.a(PayActivity.this, charge.getCharge());
+                    Pingpp.createPayment(PayActivity.this, charge.getCharge());
                 }else {
                     ToastUtils.showError("创建订单失败");
                 }
@@ -121,7 +121,7 @@ public class PayActivity extends BaseActivity {
             if (payResult.paySuccess()) {
                 UserSession.getUser().vipType = 1;
                 UserSession.save(false);
-                EventBus.b().a(new VipStatusEvent());
+                EventBus.getDefault().post(new VipStatusEvent());
             }
         }
     }
@@ -129,7 +129,7 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Pingpp.a && data != null && data.getExtras() != null) {
+        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT && data != null && data.getExtras() != null) {
             PayResult payResult;
             if (resultCode == Activity.RESULT_OK) {
                 Bundle bundle = data.getExtras();
@@ -186,8 +186,8 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void initListener() {
         items.clear();
-        payApi.queryMemberItems().b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a())
-                .a(new LoadingObserver<ResponseBean<Good>>() {
+        payApi.queryMemberItems().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoadingObserver<ResponseBean<Good>>() {
                     @Override
                     protected void onData(ResponseBean<Good> bean, int code) {
                         if (bean.isSuccess() && bean.getData() != null) {
@@ -204,10 +204,11 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void initData() {
         closeLayout.setOnClickListener(v -> finish());
-        FragmentTransaction v = getSupportFragmentManager().a();
+        FragmentTransaction v = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new RouterHub().getReadNoteRouter().createFragment();
-        v.b(R.id.vipDescribeLayout, fragment);
-        v.b();
+        if (fragment == null) return;
+        v.replace(R.id.vipDescribeLayout, fragment);
+        v.commitAllowingStateLoss();
     }
 
 }

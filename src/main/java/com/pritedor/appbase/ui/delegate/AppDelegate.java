@@ -9,7 +9,6 @@ import com.pritedor.appbase.ui.lifecycle.AppLifecycleListener;
 import com.pritedor.appbase.ui.startup.AppModule;
 import com.pritedor.appbase.utils.ManifestParser;
 
-import lib.app.base.AppManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public class AppDelegate implements AppLifecycleListener {
     public void onAppCreate(Application application) {
         // The application is stored first, because module setup and the listeners after it may
         // read it from AppManager.
-        AppManager.setApplication(application);
+        app.activity.ActivityTracker.setApplication(application);
         //各AppModule直接的初始化逻辑在ModuleInitializer实现。
         new ModuleInitializer().init2(application);
         // ActivityTracker is registered before the module callbacks, so the system calls it first

@@ -1,12 +1,15 @@
 package com.pritedor.appbase.ui.delegate;
 
 import android.app.Application;
+import android.content.Context;
 
 import app.log.LogUtil;
 import app.calendar.TokenManager;
 import oss.upload.OssUploader;
 import user.cache.UserSession;
-import lib.router.core.api.client.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.android.arouter.utils.PackageUtils;
 import com.pritedor.appbase.ui.startup.InitState;
 import com.pritedor.appbase.utils.SoundPlayUtils;
 import com.pritedor.appbase.utils.TokenExpiredAction;
@@ -17,6 +20,8 @@ import com.pritedor.router.service.LoginService;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Runs the shared startup steps in a fixed order, once per onAppCreate.
@@ -33,13 +38,23 @@ public class ModuleInitializer {
     private void initModules(Application application) {
         // The flag is cleared before the steps run, so it reads false even if a later step throws.
         InitState.initPending = false;
-        // Router debug and log modes must be switched on before RouterManager.init.
+        // Router debug and log modes must be switched on before ARouter.init.
         if (LogUtil.isEnabled()) {
-            RouterManager.enableDebug();
-            RouterManager.enableLog();
+            ARouter.openDebug();
+            ARouter.openLog();
         }
         //路由初始化
-        RouterManager.init(application);
+        // ARouter looks for its generated tables in the APK's dex, which this host has none of: hand it their names
+        if (PackageUtils.isNewVersion(application)) {
+            PackageUtils.updateVersion(application);
+        }
+        Set<String> tables = new HashSet<>();
+        for (String name : new String[]{"Root$$app", "Providers$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+            tables.add(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + name);
+        }
+        application.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables).commit();
+        ARouter.init(application);
         //数据库初始化
         DBManager.getInstance().init(application);
         //网络监听
@@ -75,9 +90,9 @@ public class ModuleInitializer {
             lastLoginCal.setTimeInMillis(time);
             if (cd.after(lastLoginCal)) {
                 // 超过5天没有登录
-                RouterManager.getInstance()
-                        .getService(LoginService.class)
-                        .onLoginExpired();
+                ARouter.getInstance()
+                        .navigation(LoginService.class)
+                        .login();
             }
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import lib.app.base.AppManager;
 import app.log.LogUtil;
 
 /**
@@ -27,7 +26,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             }
             if (isAddActivity) {
                 LogUtil.d("ActivityLifecycle", "onActivityCreated activitName =" + activity.getClass().getName());
-                AppManager.addActivity(activity);
+                app.activity.ActivityTracker.addActivity(activity);
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -42,7 +41,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
         LogUtil.d("ActivityLifecycle", "onActivityResumed activitName =" + activity.getClass().getName());
-        AppManager.setCurrentActivity(activity);
+        app.activity.ActivityTracker.setCurrentActivity(activity);
     }
 
     @Override
@@ -56,9 +55,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         // Without this check, stopping the old activity would wipe out the newly resumed one.
-        if (activity == AppManager.getCurrentActivity()) {
+        if (activity == app.activity.ActivityTracker.getCurrentActivity()) {
             LogUtil.d("ActivityLifecycle", "onActivityStopped activitName =" + activity.getClass().getName());
-            AppManager.setCurrentActivity(null);
+            app.activity.ActivityTracker.setCurrentActivity(null);
         }
     }
 
@@ -74,7 +73,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
         LogUtil.d("ActivityLifecycle", "onActivityDestroyed activitName =" + activity.getClass().getName());
         try {
-            AppManager.removeActivity(activity);
+            app.activity.ActivityTracker.removeActivity(activity);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import com.pritedor.data.dao.DaoSession;
 import com.pritedor.data.dao.MoneyRecordDao;
 import com.pritedor.data.dao.MoneyTypeDao;
 
-import j.a.a.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.io.Serializable;
 import java.util.List;

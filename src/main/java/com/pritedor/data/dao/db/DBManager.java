@@ -152,22 +152,22 @@ public class DBManager {
     public ArrayList<HabitHitRecord> getHabitHitRecords(int pageNum, int pageCapacity) {
         ArrayList<HabitHitRecord> result = new ArrayList<>();
         QueryBuilder<HabitHitRecord> queryBuild = getDaoSession().getHabitHitRecordDao().queryBuilder();
-        queryBuild.b(HabitHitRecordDao.Properties.ExcuteDate);
-        queryBuild.b(HabitHitRecordDao.Properties.CreateDate);
-        queryBuild.b((pageNum - 1) * pageCapacity);// 起始位置
-        queryBuild.a(pageCapacity);
-        result.addAll(queryBuild.e());
+        queryBuild.orderDesc(HabitHitRecordDao.Properties.ExcuteDate);
+        queryBuild.orderDesc(HabitHitRecordDao.Properties.CreateDate);
+        queryBuild.offset((pageNum - 1) * pageCapacity);// 起始位置
+        queryBuild.limit(pageCapacity);
+        result.addAll(queryBuild.list());
         return result;
     }
 
     public ArrayList<HabitHitRecord> getHabitHitRecords(long todoId) {
         ArrayList<HabitHitRecord> result = new ArrayList<>();
         QueryBuilder<HabitHitRecord> queryBuild = getDaoSession().getHabitHitRecordDao().queryBuilder();
-        queryBuild.a(HabitHitRecordDao.Properties.TodoId.a(todoId),
-                HabitHitRecordDao.Properties.Minites.a(0));
-        queryBuild.b(HabitHitRecordDao.Properties.CreateDate);
-        queryBuild.b(HabitHitRecordDao.Properties.Id);
-        result.addAll(queryBuild.e());
+        queryBuild.where(HabitHitRecordDao.Properties.TodoId.eq(todoId),
+                HabitHitRecordDao.Properties.Minites.eq(0));
+        queryBuild.orderDesc(HabitHitRecordDao.Properties.CreateDate);
+        queryBuild.orderDesc(HabitHitRecordDao.Properties.Id);
+        result.addAll(queryBuild.list());
         return result;
     }
 
@@ -177,12 +177,12 @@ public class DBManager {
     public ArrayList<HabitHitRecord> getHabitHitRecords(long todoId, String excuteDate) {
         ArrayList<HabitHitRecord> result = new ArrayList<>();
         QueryBuilder<HabitHitRecord> queryBuild = getDaoSession().getHabitHitRecordDao().queryBuilder();
-        queryBuild.a(HabitHitRecordDao.Properties.TodoId.a(todoId),
-                HabitHitRecordDao.Properties.ExcuteDate.a((Object) excuteDate),
-                HabitHitRecordDao.Properties.Minites.a(0));
-        queryBuild.b(HabitHitRecordDao.Properties.CreateDate);
-        queryBuild.b(HabitHitRecordDao.Properties.Id);
-        result.addAll(queryBuild.e());
+        queryBuild.where(HabitHitRecordDao.Properties.TodoId.eq(todoId),
+                HabitHitRecordDao.Properties.ExcuteDate.eq((Object) excuteDate),
+                HabitHitRecordDao.Properties.Minites.eq(0));
+        queryBuild.orderDesc(HabitHitRecordDao.Properties.CreateDate);
+        queryBuild.orderDesc(HabitHitRecordDao.Properties.Id);
+        result.addAll(queryBuild.list());
         return result;
     }
 
@@ -190,11 +190,11 @@ public class DBManager {
     public ArrayList<MemoTodoRecord> getMemoTodoRecords(long todoId) {
         ArrayList<MemoTodoRecord> result = new ArrayList<>();
         QueryBuilder<MemoTodoRecord> queryBuild = getDaoSession().getMemoTodoRecordDao().queryBuilder();
-        queryBuild.a(MemoTodoRecordDao.Properties.TodoId.a(todoId),
-                MemoTodoRecordDao.Properties.Minites.a(0));
-        queryBuild.b(MemoTodoRecordDao.Properties.CreateDate);
-        queryBuild.b(MemoTodoRecordDao.Properties.Id);
-        result.addAll(queryBuild.e());
+        queryBuild.where(MemoTodoRecordDao.Properties.TodoId.eq(todoId),
+                MemoTodoRecordDao.Properties.Minites.eq(0));
+        queryBuild.orderDesc(MemoTodoRecordDao.Properties.CreateDate);
+        queryBuild.orderDesc(MemoTodoRecordDao.Properties.Id);
+        result.addAll(queryBuild.list());
         return result;
 
     }
@@ -202,13 +202,13 @@ public class DBManager {
     public ArrayList<MemoTodoRecord> getMemoTodoRecords(long todoId, String excuteDate) {
         ArrayList<MemoTodoRecord> result = new ArrayList<>();
         QueryBuilder<MemoTodoRecord> queryBuild = getDaoSession().getMemoTodoRecordDao().queryBuilder();
-        queryBuild.a(
-                MemoTodoRecordDao.Properties.TodoId.a(todoId),
-                MemoTodoRecordDao.Properties.ExcuteDate.a((Object) excuteDate),
-                MemoTodoRecordDao.Properties.Minites.a(0));
-        queryBuild.b(MemoTodoRecordDao.Properties.CreateDate);
-        queryBuild.b(MemoTodoRecordDao.Properties.Id);
-        result.addAll(queryBuild.e());
+        queryBuild.where(
+                MemoTodoRecordDao.Properties.TodoId.eq(todoId),
+                MemoTodoRecordDao.Properties.ExcuteDate.eq((Object) excuteDate),
+                MemoTodoRecordDao.Properties.Minites.eq(0));
+        queryBuild.orderDesc(MemoTodoRecordDao.Properties.CreateDate);
+        queryBuild.orderDesc(MemoTodoRecordDao.Properties.Id);
+        result.addAll(queryBuild.list());
         return result;
 
     }
@@ -239,10 +239,10 @@ public class DBManager {
                 getDaoSession().clear();
                 try {
                     QueryBuilder<NoteItem> items = getDaoSession().getNoteItemDao().queryBuilder();
-                    items.a(
-                            NoteItemDao.Properties.Type.a(1),
-                            NoteItemDao.Properties.Sync.a(0));
-                    List<NoteItem> temp = items.e();
+                    items.where(
+                            NoteItemDao.Properties.Type.eq(1),
+                            NoteItemDao.Properties.Sync.eq(0));
+                    List<NoteItem> temp = items.list();
                     if (temp != null && temp.size() > 0) {
                         result.addAll(temp);
                     }
@@ -255,8 +255,8 @@ public class DBManager {
             }
 
         });
-        return o.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return o.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -272,21 +272,21 @@ public class DBManager {
                 try {
                     getDaoSession().clear();
                     QueryBuilder<MemoItem> itemsBuild = getDaoSession().getMemoItemDao().queryBuilder();
-                    itemsBuild.a(
-                            MemoItemDao.Properties.Type.a(1, 2),
-                            MemoItemDao.Properties.Sync.a(0));
-                    long memoNums = itemsBuild.d();
+                    itemsBuild.where(
+                            MemoItemDao.Properties.Type.between(1, 2),
+                            MemoItemDao.Properties.Sync.eq(0));
+                    long memoNums = itemsBuild.count();
 
                     QueryBuilder<DecDay> itemsDecday = getDaoSession().getDecDayDao().queryBuilder();
-                    itemsDecday.a(
-                            DecDayDao.Properties.BgType.a(1),
-                            DecDayDao.Properties.Sync.a(0));
-                    long decdayNums = itemsDecday.d();
+                    itemsDecday.where(
+                            DecDayDao.Properties.BgType.eq(1),
+                            DecDayDao.Properties.Sync.eq(0));
+                    long decdayNums = itemsDecday.count();
 
                     QueryBuilder<NoteItem> noteItems = getDaoSession().getNoteItemDao().queryBuilder();
-                    noteItems.a(NoteItemDao.Properties.Type.a(1),
-                            NoteItemDao.Properties.Sync.a(0));
-                    long noteItemsNums = noteItems.d();
+                    noteItems.where(NoteItemDao.Properties.Type.eq(1),
+                            NoteItemDao.Properties.Sync.eq(0));
+                    long noteItemsNums = noteItems.count();
 
 
                     emitter.onNext(noteItemsNums + memoNums + decdayNums);
@@ -298,8 +298,8 @@ public class DBManager {
             }
 
         });
-        return o.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return o.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -313,10 +313,10 @@ public class DBManager {
                 getDaoSession().clear();
                 try {
                     QueryBuilder<MemoItem> itemsBuild = getDaoSession().getMemoItemDao().queryBuilder();
-                    itemsBuild.a(
-                            MemoItemDao.Properties.Type.a(1, 2),
-                            MemoItemDao.Properties.Sync.a(0));
-                    List<MemoItem> temp = itemsBuild.e();
+                    itemsBuild.where(
+                            MemoItemDao.Properties.Type.between(1, 2),
+                            MemoItemDao.Properties.Sync.eq(0));
+                    List<MemoItem> temp = itemsBuild.list();
                     if (temp != null && temp.size() > 0) {
                         result.addAll(temp);
                     }
@@ -329,8 +329,8 @@ public class DBManager {
             }
 
         });
-        return o.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return o.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -345,9 +345,9 @@ public class DBManager {
                 getDaoSession().clear();
                 try {
                     QueryBuilder<DecDay> itemsDecday = getDaoSession().getDecDayDao().queryBuilder();
-                    itemsDecday.a(DecDayDao.Properties.BgType.a(1),
-                            DecDayDao.Properties.Sync.a(0));
-                    List<DecDay> temp = itemsDecday.e();
+                    itemsDecday.where(DecDayDao.Properties.BgType.eq(1),
+                            DecDayDao.Properties.Sync.eq(0));
+                    List<DecDay> temp = itemsDecday.list();
                     if (temp != null && temp.size() > 0) {
                         result.addAll(temp);
                     }
@@ -359,8 +359,8 @@ public class DBManager {
             }
 
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -3,8 +3,8 @@ package com.pritedor.module.decday.provider;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.glide.e_2;
-import app.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.pritedor.appbase.view.ItemViewHolder;
 import com.pritedor.appbase.view.SingleLayoutAdapter;
@@ -24,7 +24,7 @@ public class ChooseImageProvider extends SingleLayoutAdapter<String> {
     public void convert(final ItemViewHolder holder, String url) {
         // The row's view is loaded with the URL, so a recycled row gets the new image.
         ImageView imageView = (ImageView) holder.findView(DecDayIds.iv_img);
-        ((l_2) e_2.e(holder.getRootView().getContext()).a(url).b()).a(imageView);
+        ((RequestBuilder) Glide.with(holder.getRootView().getContext()).load(url).centerCrop()).into(imageView);
 
         // The URL is kept in the tag so that the click reports the value bound to this row.
         holder.findView(DecDayIds.cl_container).setTag(url);

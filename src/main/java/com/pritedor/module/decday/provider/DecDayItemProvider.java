@@ -10,9 +10,9 @@ import com.pritedor.appbase.view.SingleLayoutAdapter;
 import com.pritedor.data.dao.bean.DecDay;
 import com.pritedor.module.decday.DecDayIds;
 import com.pritedor.module.decday.DecDayLayouts;
-import com.pritedor.module.decday.ui.DateConverter;
+import app.calendar.DateUtils;
 
-import calendar.lunar.core.LunarDate;
+import com.nlf.calendar.Lunar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,7 +41,7 @@ public class DecDayItemProvider extends SingleLayoutAdapter<DecDay> {
         // cardType 0 marks a solar-calendar card. The same test picks the date format further
         // down.
         Date date = DateHelper.createNewDate(data.cardType == 0,
-                    DateConverter.parseDate(data.targetDate),
+                    DateUtils.parseDateTime(data.targetDate),
                     data.repeatType);
 
         // Only the sign of days picks the wording. The count shows its absolute value, so 3 days
@@ -59,7 +59,7 @@ public class DecDayItemProvider extends SingleLayoutAdapter<DecDay> {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             dateDesc = "目标日:" + sdf.format(date);
         } else {
-            LunarDate lulanar = LunarDate.fromDate(date);
+            Lunar lulanar = Lunar.fromDate(date);
             dateDesc = "目标日:" + lulanar.getYear() + "年" + lulanar.getMonth() + "月" + lulanar.getDay();
         }
         tvDate.setText(dateDesc);

@@ -18,7 +18,7 @@ import com.pritedor.core.utils.UiThreadUtils;
 import com.pritedor.data.dao.bean.DecDay;
 import com.pritedor.module.decday.DecDayIds;
 import com.pritedor.module.decday.DecDayLayouts;
-import com.pritedor.module.decday.ui.DateConverter;
+import app.calendar.DateUtils;
 import com.pritedor.module.decday.ui.DecDayPrefs;
 import com.pritedor.module.decday.ui.ViewAnimations;
 
@@ -54,8 +54,8 @@ public class DecDayProvider0t100 extends SingleLayoutAdapter<DecDay> {
         // recycled row.
         holder.findView(DecDayIds.title).setAlpha(0);
 
-        long targetMillisecond = DateConverter.toMillis(decDay.targetDate);
-        Date targetDate = DateHelper.createNewDate(decDay.cardType == 0, targetMillisecond, decDay.repeatType);
+        long targetMillisecond = DateUtils.parseDateTime(decDay.targetDate).getTime();
+        Date targetDate = DateHelper.createNewDate(decDay.cardType == 0, new Date(targetMillisecond), decDay.repeatType);
         long interval = DateHelper.millisecondInterval(targetDate);
         int day = DateHelper.dayInterval(interval);
         // Negative day counts mark a past date: the plus sign is shown and the magnitude printed,

@@ -18,7 +18,7 @@ import com.pritedor.core.utils.UiThreadUtils;
 import com.pritedor.data.dao.bean.DecDay;
 import com.pritedor.module.decday.DecDayIds;
 import com.pritedor.module.decday.DecDayLayouts;
-import com.pritedor.module.decday.ui.DateConverter;
+import app.calendar.DateUtils;
 import com.pritedor.module.decday.ui.DecDayPrefs;
 import com.pritedor.module.decday.ui.ViewAnimations;
 
@@ -62,8 +62,8 @@ public class DecDayProvider100t200 extends SingleLayoutAdapter<DecDay> {
             holder.findView(DecDayIds.title2).setVisibility(View.INVISIBLE);
             holder.findView(DecDayIds.title).setVisibility(View.VISIBLE);
         }
-        long targetMillisecond = DateConverter.toMillis(decDay.targetDate);
-        Date targetDate = DateHelper.createNewDate(decDay.cardType == 0, targetMillisecond, decDay.repeatType);
+        long targetMillisecond = DateUtils.parseDateTime(decDay.targetDate).getTime();
+        Date targetDate = DateHelper.createNewDate(decDay.cardType == 0, new Date(targetMillisecond), decDay.repeatType);
         long interval = DateHelper.millisecondInterval(targetDate);
         int day = DateHelper.dayInterval(interval);
         // Past dates show a plus sign with the absolute day count, so -5 is shown as "+5".

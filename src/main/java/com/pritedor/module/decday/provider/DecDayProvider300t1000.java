@@ -18,7 +18,7 @@ import com.pritedor.core.utils.UiThreadUtils;
 import com.pritedor.data.dao.bean.DecDay;
 import com.pritedor.module.decday.DecDayIds;
 import com.pritedor.module.decday.DecDayLayouts;
-import com.pritedor.module.decday.ui.DateConverter;
+import app.calendar.DateUtils;
 import com.pritedor.module.decday.ui.DecDayPrefs;
 import com.pritedor.module.decday.ui.ViewAnimations;
 
@@ -52,8 +52,8 @@ public class DecDayProvider300t1000 extends SingleLayoutAdapter<DecDay> {
 
         holder.setText2(DecDayIds.title, decDay.title);
 
-        long targetMillisecond = DateConverter.toMillis(decDay.targetDate);
-        Date targetDate = DateHelper.createNewDate(decDay.cardType == 0, targetMillisecond, decDay.repeatType);
+        long targetMillisecond = DateUtils.parseDateTime(decDay.targetDate).getTime();
+        Date targetDate = DateHelper.createNewDate(decDay.cardType == 0, new Date(targetMillisecond), decDay.repeatType);
         long interval = DateHelper.millisecondInterval(targetDate);
         int day = DateHelper.dayInterval(interval);
         // A negative day count means the date has passed: the plus sign is shown and the magnitude

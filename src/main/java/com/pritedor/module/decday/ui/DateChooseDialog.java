@@ -6,15 +6,15 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import c.j.a.b_2;
-import c.j.a.c_2;
-import c.j.a.d_2;
-import c.j.a.e_2;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarMonth;
+import com.nlf.calendar.LunarYear;
+import com.nlf.calendar.Solar;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.pritedor.appbase.utils.DensityUtils;
 import com.pritedor.appbase.view.SwitchMultiButton;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.module.decday.DecDayAttrs;
 import com.pritedor.module.decday.DecDayIds;
 import com.pritedor.module.decday.DecDayLayouts;
@@ -50,8 +50,8 @@ public class DateChooseDialog {
     }
 
     private Calendar workingDate;
-    private e_2 calendarHelper;
-    private b_2 lunarDate;
+    private Solar calendarHelper;
+    private Lunar lunarDate;
 
     private WheelPicker yearPicker;
     private WheelPicker monthPicker;
@@ -96,7 +96,7 @@ public class DateChooseDialog {
             monthPicker.setData(Arrays.asList(numericMonths));
             // Solar branch: the day wheel is cut to the month's day count, for example 29 entries
             // for February in a leap year.
-            int maxDays = c.j.a.f.c_2.a(calendarHelper.j(), calendarHelper.g());
+            int maxDays = com.nlf.calendar.util.SolarUtil.getDaysOfMonth(calendarHelper.getYear(), calendarHelper.getMonth());
             //截取长度maxDays
             String[] subDays = new String[maxDays];
             System.arraycopy(this.days, 0, subDays, 0, maxDays);
@@ -105,7 +105,7 @@ public class DateChooseDialog {
             String[] tempMonths = chineseMonths;
             // A nonzero leapMonth means this lunar year has a leap month after that month number;
             // the wheel then holds 13 entries.
-            int leapMonth = d_2.b(calendarHelper.j()).b();
+            int leapMonth = LunarYear.fromYear(calendarHelper.getYear()).getLeapMonth();
             if (leapMonth != 0) {
                 tempMonths = new String[]{"正月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "冬月", "腊月", ""};
                 // For leapMonth 4, (4 + 12) % 13 is 3, so the label becomes 闰五月; the loop then
@@ -120,7 +120,7 @@ public class DateChooseDialog {
             monthPicker.setData(Arrays.asList(tempMonths));
 
             // Lunar months have 29 or 30 days, so only that many labels from lunarDays are shown.
-            int realDayCount = c_2.a(lunarDate.f(), lunarDate.c()).a();
+            int realDayCount = LunarMonth.fromYm(lunarDate.getYear(), lunarDate.getMonth()).getDayCount();
             String[] subDays = new String[realDayCount];
             System.arraycopy(lunarDays, 0, subDays, 0, realDayCount);
             dayPicker.setData(Arrays.asList(subDays));
@@ -128,14 +128,14 @@ public class DateChooseDialog {
         // The header shows the formatted solar date, or the lunar year, month and day text.
         dateText.setText(!lunarMode
                 ? dateFormat.format(workingDate.getTime())
-                : lunarDate.f() + "年" + lunarDate.d() + "月" + lunarDate.b());
+                : lunarDate.getYear() + "年" + lunarDate.getMonthInChinese() + "月" + lunarDate.getDayInChinese());
     }
 
     public void show() {
         // Helpers are rebuilt from selectedDate on each show, so reopening starts from the last
         // confirmed date.
-        calendarHelper = e_2.a(selectedDate);
-        lunarDate = calendarHelper.e();
+        calendarHelper = Solar.fromCalendar(selectedDate);
+        lunarDate = calendarHelper.getLunar();
 
         View dialogView = activity.getLayoutInflater().inflate(DecDayLayouts.decday_dialog_date_choose, null);
 
@@ -162,7 +162,7 @@ public class DateChooseDialog {
         yearPicker.setData(years);
         // Position is the offset from minYear; a year outside the range gives a position off the
         // wheel.
-        yearPicker.setSelectedItemPosition(calendarHelper.j() - minYear);
+        yearPicker.setSelectedItemPosition(calendarHelper.getYear() - minYear);
 
         // 设置选中条目颜色
         TypedValue typedValue = new TypedValue();
@@ -172,32 +172,32 @@ public class DateChooseDialog {
         dayPicker.setSelectedItemTextColor(typedValue.data);
 
         // 类型选择回调，刷新数据
-        smbDateType.a(new SwitchMultiButton.a_2() {
+        smbDateType.setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
             @Override
-            public void a(int position, String tabText) {
+            public void onSwitch(int position, String tabText) {
                 switch (position) {
                     case 0:
                         // 阳历
                         lunarMode = true;
                         refreshWheels();
                         // Solar wheel positions are zero-based month and day.
-                        monthPicker.setSelectedItemPosition(calendarHelper.g()-1);
-                        dayPicker.setSelectedItemPosition(calendarHelper.b()-1);
+                        monthPicker.setSelectedItemPosition(calendarHelper.getMonth()-1);
+                        dayPicker.setSelectedItemPosition(calendarHelper.getDay()-1);
                         break;
                     case 1:
                         // 农历
                         // 处理闰月
                         lunarMode = false;
                         refreshWheels();
-                        int leapMonth = d_2.b(calendarHelper.j()).b();
+                        int leapMonth = LunarYear.fromYear(calendarHelper.getYear()).getLeapMonth();
                         // A negative lunar month value marks the leap month, whose wheel slot is
                         // leapMonth itself.
-                        if (leapMonth != 0 && lunarDate.c() < 0) {
+                        if (leapMonth != 0 && lunarDate.getMonth() < 0) {
                             monthPicker.setSelectedItemPosition(leapMonth);
                         } else {
-                            monthPicker.setSelectedItemPosition(lunarDate.c() - 1);
+                            monthPicker.setSelectedItemPosition(lunarDate.getMonth() - 1);
                         }
-                        dayPicker.setSelectedItemPosition(lunarDate.a() - 1);
+                        dayPicker.setSelectedItemPosition(lunarDate.getDay() - 1);
                         break;
                     default:
                         break;
@@ -206,7 +206,7 @@ public class DateChooseDialog {
         });
 
         // 选中当前的日期类型
-        smbDateType.a(lunarMode ? 0 : 1);
+        smbDateType.setSelectedTab(lunarMode ? 0 : 1);
 
         // 刷新年、月、日，处理阴历关系（农历每个月天数不同，每一年12个月的定义以及农历每年闰几月）
         yearPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
@@ -214,13 +214,13 @@ public class DateChooseDialog {
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 if(lunarMode) {
                     workingDate.set(Calendar.YEAR, position + minYear);
-                    calendarHelper = e_2.a(workingDate);
-                    lunarDate = calendarHelper.e();
+                    calendarHelper = Solar.fromCalendar(workingDate);
+                    lunarDate = calendarHelper.getLunar();
                 } else {
                     // 阴历界面
-                    lunarDate = b_2.a(position + minYear, 1, 1);
-                    calendarHelper = lunarDate.e();
-                    workingDate = calendarHelper.a();
+                    lunarDate = Lunar.fromYmd(position + minYear, 1, 1);
+                    calendarHelper = lunarDate.getSolar();
+                    workingDate = calendarHelper.getCalendar();
                     monthPicker.setSelectedItemPosition(0);
                     dayPicker.setSelectedItemPosition(0);
                 }
@@ -241,34 +241,34 @@ public class DateChooseDialog {
                     } else {
                         workingDate.set(Calendar.DAY_OF_MONTH, dayPicker.getCurrentItemPosition() + 1);
                     }
-                    calendarHelper = e_2.a(workingDate);
-                    lunarDate = calendarHelper.e();
+                    calendarHelper = Solar.fromCalendar(workingDate);
+                    lunarDate = calendarHelper.getLunar();
                 } else {
-                    int leapMonth = d_2.b(calendarHelper.j()).b();
+                    int leapMonth = LunarYear.fromYear(calendarHelper.getYear()).getLeapMonth();
                     if (leapMonth != 0) {
                         if (leapMonth == position) {
                             // 正在选闰月
-                            int realDayCount = c_2.a(lunarDate.f(), -leapMonth).a();
+                            int realDayCount = LunarMonth.fromYm(lunarDate.getYear(), -leapMonth).getDayCount();
                             // The day is clamped to the target month's length, for example day 30
                             // becomes 29 in a 29-day month.
-                            int realDay = lunarDate.a() <= realDayCount ? lunarDate.a() : realDayCount;
-                            lunarDate = b_2.a(lunarDate.f(), -leapMonth, realDay);
+                            int realDay = lunarDate.getDay() <= realDayCount ? lunarDate.getDay() : realDayCount;
+                            lunarDate = Lunar.fromYmd(lunarDate.getYear(), -leapMonth, realDay);
                         } else {
                             // 非闰月
                             if (position <= leapMonth) {
                                 position += 1;
                             }
-                            int realDayCount = c_2.a(lunarDate.f(), position).a();
-                            int realDay = lunarDate.a() <= realDayCount ? lunarDate.a() : realDayCount;
-                            lunarDate = b_2.a(lunarDate.f(), position, realDay);
+                            int realDayCount = LunarMonth.fromYm(lunarDate.getYear(), position).getDayCount();
+                            int realDay = lunarDate.getDay() <= realDayCount ? lunarDate.getDay() : realDayCount;
+                            lunarDate = Lunar.fromYmd(lunarDate.getYear(), position, realDay);
                         }
                     } else {
-                        int realDayCount = c_2.a(lunarDate.f(), position + 1).a();
-                        int realDay = lunarDate.a() <= realDayCount ? lunarDate.a() : realDayCount;
-                        lunarDate = b_2.a(lunarDate.f(), position + 1, realDay);
+                        int realDayCount = LunarMonth.fromYm(lunarDate.getYear(), position + 1).getDayCount();
+                        int realDay = lunarDate.getDay() <= realDayCount ? lunarDate.getDay() : realDayCount;
+                        lunarDate = Lunar.fromYmd(lunarDate.getYear(), position + 1, realDay);
                     }
-                    workingDate = lunarDate.e().a();
-                    calendarHelper = e_2.a(workingDate);
+                    workingDate = lunarDate.getSolar().getCalendar();
+                    calendarHelper = Solar.fromCalendar(workingDate);
                 }
                 refreshWheels();
             }
@@ -279,13 +279,13 @@ public class DateChooseDialog {
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 if (lunarMode) {
                     workingDate.set(Calendar.DAY_OF_MONTH, position + 1);
-                    calendarHelper = e_2.a(workingDate);
-                    lunarDate = calendarHelper.e();
+                    calendarHelper = Solar.fromCalendar(workingDate);
+                    lunarDate = calendarHelper.getLunar();
                 } else {
                     // Reuses the current month value, so a leap month keeps its negative number.
-                    lunarDate = b_2.a(lunarDate.f(), lunarDate.c(), position + 1);
-                    workingDate = lunarDate.e().a();
-                    calendarHelper = e_2.a(workingDate);
+                    lunarDate = Lunar.fromYmd(lunarDate.getYear(), lunarDate.getMonth(), position + 1);
+                    workingDate = lunarDate.getSolar().getCalendar();
+                    calendarHelper = Solar.fromCalendar(workingDate);
                 }
                 refreshWheels();
             }
@@ -293,9 +293,9 @@ public class DateChooseDialog {
 
         // MaterialDialog包装视图
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity)
-                .a(dialogView, true).c(new MaterialDialog.m() {
+                .customView(dialogView, true).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.pritedor.core.uikit.materialdialogs.b_2 action) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
                         // Confirm commits workingDate and reports the current mode flag with its
                         // time.
                         selectedDate = workingDate;
@@ -304,23 +304,23 @@ public class DateChooseDialog {
                         }
                         dialog.dismiss();
                     }
-                }).a(new MaterialDialog.m() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.pritedor.core.uikit.materialdialogs.b_2 action) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
                         if (callback != null) {
                             callback.onCancel();
                         }
                         dialog.dismiss();
                     }
-                }).b("取消").c(false).b(false);
+                }).negativeText("取消").cancelable(false).autoDismiss(false);
         // A set title also changes the confirm text; without one it reads 确定.
         if (!TextUtils.isEmpty(title)) {
-            dialog.e(title);
-            dialog.d("见证奇迹");
+            dialog.title(title);
+            dialog.positiveText("见证奇迹");
         } else {
-            dialog.d("确定");
+            dialog.positiveText("确定");
         }
-        dialog.c();
+        dialog.show();
     }
 
     public void setTitle(String title) {

@@ -63,7 +63,7 @@ public class CustomWeekBar extends WeekBar {
         // the first call clears the first child.
         getChildAt(selectedPosition).setSelected(false);
 
-        int position = a(calendarDay, weekStart);
+        int position = getViewIndexByCalendar(calendarDay, weekStart);
         getChildAt(position).setSelected(true);
         selectedPosition = position;
     }

@@ -61,57 +61,57 @@ public class MeiZuMonthView extends MonthView {
         //画标记圆点
         if (calendar.getSchemeColor() != -1) {
             schemePaint.setColor(calendar.getSchemeColor());
-            canvas.drawCircle(x + q - schemePadding - schemeRadius / 2, y + schemePadding + schemeRadius, schemeRadius, this.schemePaint);
+            canvas.drawCircle(x + mItemWidth - schemePadding - schemeRadius / 2, y + schemePadding + schemeRadius, schemeRadius, this.schemePaint);
         }
 
         //画标记文本
         if (!TextUtils.isEmpty(calendar.getScheme())) {
             // A null or empty scheme draws no label. Subtracting half the measured width centres
             // the left-aligned textPaint text on the dot's x.
-            canvas.drawText(calendar.getScheme(), x + q - schemePadding - schemeRadius / 2 - measureTextWidth(calendar.getScheme()) / 2,
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - schemePadding - schemeRadius / 2 - measureTextWidth(calendar.getScheme()) / 2,
                     y + schemePadding + textBaseline, textPaint);
         }
     }
 
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int top = y - p / 6;
+        int cx = x + mItemWidth / 2;
+        int top = y - mItemHeight / 6;
         // Selected styling takes priority over scheme styling, and scheme styling over the
         // current-day styling.
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    r + top,
-                    k);
+                    mTextBaseLine + top,
+                    mSelectTextPaint);
             canvas.drawText(calendar.getLunar(), cx,
-                    r + y + p / 10, e);
+                    mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    r + top,
-                    calendar.isCurrentMonth() ? j : c);
+                    mTextBaseLine + top,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
             canvas.drawText(calendar.getLunar(), cx,
-                    r + y + p / 10,
-                    d);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    mCurMonthLunarTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    r + top,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() ? b : c);
+                    mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
             canvas.drawText(calendar.getLunar(), cx,
-                    r + y + p / 10,
-                    calendar.isCurrentDay() ? m :
-                            calendar.isCurrentMonth() ? d : f);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         //这里按照需求绘制，这里简单绘制一个矩形背景
-        i.setStyle(Paint.Style.FILL);
-        canvas.drawRect(x + schemePadding, y + schemePadding, x + q - schemePadding, y + p - schemePadding, this.i);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + schemePadding, y + schemePadding, x + mItemWidth - schemePadding, y + mItemHeight - schemePadding, this.mSelectedPaint);
         return true;
     }
 

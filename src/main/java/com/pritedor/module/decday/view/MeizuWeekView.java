@@ -71,51 +71,51 @@ public class MeizuWeekView extends WeekView {
         //画标记圆点
         schemePaint.setColor(calendar.getSchemeColor());
 
-        canvas.drawCircle(x + q - schemePadding - schemeRadius / 2, schemePadding + schemeRadius, schemeRadius, this.schemePaint);
+        canvas.drawCircle(x + mItemWidth - schemePadding - schemeRadius / 2, schemePadding + schemeRadius, schemeRadius, this.schemePaint);
 
         //画标记文本
-        canvas.drawText(calendar.getScheme(), x + q - schemePadding - schemeRadius / 2 - measureTextWidth(calendar.getScheme()) / 2,
+        canvas.drawText(calendar.getScheme(), x + mItemWidth - schemePadding - schemeRadius / 2 - measureTextWidth(calendar.getScheme()) / 2,
                 schemePadding + textBaseline, textPaint);
     }
 
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         // This offset is measured from the row's top at 0, where the month view adds the cell's y.
-        int top = -p / 6;
+        int top = -mItemHeight / 6;
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    r + top,
-                    k);
+                    mTextBaseLine + top,
+                    mSelectTextPaint);
             canvas.drawText(calendar.getLunar(), cx,
-                    r + p / 10, e);
+                    mTextBaseLine + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    r + top,
-                    calendar.isCurrentMonth() ? j : c);
+                    mTextBaseLine + top,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
             canvas.drawText(calendar.getLunar(), cx,
-                    r + p / 10,
-                    d);
+                    mTextBaseLine + mItemHeight / 10,
+                    mCurMonthLunarTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    r + top,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() ? b : c);
+                    mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
             canvas.drawText(calendar.getLunar(), cx,
-                    r + p / 10,
-                    calendar.isCurrentDay() ? m :
-                            calendar.isCurrentMonth() ? d : f);
+                    mTextBaseLine + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         //这里按照需求绘制，这里简单绘制一个矩形背景
-        i.setStyle(Paint.Style.FILL);
-        canvas.drawRect(x + schemePadding, schemePadding, x + q - schemePadding, p - schemePadding, this.i);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(x + schemePadding, schemePadding, x + mItemWidth - schemePadding, mItemHeight - schemePadding, this.mSelectedPaint);
         return true;
     }
 

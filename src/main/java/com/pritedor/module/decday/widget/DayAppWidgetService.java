@@ -77,12 +77,12 @@ public class DayAppWidgetService extends Service {
         // Starts foreground service
         notificationUtils = new NotificationUtils(this);
         notificationBuilder = notificationUtils.buildNotification("一个宝盒", "桌面组件更新中");
-        notificationBuilder.b(true);
-        notificationUtils.getNotificationManager().notify(20012, notificationBuilder.a());
+        notificationBuilder.setOngoing(true);
+        notificationUtils.getNotificationManager().notify(20012, notificationBuilder.build());
 
         // Uses the same id 20012 as the notification just posted, so the foreground notification
         // replaces it rather than adding a second one.
-        startForeground(20012, notificationBuilder.a());
+        startForeground(20012, notificationBuilder.build());
 
         // The update runs before stopSelf within the same call, so all selected widgets are
         // redrawn before the service asks to end.

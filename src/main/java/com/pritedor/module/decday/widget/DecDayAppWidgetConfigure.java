@@ -38,8 +38,8 @@ import com.pritedor.module.decday.data.DecDayPlaceholder;
 import com.pritedor.module.decday.provider.DecDayItemProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class DecDayAppWidgetConfigure extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initView2(Bundle savedInstanceState) {
         setTitle("选择一个");
         dataRepository = new DecDayRepositoryImpl();
         // Set before anything else, so any early exit, including the invalid-id finish below,
@@ -121,8 +121,8 @@ public class DecDayAppWidgetConfigure extends BaseActivity {
                 DensityUtils.dp2px(activity, 8), true));
         // This list instance is handed to the adapter once, and initListener later refills the
         // same instance in place, so reassigning it would disconnect the adapter.
-        itemList = new f_2();
-        adapter = new h_2();
+        itemList = new Items();
+        adapter = new MultiTypeAdapter();
         DecDayItemProvider dayItemProvider = new DecDayItemProvider();
         // A tap goes straight to bindWidget with the tapped DecDay; the position is unused and
         // there is no confirmation step.
@@ -132,12 +132,12 @@ public class DecDayAppWidgetConfigure extends BaseActivity {
                 bindWidget(decDay);
             }
         });
-        adapter.a(DecDay.class, dayItemProvider);
-        adapter.b(itemList);
+        adapter.register(DecDay.class, dayItemProvider);
+        adapter.setItems(itemList);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         addButton = findViewById(DecDayIds.fab_add);
         addButton.setOnClickListener(new View.OnClickListener() {
@@ -174,8 +174,8 @@ public class DecDayAppWidgetConfigure extends BaseActivity {
         finish();
     }
 
-    private f_2 itemList;
-    private h_2 adapter;
+    private Items itemList;
+    private MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
     private TextView emptyTipView;
@@ -184,8 +184,8 @@ public class DecDayAppWidgetConfigure extends BaseActivity {
     @Override
     protected void initListener() {
         dataRepository.getAll()
-                .a(bindToLifecycle())
-                .a(new ResponseCallback<ResponseBean<List<DecDay>>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseCallback<ResponseBean<List<DecDay>>>() {
                     @Override
                     protected void onData(ResponseBean<List<DecDay>> listResponseBean, int postisoon) {
                         itemList.clear();

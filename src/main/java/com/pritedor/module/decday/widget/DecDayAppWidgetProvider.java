@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import app.log.LogUtil;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.dao.bean.SunAppWidget;
-import com.pritedor.data.repository.SunWidgetRepository;
+import app.data.repository.SunAppWidgetRepository;
 import app.data.local.SunWidgetRepositoryImpl;
 
 public class DecDayAppWidgetProvider extends AppWidgetProvider {
@@ -39,7 +39,7 @@ public class DecDayAppWidgetProvider extends AppWidgetProvider {
         // Each id's record is deleted so later type 0 lookups stop redrawing widgets that no
         // longer exist.
         final int N = appWidgetIds.length;
-        SunWidgetRepository repository = new SunWidgetRepositoryImpl();
+        SunAppWidgetRepository repository = new SunWidgetRepositoryImpl();
         for (int i = 0; i < N; i++) {
             repository.delete(appWidgetIds[i]);
         }

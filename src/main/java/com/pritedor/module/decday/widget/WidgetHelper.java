@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import c.j.a.b_2;
+import com.nlf.calendar.Lunar;
 
 import app.log.LogUtil;
 import com.pritedor.appbase.utils.BitmapFillet;
@@ -29,13 +29,13 @@ import com.pritedor.appbase.utils.DensityUtils;
 import com.pritedor.data.dao.bean.DecDay;
 import com.pritedor.data.dao.bean.SunAppWidget;
 import app.data.repository.DecDayRepository;
-import com.pritedor.data.repository.SunWidgetRepository;
+import app.data.repository.SunAppWidgetRepository;
 import app.data.local.DecDayRepositoryImpl;
 import app.data.local.SunWidgetRepositoryImpl;
 import com.pritedor.module.decday.DecDayDetailActivity;
 import com.pritedor.module.decday.DecDayIds;
 import com.pritedor.module.decday.DecDayLayouts;
-import com.pritedor.module.decday.ui.DateConverter;
+import app.calendar.DateUtils;
 import com.pritedor.module.decday.ui.DecDayPrefs;
 
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ public class WidgetHelper {
     }
 
     public static void updateWidgetById(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-        SunWidgetRepository sunWidgetRepository = new SunWidgetRepositoryImpl();
+        SunAppWidgetRepository sunWidgetRepository = new SunWidgetRepositoryImpl();
         SunAppWidget appWidget = sunWidgetRepository.getById(appWidgetId);
         if (appWidget == null) {
             return;
@@ -133,7 +133,7 @@ public class WidgetHelper {
         // The shown date is recomputed from targetDate, cardType and repeatType on every render,
         // so the count is only as current as the last redraw.
         Date targetDate = DateHelper.createNewDate(decDay.cardType == 0,
-                DateConverter.toDate(decDay.targetDate), decDay.repeatType);
+                DateUtils.parseDateTime(decDay.targetDate), decDay.repeatType);
         int dayInterval = DateHelper.dayInterval(DateHelper.millisecondInterval(targetDate));
 
         String dayStr;
@@ -162,8 +162,8 @@ public class WidgetHelper {
             String dateStr = dateFormat.format(targetDate);
             views.setTextViewText(DecDayIds.tv_date, "目标日:" + dateStr);
         } else {
-            b_2 c = b_2.a(targetDate);
-            String lunarDate = c.f() + "年" + c.d() + "月" + c.b();
+            Lunar c = Lunar.fromDate(targetDate);
+            String lunarDate = c.getYear() + "年" + c.getMonthInChinese() + "月" + c.getDayInChinese();
             views.setTextViewText(DecDayIds.tv_date, "目标日:" + lunarDate);
         }
 
@@ -204,27 +204,27 @@ public class WidgetHelper {
         // The first call only records today's date; later calls compare the stored date with now.
         if (!TextUtils.isEmpty(lastRefreshDate)) {
             try {
-                int dayInterval = DateHelper.dayInterval(DateHelper.millisecondInterval(DateConverter.parse(lastRefreshDate)));
+                int dayInterval = DateHelper.dayInterval(DateHelper.millisecondInterval(DateHelper.converToDate(lastRefreshDate)));
                 // A difference of at least one whole day, in either direction, triggers a refresh.
                 // The date is saved even when no widget exists, so the next check measures from
                 // now.
                 if (Math.abs(dayInterval) >= 1) {
-                    SunWidgetRepository repository = new SunWidgetRepositoryImpl();
+                    SunAppWidgetRepository repository = new SunWidgetRepositoryImpl();
                     if (repository.getAllByType(0).size() > 0) {
                         DayAppWidgetService.startService(context);
                     }
-                    DecDayPrefs.setRefreshDate(DateConverter.format(new Date()));
+                    DecDayPrefs.setRefreshDate(DateUtils.formatDay(new Date()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            DecDayPrefs.setRefreshDate(DateConverter.format(new Date()));
+            DecDayPrefs.setRefreshDate(DateUtils.formatDay(new Date()));
         }
     }
 
     public static void updateWidgetsForDecDay(Context context, Long decDayId) {
-        SunWidgetRepository repository = new SunWidgetRepositoryImpl();
+        SunAppWidgetRepository repository = new SunWidgetRepositoryImpl();
         List<SunAppWidget> widgets;
         // -1 is the value DayAppWidgetService passes when no decdayId extra was given, and it
         // selects every type 0 widget.
@@ -244,7 +244,7 @@ public class WidgetHelper {
      * Only checks that some type 0 record exists; the service itself redraws all of them.
      */
     public static void startServiceIfWidgetsExist(Context context) {
-        SunWidgetRepository repository = new SunWidgetRepositoryImpl();
+        SunAppWidgetRepository repository = new SunWidgetRepositoryImpl();
         if (repository.getAllByType(0).size() > 0) {
             DayAppWidgetService.startService(context);
         }

@@ -228,8 +228,8 @@ public class AllFuncActivity extends BaseActivity implements DragListener {
         adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         dragCallback = new HorizontalDragCallback(this);
         // Attaching the helper is what routes drag gestures to onItemMove and onDragEnded through
         // the callback built on this activity.

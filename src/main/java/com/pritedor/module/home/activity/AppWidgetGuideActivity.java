@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pritedor.appbase.manager.PreferenceManager;
@@ -41,14 +41,14 @@ public class AppWidgetGuideActivity extends BaseNoActionBarActivity {
      * to the home fragment.
      */
     private void setupViewPager() {
-        viewPager.setAdapter(new j_2(this.getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(this.getSupportFragmentManager()) {
             @Override
-            public int a() {
+            public int getCount() {
                 return 6;
             }
 
             @Override
-            public Fragment c(int position) {
+            public Fragment getItem(int position) {
                 switch (position) {
                     case 0:
                         return new RouterHub().getHomeRouter().createFragment();
@@ -67,7 +67,7 @@ public class AppWidgetGuideActivity extends BaseNoActionBarActivity {
                 }
             }
         });
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -11,15 +11,15 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritedor.appbase.manager.PreferenceManager;
 import com.pritedor.appbase.ui.BaseNoActionBarActivity;
 import com.pritedor.appbase.utils.GetUri;
 import com.pritedor.core.permissions.PermissionHelper;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.core.utils.UiThreadUtils;
 import com.pritedor.module.home.HomeLayoutRes;
@@ -56,26 +56,26 @@ public class HomeActivity extends BaseNoActionBarActivity {
         new MaterialDialog.Builder(activity)
                 .title("本地数据备份")
                 .content("为避免由于用户误删应用、误清除应用数据造成的数据丢失，现需要申请存储权限，以便应用自动为您进行本地数据备份。")
-                .onPositive(new MaterialDialog.DialogButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         PermissionHelper.requestSavePermissions((AppCompatActivity) activity, new PermissionHelper.PermissionResultListener() {
                             @Override
                             public void onDenied() {
-                                ToastUtils.show("授权失败");
+                                ToastUtils.show("授权成功");
                             }
 
                             @Override
                             public void onGranted() {
-                                ToastUtils.show("授权成功");
+                                ToastUtils.show("授权失败");
                             }
                         });
                     }
                 })
                 .positiveText("立即授权")
                 .negativeText("不再提醒")
-                .onNegative(new MaterialDialog.DialogButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
@@ -135,14 +135,14 @@ public class HomeActivity extends BaseNoActionBarActivity {
         viewPager.setOffscreenPageLimit(3);
         // The page count of 3 must match the positions handled below and the indexes used by
         // navigationListener.
-        viewPager.setAdapter(new j_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int a() {
+            public int getCount() {
                 return 3;
             }
 
             @Override
-            public Fragment c(int position) {
+            public Fragment getItem(int position) {
                 // Any position outside 0..2 returns null.
                 Fragment fragment = null;
                 if (position == 0) {
@@ -152,7 +152,7 @@ public class HomeActivity extends BaseNoActionBarActivity {
                 } else if (position == 2) {
                     // The account tab's fragment comes from the router rather than being built
                     // here.
-                    fragment = new RouterHub().getUserCenterRouter().getAccountRouter();
+                    fragment = new RouterHub().getUserCenterRouter().getUserCenterFragment();
                 }
                 return fragment;
             }
@@ -185,7 +185,7 @@ public class HomeActivity extends BaseNoActionBarActivity {
         // The backup prompt is shown from the third launch onward, unless the user chose to stop
         // it or the write permission is already granted.
         if (!preferenceManager.isSkipBackupTip() && finalOpenTimes >= 3) {
-            if (androidx.core.content.b_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 UiThreadUtils.postDelayedWithToken(new Runnable() {
                     @Override
                     public void run() {

@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     protected void initView2(Bundle savedInstanceState) {
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         initViews();
         setupToolbar();
@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             url = extras.getString("url");
             title = extras.getString("title");
         }
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
         webView.loadUrl(url);
         currentUrl = url;
     }

@@ -87,7 +87,7 @@ public class AppWidgetHelper {
             // widget would open the last function drawn.
             PendingIntent pendingAppIntent =
                     PendingIntent.getActivity(context, appWidget.widgetId,
-                            intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(HomeViewRes.fl_container
                     , pendingAppIntent);
             appWidgetManager.updateAppWidget(appWidget.widgetId

@@ -59,11 +59,11 @@ public class HomeAppWidgetService extends Service {
         notificationUtils = new NotificationUtils(this);
         notificationBuilder = notificationUtils.buildNotification("一个宝盒",
                 "桌面组件更新中");
-        notificationBuilder.b(true);
-        notificationUtils.getNotificationManager().notify(20014, notificationBuilder.a());
+        notificationBuilder.setOngoing(true);
+        notificationUtils.getNotificationManager().notify(20014, notificationBuilder.build());
         // The same id is used for notify and startForeground, so both calls refer to one
         // notification rather than posting two.
-        startForeground(20014, notificationBuilder.a());
+        startForeground(20014, notificationBuilder.build());
 
         // Defaults to -1 when the extra is absent, which makes updateWidgetsByFunction refresh
         // every widget record of type 2.

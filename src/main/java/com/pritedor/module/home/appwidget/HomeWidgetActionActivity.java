@@ -49,7 +49,7 @@ public class HomeWidgetActionActivity extends AppCompatActivity {
                 // The second argument comes from mapIndex on the HomeService looked up by the
                 // chained call, keyed by the same boxFunType.
                 FunctionLauncher.launch(boxFunType,
-                        c.a.a.a.c.a_2.b().a(HomeService.class)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(HomeService.class)
                                 .mapIndex(boxFunType), context);
             }
         }

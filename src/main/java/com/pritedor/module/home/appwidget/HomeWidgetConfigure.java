@@ -34,8 +34,8 @@ import com.pritedor.module.home.provider.BoxFunctionSortProvider;
 import com.pritedor.module.home.provider.CommonTitleProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class HomeWidgetConfigure extends BaseActivity {
     private RecyclerView recyclerView;
 
     private SmartRefreshLayout refreshLayout;
-    private f_2 items;
-    private h_2 adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     private LinearLayoutManager layoutManager;
     private TextView emptyTipView;
 
@@ -81,8 +81,8 @@ public class HomeWidgetConfigure extends BaseActivity {
     @Override protected void initListener() {
         // Relies on initData having already created repository, items, adapter and the views,
         // since the callback uses all of them.
-        repository.getAll().a(bindLifecycle())
-                .a(new BaseObserver<ResponseBean<List<BoxFunction>>>() {
+        repository.getAll().compose(bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseBean<List<BoxFunction>>>() {
                     @Override protected void onData(ResponseBean<List<BoxFunction>> response, int code) {
                         // Rebuilds the whole list on each delivery: the active header first, then
                         // the functions in the order returned.
@@ -131,12 +131,12 @@ public class HomeWidgetConfigure extends BaseActivity {
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
 
-        items = new f_2();
-        adapter = new h_2();
+        items = new Items();
+        adapter = new MultiTypeAdapter();
         CommonTitleProvider titleProvider = new CommonTitleProvider();
         // Registers the header renderer for String items; BoxFunction items get their own provider
         // below.
-        adapter.a(String.class, titleProvider);
+        adapter.register(String.class, titleProvider);
 
         BoxFunctionSortProvider
                 itemProvider = new BoxFunctionSortProvider(activity);
@@ -175,14 +175,14 @@ public class HomeWidgetConfigure extends BaseActivity {
                 finish();
             }
         });
-        adapter.a(BoxFunction.class, itemProvider);
-        adapter.b(items);
+        adapter.register(BoxFunction.class, itemProvider);
+        adapter.setItems(items);
 
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

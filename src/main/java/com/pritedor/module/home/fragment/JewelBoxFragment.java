@@ -42,12 +42,12 @@ import com.pritedor.module.home.provider.BoxFunctionProvider;
 import com.pritedor.module.home.stats.FunctionLauncher;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.m;
-import d.a.n;
-import d.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class JewelBoxFragment extends BaseFragment implements DragListener {
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
-    private f_2 items;
-    private h_2 adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     private LinearLayoutManager layoutManager;
     private TextView emptyTipView;
 
@@ -86,8 +86,8 @@ public class JewelBoxFragment extends BaseFragment implements DragListener {
     private boolean orderChanged = false;
 
     private void loadFunctions() {
-        repository.getAllWithDefaults().a(bindLifecycle())
-                .a(new BaseObserver<ResponseBean<List<BoxFunction>>>() {
+        repository.getAllWithDefaults().compose(bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseBean<List<BoxFunction>>>() {
                     @Override protected void onData(ResponseBean<List<BoxFunction>> response, int code) {
                         // Replaces the contents in place instead of assigning a new list, because
                         // the adapter holds this same items instance from prepareView.
@@ -165,8 +165,8 @@ public class JewelBoxFragment extends BaseFragment implements DragListener {
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
 
-        items = new f_2();
-        adapter = new h_2();
+        items = new Items();
+        adapter = new MultiTypeAdapter();
         BoxFunctionProvider itemProvider = new BoxFunctionProvider(activity);
         itemProvider.setOnItemClickListener(new BoxFunctionProvider.OnItemClickListener() {
 
@@ -183,14 +183,14 @@ public class JewelBoxFragment extends BaseFragment implements DragListener {
                         activity);
             }
         });
-        adapter.a(BoxFunction.class, itemProvider);
-        adapter.b(items);
+        adapter.register(BoxFunction.class, itemProvider);
+        adapter.setItems(items);
 
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 拖动排序
         dragCallback = new HorizontalDragCallback(this);
@@ -209,8 +209,8 @@ public class JewelBoxFragment extends BaseFragment implements DragListener {
 
     @Override public void onDragEnded() {
         if (orderChanged) {
-            m.a(new o<Integer>() {
-                @Override public void a(n<Integer> emitter) {
+            Observable.create(new ObservableOnSubscribe<Integer>() {
+                @Override public void subscribe(ObservableEmitter<Integer> emitter) {
                     // Writes orderNum as each item's list position, so [A, C, B] saves A=0, C=1,
                     // B=2. Entries that are not BoxFunction are skipped but still count toward the
                     // index.
@@ -228,10 +228,10 @@ public class JewelBoxFragment extends BaseFragment implements DragListener {
                 }
 
             })
-                    .a(bindLifecycle())
-                    .b(d.a.f0.b_2.b())
-                    .a(d.a.x.b.a_2.a())
-                    .a(new BaseObserver<Integer>() {
+                    .compose(bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<Integer>() {
                         @Override
                         protected void onRetry(AppException exception, int retryCount, int delay) {
                             super.onRetry(exception, retryCount, delay);

@@ -25,8 +25,8 @@ import app.data.local.LabFunctionRepositoryImpl;
 import com.pritedor.appbase.ui.BaseFragment;
 import com.pritedor.appbase.utils.BarUtils;
 import com.pritedor.appbase.view.SearchFlowLayout;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.bean.ResponseBean;
 import com.pritedor.data.dao.bean.LabFunction;
 import com.pritedor.module.home.HomeLayoutRes;
@@ -66,7 +66,7 @@ public class LaboratoryFragment extends BaseFragment {
     }
 
     private void loadTags() {
-        repository.getAll().a(bindLifecycle()).a(new BaseObserver<ResponseBean<List<LabFunction>>>() {
+        repository.getAll().compose(bindToLifecycle()).subscribe(new BaseObserver<ResponseBean<List<LabFunction>>>() {
             @Override protected void onData(ResponseBean<List<LabFunction>> response, int code) {
                 // The layout options are set again on every delivery, before the data is applied.
                 ideaTags.setAlignByLeft(true);
@@ -92,8 +92,8 @@ public class LaboratoryFragment extends BaseFragment {
     }
 
     private void loadUsedTags() {
-        repository.getAllOrdered().a(bindLifecycle())
-                .a(new BaseObserver<ResponseBean<List<LabFunction>>>() {
+        repository.getAllOrdered().compose(bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseBean<List<LabFunction>>>() {
                     @Override protected void onData(ResponseBean<List<LabFunction>> response, int code) {
                         usedTags.setAlignByLeft(true);
                         usedTags.setMaxLines(3);
@@ -126,7 +126,7 @@ public class LaboratoryFragment extends BaseFragment {
                 .content(getString(HomeStringResources.home_idea_tip,
                         AppConstants.contactEmail))
                 .positiveText("知道了")
-                .onPositive(new MaterialDialog.DialogButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();

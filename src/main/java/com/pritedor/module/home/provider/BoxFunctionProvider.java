@@ -12,14 +12,14 @@ import com.pritedor.data.dao.bean.BoxFunction;
 import com.pritedor.module.home.HomeLayoutRes;
 import com.pritedor.module.home.ViewIds;
 
-import c.c.a.a_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Binds each BoxFunction to a title and a coloured dot and reports taps with the item and its
  * adapter position.
  */
 public class BoxFunctionProvider extends SingleLayoutAdapter<BoxFunction> {
-    private a_2 drawable;
+    private TextDrawable drawable;
     private OnItemClickListener itemClickListener;
 
     public BoxFunctionProvider(Context context) {
@@ -50,13 +50,13 @@ public class BoxFunctionProvider extends SingleLayoutAdapter<BoxFunction> {
         view.setTag(t);
         // t.color must be a colour string Color.parseColor accepts, such as "#RRGGBB"; a null or
         // malformed value throws while binding.
-        drawable = a_2.a().a("", Color.parseColor(t.color));
+        drawable = TextDrawable.builder().buildRound("", Color.parseColor(t.color));
         ((ImageView) holder.findView(ViewIds.iv_dot)).setImageDrawable(drawable);
 
 
     }
 
-    public void setItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
 
     }

@@ -12,14 +12,14 @@ import com.pritedor.data.dao.bean.BoxFunction;
 import com.pritedor.module.home.HomeLayoutRes;
 import com.pritedor.module.home.ViewIds;
 
-import c.c.a.a_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Same binding as BoxFunctionProvider but with the sort-screen layout; changes to one usually
  * belong in both.
  */
 public class BoxFunctionSortProvider extends SingleLayoutAdapter<BoxFunction> {
-    private a_2 drawable;
+    private TextDrawable drawable;
     private OnItemClickListener itemClickListener;
 
     public BoxFunctionSortProvider(Context context) {
@@ -47,13 +47,13 @@ public class BoxFunctionSortProvider extends SingleLayoutAdapter<BoxFunction> {
         view.setTag(t);
         // Color.parseColor throws on a null or malformed t.color, so each BoxFunction needs a
         // valid colour string.
-        drawable = a_2.a().a("", Color.parseColor(t.color));
+        drawable = TextDrawable.builder().buildRound("", Color.parseColor(t.color));
         ((ImageView) holder.findView(ViewIds.iv_dot)).setImageDrawable(drawable);
 
 
     }
 
-    public void setItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
 
     }

@@ -18,14 +18,14 @@ import com.pritedor.router.service.HomeService;
 public class HomeServiceImpl implements HomeService {
 
     @Override
-    public int increaseUseTimes(int type) {
+    public int mapIndex(int type) {
 
 
         BoxFunctionRepository repository = new BoxFunctionRepositoryImpl();
         BoxFunction byType = repository.getByType(type);
         int res = byType.getUseTimes();
         byType.setUseTimes(res + 1);
-        repository.update3(byType);
+        repository.update(byType);
         // Sends the analytics event only for the types trackEvent handles.
         FunctionLauncher.trackEvent(type, ActivityTracker.getContext());
         return res;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.route.router.RouterHub;
 
-import app.lib.router.core.launcher.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.pritedor.module.itally.event.HabitChangeEvent;
 import com.pritedor.module.itally.dialog.AddRecordDialog;
@@ -60,9 +60,9 @@ public class ItallyWidgetActionActivity extends AppCompatActivity {
                 break;
             case 1:
 
-                int index = RouterManager.getInstance().getService(HomeService.class).mapIndex(6);
+                int index = ARouter.getInstance().navigation(HomeService.class).mapIndex(6);
                 // context is assigned in onCreate before setupAction runs, so it is non-null here.
-                new RouterHub().getItallyRouter().open(context, index);
+                new RouterHub().getItallyRouter().start(context, index);
 
                 ItallyWidgetActionActivity.this.finishSafely();
                 break;

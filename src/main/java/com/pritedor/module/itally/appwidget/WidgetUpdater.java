@@ -79,13 +79,13 @@ public class WidgetUpdater {
         // The request codes 200 and 201 must differ. The two intents differ only in their extras,
         // so with the same code FLAG_UPDATE_CURRENT would make both buttons share one
         // PendingIntent.
-        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 200, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 200, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(ItallyViewIds.rl_main, mainPendingIntent);
 
         Intent addIntent = new Intent(context, ItallyWidgetActionActivity.class);
         addIntent.setPackage(context.getPackageName());
         addIntent.putExtra("actionType", 0);
-        PendingIntent addPendingIntent = PendingIntent.getActivity(context, 201, addIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent addPendingIntent = PendingIntent.getActivity(context, 201, addIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(ItallyViewIds.tv_add, addPendingIntent);
 
         appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -16,8 +16,8 @@ import com.pritedor.appbase.utils.DensityUtils;
 import com.pritedor.appbase.utils.StringUtil;
 import com.pritedor.appbase.utils.ThemeUtils;
 import com.pritedor.appbase.view.SwitchMultiButton;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.DateUtils;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.dao.bean.BoxFunction;
@@ -154,7 +154,7 @@ public class AddRecordDialog extends BottomSheetDialogFragment {
         adapter = new MultiTypeAdapter();
         items = new Items();
         typeProvider = new RecordTypeProvider(getContext(), selectedPosition);
-        typeProvider.setOnRecordTypeClickListener(new RecordTypeProvider.OnRecordTypeClickListener() {
+        typeProvider.setListener(new RecordTypeProvider.OnRecordTypeClickListener() {
             @Override
             public void onTypeClick(int postion, MoneyType type) {
                 // The last grid cell is the "✎" entry added by loadMoneyTypes, so a tap there
@@ -266,7 +266,7 @@ public class AddRecordDialog extends BottomSheetDialogFragment {
                     if (boxFunction.getUseTimes() == 0) {
                         recordRepo.clearAll();
                         boxFunction.setUseTimes(1);
-                        boxFunctionRepository.update3(boxFunction);
+                        boxFunctionRepository.update(boxFunction);
                         loadMoneyTypes();
                     }
 

@@ -47,8 +47,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.Calendar;
 import java.util.List;
@@ -64,13 +64,13 @@ public class MonthlyRecordFragment extends BaseFragment {
     private View rootView2, emptyView, headerView;
     private TextView expandTitleText;
     private RecyclerView recordList;
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     private MoneyRepository repository;
 
     private int recordCount;
     Toolbar toolbar;
 
-    private f_2 items;
+    private Items items;
     private SmartRefreshLayout refreshLayout;
     private LinearLayoutManager layoutManager;
     private int headerHeight, stickyPosition;
@@ -226,12 +226,12 @@ public class MonthlyRecordFragment extends BaseFragment {
 
         // The adapter and items are wired before loadRecords runs, because onNext fills items and
         // the list is then refreshed through this adapter.
-        items = new f_2();
-        adapter = new h_2();
+        items = new Items();
+        adapter = new MultiTypeAdapter();
         moneyRecordProvider = new MoneyRecordProvider();
-        adapter.a(MoneyRecord.class, moneyRecordProvider);
-        adapter.a(CategoryTotal.class, new StickyHeaderProvider());
-        adapter.b(items);
+        adapter.register(MoneyRecord.class, moneyRecordProvider);
+        adapter.register(CategoryTotal.class, new StickyHeaderProvider());
+        adapter.setItems(items);
         recordList.setAdapter(adapter);
 
         stickyDayText = (TextView) findViewById(R.id.tv_sticky_day);
@@ -299,7 +299,7 @@ public class MonthlyRecordFragment extends BaseFragment {
         });
 
         recordList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(activity));
-        moneyRecordProvider.setOnRecordActionListener(new MoneyRecordProvider.OnRecordActionListener() {
+        moneyRecordProvider.setListener(new MoneyRecordProvider.OnRecordActionListener() {
             @Override
             public void onDeleteClick(int position) {
                 // The position is checked against items before use, since the list can be rebuilt
@@ -310,7 +310,7 @@ public class MonthlyRecordFragment extends BaseFragment {
                             MoneyRecord record = (MoneyRecord) items.get(position);
                             // After the repository call, the month is reloaded and home-screen
                             // widgets are refreshed so both show the change.
-                            repository.updateRecord(record);
+                            repository.deleteRecord(record);
                             loadRecords();
                             WidgetUpdater.updateAllWidgets();
                         } catch (Exception e) {
@@ -349,9 +349,9 @@ public class MonthlyRecordFragment extends BaseFragment {
         });
 
         // 下拉切换到上个月
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Pulling down steps back one month, with a year rollover: January 2019 becomes
                 // December 2018.
                 if (month > 1) {
@@ -365,9 +365,9 @@ public class MonthlyRecordFragment extends BaseFragment {
             }
         });
         // 上拉切换到下个月
-        refreshLayout.a(new com.scwang.smart.refresh.layout.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Pulling up steps forward one month: December 2019 becomes January 2020.
                 if (month < 12) {
                     month++;
@@ -392,7 +392,7 @@ public class MonthlyRecordFragment extends BaseFragment {
      */
     public void loadRecords() {
         repository.getRecords(year, month)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MoneyRecord>>() {
 
@@ -451,8 +451,8 @@ public class MonthlyRecordFragment extends BaseFragment {
                             rootView2.setVisibility(View.VISIBLE);
                         }
 
-                        refreshLayout.c();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override

@@ -39,7 +39,7 @@ public class BudgetHeadProvider extends SingleLayoutAdapter<AmountSummary> {
         cpb.setMaxProgress((float) data.amount);
         // Animates the ring to the remaining amount over 2000 ms, measured against the max set
         // just above.
-        cpb.a((float) (sub), 2000);
+        cpb.setProgressWithAnimation((float) (sub), 2000);
 
         TextView cpbContentTv = (TextView) holder.findView(ItallyViewIds.cpbContent);
         // The percentage is truncated toward zero: 1234 remaining of 5000 gives 24%. If amount is

@@ -18,14 +18,14 @@ import com.pritedor.module.itally.ItallyLayout;
 import com.pritedor.module.itally.ItallyViewIds;
 import com.pritedor.module.itally.settings.DurationFormat;
 
-import dot.drawable.shape.ColorDotDrawable;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * 每条记录
  */
 public class MoneyRecordProvider extends SingleLayoutAdapter<MoneyRecord> {
 
-    private ColorDotDrawable dotDrawable;
+    private TextDrawable dotDrawable;
 
     public MoneyRecordProvider() {
         super(ItallyLayout.itally_item_money_record);
@@ -41,7 +41,7 @@ public class MoneyRecordProvider extends SingleLayoutAdapter<MoneyRecord> {
             // Each record gets its own dot tinted with the type's colour. When the type is null,
             // the title and dot are left as they were, so a recycled view can show values from an
             // earlier item.
-            dotDrawable = ColorDotDrawable.getInstance().create("", Color.parseColor(currMoneyType.getColor()));
+            dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(currMoneyType.getColor()));
             ((ImageView) holder.findView(ItallyViewIds.iv_dot)).setImageDrawable(dotDrawable);
         }
 

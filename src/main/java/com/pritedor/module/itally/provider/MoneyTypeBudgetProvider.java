@@ -14,14 +14,14 @@ import com.pritedor.module.itally.ItallyLayout;
 import com.pritedor.module.itally.ItallyViewIds;
 import com.pritedor.module.itally.settings.DurationFormat;
 
-import dot.drawable.shape.ColorDotDrawable;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * 多个预算之一
  */
 public class MoneyTypeBudgetProvider extends SingleLayoutAdapter<MoneyType> {
 
-    private ColorDotDrawable dotDrawable;
+    private TextDrawable dotDrawable;
 
     public MoneyTypeBudgetProvider() {
         super(ItallyLayout.itally_item_money_type_budget);
@@ -43,7 +43,7 @@ public class MoneyTypeBudgetProvider extends SingleLayoutAdapter<MoneyType> {
 
         // Parses the colour without a guard, so an invalid colour throws during binding. The
         // background-colour code below does guard its parse.
-        dotDrawable = ColorDotDrawable.getInstance().create("", Color.parseColor(data.getColor()));
+        dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(data.getColor()));
 
         ((ImageView) holder.findView(ItallyViewIds.iv_dot)).setImageDrawable(dotDrawable);
 

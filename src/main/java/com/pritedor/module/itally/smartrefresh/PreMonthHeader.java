@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.pritedor.module.itally.ItallyLayout;
 import com.pritedor.module.itally.ItallyViewIds;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.e_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.b_2;
-import com.scwang.smart.refresh.layout.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Mirror of NextMonthHeader for the previous month. Unlike that class, it sets no initial text, so
  * the tip shows the layout's own text until the first state change.
  */
-public class PreMonthHeader extends LinearLayout implements d_2{
+public class PreMonthHeader extends LinearLayout implements RefreshHeader{
     private TextView tipView;
     /**
      * Each constructor calls initView itself instead of chaining, so every creation path binds
@@ -56,8 +56,8 @@ public class PreMonthHeader extends LinearLayout implements d_2{
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -66,43 +66,43 @@ public class PreMonthHeader extends LinearLayout implements d_2{
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void a(e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(boolean success, float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean success, float percent, int offset, int height, int extendHeight) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int a(f_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // Returns a fixed 50 whatever the success flag is.
         return 50;
     }
 
     @Override
-    public void a(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // None and PullDownToRefresh share the idle prompt. Any state not listed leaves the text
         // as it was.
         switch (newState) {

@@ -1,7 +1,7 @@
 package com.pritedor.module.itally.view;
 
-import c.f.a.a.c.e_2;
-import c.f.a.a.h.j_2;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.data.Entry;
 import com.pritedor.appbase.utils.StringUtil;
@@ -9,7 +9,7 @@ import com.pritedor.appbase.utils.StringUtil;
 /**
  * Chart value formatter that labels entries with their share of a fixed total.
  */
-public class PercentValueFormatter implements e_2 {
+public class PercentValueFormatter implements IValueFormatter {
 
     private int total;
 
@@ -18,7 +18,7 @@ public class PercentValueFormatter implements e_2 {
     }
 
     @Override
-    public String a(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         // Hides labels under 4% of the total, e.g. 7 of 200 is 3.5% and shows nothing. A total of
         // 0 always gives a blank label, which also avoids dividing by zero.
         if (total != 0 && !((100*value)/total < 4)){

@@ -8,15 +8,15 @@ package com.pritedor.module.login.repository;
 import com.pritedor.data.bean.ResponseBean;
 import com.pritedor.module.login.model.LoginResult;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 public interface LoginRepository {
-    m<ResponseBean> sendCaptcha(String account, String captchaType);
+    Observable<ResponseBean> sendCaptcha(String account, String captchaType);
 
-    m<ResponseBean<LoginResult>> register(String account, String password, String captcha);
+    Observable<ResponseBean<LoginResult>> register(String account, String password, String captcha);
 
-    m<ResponseBean<LoginResult>> login(String account, String userName,
+    Observable<ResponseBean<LoginResult>> login(String account, String userName,
                                String password, int loginType);
 
-    m<ResponseBean> resetPassword(String account, String password, String captcha);
+    Observable<ResponseBean> resetPassword(String account, String password, String captcha);
 }

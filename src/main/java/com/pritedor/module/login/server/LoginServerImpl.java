@@ -4,7 +4,7 @@
  * implementation. When the response succeeds and carries data, several steps follow. The server's
  * UserInfo replaces the stored user, and the locally kept password and login type are carried
  * over. The new token is stored, the session is saved, and an EmptyPlaceholder is handed to
- * c_2.b().a(...). Any other outcome leaves the session untouched.
+ * EventBus.getDefault().post(...). Any other outcome leaves the session untouched.
  */
 package com.pritedor.module.login.server;
 
@@ -22,7 +22,7 @@ import com.pritedor.module.login.repository.LoginRepository;
 import com.pritedor.module.login.repository.impl.LoginRepositoryImpl;
 import com.pritedor.router.service.LoginService;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/LoginModule/S_LOGIN")
 public class LoginServerImpl implements LoginService {
@@ -39,15 +39,15 @@ public class LoginServerImpl implements LoginService {
         if (UserSession.getUser().isUserLogin()) {
             // The stored nickName is sent as the login's username parameter.
             repository.login(UserSession.getUser().account, UserSession.getUser().nickName
-                    , UserSession.getUser().password, UserSession.getUser().loginType).a(new LoadingObserver<ResponseBean<LoginResult>>() {
+                    , UserSession.getUser().password, UserSession.getUser().loginType).subscribe(new LoadingObserver<ResponseBean<LoginResult>>() {
                 @Override
-                protected void onError(AppException error, int code, int type) {
-                    super.onError(error, code, type);
+                protected void onRetry(AppException error, int code, int type) {
+                    super.onRetry(error, code, type);
 
                 }
 
                 @Override
-                protected void onSuccess(ResponseBean<LoginResult> bean, int code) {
+                protected void onData(ResponseBean<LoginResult> bean, int code) {
                     if (bean.isSuccess()) {
                         if (bean.getData() != null) {
                             // Password and login type are read before setUser, because afterwards
@@ -64,7 +64,7 @@ public class LoginServerImpl implements LoginService {
 
                             UserSession.save(true);
 
-                            c_2.b().a(new EmptyPlaceholder());
+                            EventBus.getDefault().post(new EmptyPlaceholder());
 
                         }
                     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 import app.data.repository.MemoRepository;
 import app.data.local.MemoRepositoryImpl;
 
@@ -107,7 +107,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoViewHolder
                 holder.bgImage.setVisibility(View.VISIBLE);
                 boolean isExistsImageFile = FileUtils.fileIsExists(currentMemo.getMWallId());
                 if (isExistsImageFile) {
-                    e_2.e(context).a(currentMemo.getMWallId()).a(holder.bgImage);
+                    Glide.with(context).load(currentMemo.getMWallId()).into(holder.bgImage);
                 } else {
                     // When the file is missing, the MemoItem content becomes the new wall id and
                     // is saved, so later binds use it directly. Without an item the image is
@@ -118,14 +118,14 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoViewHolder
                     } else {
                         currentMemo.setMWallId(memoItem.content);
                         memoRepository.update(currentMemo);
-                        e_2.e(context).a(currentMemo.getMWallId()).a(holder.bgImage);
+                        Glide.with(context).load(currentMemo.getMWallId()).into(holder.bgImage);
                     }
                 }
             } else {
                 holder.bgImage.setVisibility(View.VISIBLE);
-                e_2.e(context).a(currentMemo.getMWallId()).a(holder.bgImage);
+                Glide.with(context).load(currentMemo.getMWallId()).into(holder.bgImage);
             }
-            e_2.e(context).a(currentMemo.getMWallId()).a(holder.bgImage);
+            Glide.with(context).load(currentMemo.getMWallId()).into(holder.bgImage);
             holder.imageContainer.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, imageWidth));
             // Image cards mark selection with the overlay, while text cards change their
             // background instead.
@@ -265,7 +265,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoViewHolder
         // The selection is cleared and onDeselected fires once, not once per memo.
         selectedMemos.clear();
         selectionListener.onDeselected();
-        EventBus.getDefault().a(new Sentinel(0));
+        EventBus.getDefault().post(new Sentinel(0));
     }
 
     public int getSelectedCount() {
@@ -303,7 +303,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoViewHolder
         }
         selectedMemos.clear();
         selectionListener.onDeselected();
-        EventBus.getDefault().a(new Sentinel(0));
+        EventBus.getDefault().post(new Sentinel(0));
     }
 
     public interface OnMemoSelectionListener {

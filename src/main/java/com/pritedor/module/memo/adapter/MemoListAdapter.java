@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 import app.data.repository.MemoRepository;
 import app.data.local.MemoRepositoryImpl;
 
@@ -92,7 +92,7 @@ public class MemoListAdapter extends RecyclerView.Adapter<MemoListAdapter.MemoGr
                 // With no item the image is hidden.
                 boolean isExistsImageFile = FileUtils.fileIsExists(currentMemo.getMWallId());
                 if (isExistsImageFile) {
-                    e_2.e(context).a(currentMemo.getMWallId()).a(holder.bgImage);
+                    Glide.with(context).load(currentMemo.getMWallId()).into(holder.bgImage);
                 } else {
                     MemoItem memoItem = memoRepository.getItemById(currentMemo.id);
                     if (memoItem == null) {
@@ -100,14 +100,14 @@ public class MemoListAdapter extends RecyclerView.Adapter<MemoListAdapter.MemoGr
                     } else {
                         currentMemo.setMWallId(memoItem.content);
                         memoRepository.update(currentMemo);
-                        e_2.e(context).a(currentMemo.getMWallId()).a(holder.bgImage);
+                        Glide.with(context).load(currentMemo.getMWallId()).into(holder.bgImage);
                     }
                 }
             } else {
                 holder.bgImage.setVisibility(View.VISIBLE);
-                e_2.e(context).a(currentMemo.getMWallId()).a(holder.bgImage);
+                Glide.with(context).load(currentMemo.getMWallId()).into(holder.bgImage);
             }
-            e_2.e(context).a(currentMemo.getMWallId()).a(holder.bgImage);
+            Glide.with(context).load(currentMemo.getMWallId()).into(holder.bgImage);
             holder.imageContainer.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, imageWidth));
             // Always hidden here, since this adapter has no selection state.
             holder.hoverOverlay.setVisibility(View.GONE);

@@ -12,16 +12,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import app.glide.e_2;
-import c.e.a.s.g_2;
-import c.e.a.s.l.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.data.local.MemoRepositoryImpl;
 import app.data.repository.SunAppWidgetRepository;
 import app.data.local.SunWidgetRepositoryImpl;
 import app.log.LogUtil;
 
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.pritedor.appbase.manager.PreferenceManager;
 import com.pritedor.appbase.utils.BitmapFillet;
 import com.pritedor.appbase.utils.DateHelper;
@@ -83,9 +83,9 @@ public class AppWidgetUpdater {
         // Image-only memo: a wall id is set and the content is empty or renders to fewer than 2
         // characters. Both adapters use the same test, so keep all three in step.
         if (!TextUtils.isEmpty(currentMemo.getMWallId()) && (TextUtils.isEmpty(currentMemo.getMContent()) || Html.fromHtml(currentMemo.getMContent()).length() < 2)) {
-            e_2.e(context).c().b(new g_2<Bitmap>() {
+            Glide.with(context).asBitmap().listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean a(Bitmap resource, Object model, h_2<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     Bitmap bitmapBackground = resource;
                     if (width > 0 && height > 0) {
                         bitmapBackground = cropToAspect(resource, width, height);
@@ -96,7 +96,7 @@ public class AppWidgetUpdater {
                 }
 
                 @Override
-                public boolean a(q e, Object model, h_2<Bitmap> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     Bitmap bitmapBackground;
                     if (width > 0 && height > 0) {
                         bitmapBackground = createRoundedBitmap(width, height, 0xFFFFFFFF, radius);
@@ -106,7 +106,7 @@ public class AppWidgetUpdater {
                     applyWidgetViews(context, false, bitmapBackground, null, appWidgetManager, currentMemo, currentWidget);
                     return false;
                 }
-            }).a(currentMemo.getMWallId()).I();
+            }).load(currentMemo.getMWallId()).submit();
         } else {
             Bitmap bitmapBackground, bitmapDot;
             boolean isWallpaper;

@@ -45,12 +45,12 @@ public class MemoAppWidgetService extends Service {
     notificationUtils = new NotificationUtils(this);
     notificationBuilder = notificationUtils
         .buildNotification("一个宝盒", "桌面组件更新中");
-    notificationBuilder.b(true);
+    notificationBuilder.setOngoing(true);
     notificationUtils.getNotificationManager()
-        .notify(20013, notificationBuilder.a());
+        .notify(20013, notificationBuilder.build());
     // On API 26 and above the service was started with startForegroundService, which requires this
     // startForeground call.
-    startForeground(20013, notificationBuilder.a());
+    startForeground(20013, notificationBuilder.build());
     // launchUpdate puts no memoId extra, so refreshWidgets receives -1L.
     AppWidgetUpdater.refreshWidgets(this, intent.getLongExtra("memoId", -1L));
     stopSelf();
@@ -59,7 +59,7 @@ public class MemoAppWidgetService extends Service {
 
   public static void launchUpdate(Context context) {
     if (!ServiceUtils.isServiceRunning(
-        context, "com.pritedor.module.memo.widget.MemoAppWidgetService"
+        context, "com.pritedor.module.memo.appwidget.MemoAppWidgetService"
     )) {
       Intent intent = new Intent(context, MemoAppWidgetService.class);
       // startForegroundService exists only from API 26 (Android O); older devices use
@@ -74,7 +74,7 @@ public class MemoAppWidgetService extends Service {
 
   public static void launchUpdateForMemo(Context context, Long memoId) {
     if (!ServiceUtils.isServiceRunning(
-        context, "com.pritedor.module.memo.widget.MemoAppWidgetService"
+        context, "com.pritedor.module.memo.appwidget.MemoAppWidgetService"
     )) {
       Intent intent = new Intent(context, MemoAppWidgetService.class);
       intent.putExtra("memoId", memoId);

@@ -4,7 +4,7 @@
  * staggered grid and filters them by title through the action bar SearchView. Tapping a memo
  * renders the widget with that memo, stores a SunAppWidget record linking the widget id to the
  * memo id, and returns RESULT_OK with the widget id. Because needEventBus returns true, a
- * MemoChangeEvent reloads the full list.
+ * Placeholder event reloads the full list.
  */
 package com.pritedor.module.memo.appwidget;
 
@@ -40,7 +40,7 @@ import com.pritedor.module.memo.MemoMenuIds;
 import com.pritedor.module.memo.MemoStringRes;
 import com.pritedor.module.memo.MemoViewIds;
 import com.pritedor.module.memo.adapter.MemoListAdapter;
-import com.pritedor.module.memo.event.MemoChangeEvent;
+import com.pritedor.module.memo.event.Placeholder;
 import com.pritedor.module.memo.view.SpaceItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -117,7 +117,7 @@ public class MemoWidgetConfigure extends BaseActivity implements
     recyclerView.setAdapter(adapter);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a("选择便签");
+      actionBar.setTitle("选择便签");
     }
     Intent intent = getIntent();
     Bundle extras = intent.getExtras();
@@ -141,7 +141,7 @@ public class MemoWidgetConfigure extends BaseActivity implements
    * previous list shown.
    */
   private void loadMemos(String query) {
-    memoSource.queryByTitle(query).a(new Observer<List<Memo>>() {
+    memoSource.queryByTitle(query).subscribe(new Observer<List<Memo>>() {
       @Override
       public void onSubscribe(Disposable d) {
 
@@ -186,7 +186,7 @@ public class MemoWidgetConfigure extends BaseActivity implements
     searchView.setQueryHint("搜索笔记");
     searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
       @Override
-      public boolean a(String query) {
+      public boolean onQueryTextSubmit(String query) {
         // Wraps the text in % on both sides, the same way allQuery is built from %%: for example
         // "abc" becomes %abc%, so titles containing abc anywhere match.
         loadMemos(Html.toHtml(
@@ -196,7 +196,7 @@ public class MemoWidgetConfigure extends BaseActivity implements
       }
 
       @Override
-      public boolean b(String newText) {
+      public boolean onQueryTextChange(String newText) {
         return true;
       }
     });
@@ -267,7 +267,7 @@ public class MemoWidgetConfigure extends BaseActivity implements
    * Reloads with allQuery even while a search is shown, which replaces any filtered results.
    */
   @Subscribe
-  public void onMemoChangeEvent(MemoChangeEvent event) {
+  public void onMemoChangeEvent(Placeholder event) {
     loadMemos(allQuery);
   }
 }

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.log.LogUtil;
-import app.common.data.repository.SunWidgetRepository;
+import app.data.repository.SunAppWidgetRepository;
 import app.data.local.SunWidgetRepositoryImpl;
 
 public class MemoWidgetProvider extends AppWidgetProvider {
@@ -40,7 +40,7 @@ public class MemoWidgetProvider extends AppWidgetProvider {
     LogUtil.logWithTag("MemoWidgetProvider", "onDeleted");
     super.onDeleted(context, appWidgetIds);
     int len = appWidgetIds.length;
-    SunWidgetRepository removeWidget =
+    SunAppWidgetRepository removeWidget =
         new SunWidgetRepositoryImpl();
     // remove the records of all deleted widget ids
     for (int i = 0; i < len; i++) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.glide.e_2;
-import app.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.pritedor.appbase.utils.DensityUtils;
 import com.pritedor.appbase.utils.ScreenUtils;
@@ -49,7 +49,7 @@ public class MemoEditImageProvider extends SingleLayoutAdapter<MemoItem> {
         iv.setLayoutParams(params);
         ImageView deleteIv = (ImageView) helper.findView(MemoViewIds.iv_delete);
         deleteIv.setVisibility(View.VISIBLE);
-        ((l_2) e_2.e(context).a(data.content).b(MemoDrawableIds.memo_bg_default_image)).a(iv);
+        ((RequestBuilder) Glide.with(context).load(data.content).placeholder(MemoDrawableIds.memo_bg_default_image)).into(iv);
         // The position is stored on the view when bound. Clicks read it back from the tag, so they
         // report the position from bind time.
         helper.itemView.setTag(helper.getAdapterPosition());

@@ -34,7 +34,7 @@ public class ColorPickerAdapter extends SingleLayoutAdapter<String> {
      * of their current item.
      */
     @Override
-    public void bindViewHolder(final ItemViewHolder holder, final String color) {
+    public void convert(final ItemViewHolder holder, final String color) {
 
         Drawable[] drawables = new Drawable[1];
         Resources res = context.getResources();

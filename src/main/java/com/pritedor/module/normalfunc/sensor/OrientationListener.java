@@ -2,7 +2,6 @@ package com.pritedor.module.normalfunc.sensor;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.view.OrientationEventListener;
 
 public class OrientationListener extends OrientationEventListener {
@@ -26,18 +25,15 @@ public class OrientationListener extends OrientationEventListener {
             return;
         }
         //当前界面方向, portrait 当前为纵向, landscape 当前为横向;
-        int currentStatus = activity.getResources().getConfiguration().orientation;
+        int currentStatus = activity.getRequestedOrientation();
         // Exactly 45, 135, 225 and 315 fall into no range, so those angles leave the orientation
         // unchanged.
         if (orientation >= 0 && orientation < 45 || orientation > 315) {
-            if (currentStatus != Configuration.ORIENTATION_PORTRAIT && orientation != 9) {
+            if (currentStatus != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 //竖屏
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } else if (orientation > 225 && orientation < 315) {
-            // This compares a Configuration orientation value with ActivityInfo screen constants.
-            // They are different value sets, so the request is made on nearly every callback in
-            // this range.
             if (currentStatus != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 //横屏
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -67,6 +67,7 @@ public class WhiteNoiseTimingService extends Service {
         super.onCreate();
 
         preferences = new PreferenceManager(this);
+        notificationUtils = new NotificationUtils(this);
 
         EventBus.getDefault().register(this);
 
@@ -137,7 +138,7 @@ public class WhiteNoiseTimingService extends Service {
                     service.postTimingEvent(limetime);
                 }
                 //计时结束
-                if (remainderTime == 0) {
+                if (remainderTime <= 0) {
                     service.pauseMusic();
                     service.stopSelf();
 
@@ -223,11 +224,10 @@ public class WhiteNoiseTimingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
 
-        // The notification builder is created here, not in onCreate. showNotification and
-        // onDestroy depend on onStartCommand having already run.
-        notificationUtils = new NotificationUtils(this);
+        // The notification builder is created here, not in onCreate; showNotification depends on
+        // onStartCommand having already run.
         builder = notificationUtils.buildNotification("一个宝盒", "正在计时中...");
-        builder.b(true);
+        builder.setOngoing(true);
         //点击通知时打开白噪音页面。
         Intent clikNotificationIntent = new Intent(this, WhiteNoiseActivity.class);
         PendingIntent pendingIntent;
@@ -235,8 +235,8 @@ public class WhiteNoiseTimingService extends Service {
         // 在Stack 中添加 Activity
         stackBuilder.addParentStack(WhiteNoiseActivity.class);
         stackBuilder.addNextIntent(clikNotificationIntent);
-        pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pendingIntent);
+        pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(pendingIntent);
         // 30002 is shared by notify and startForeground, so tick updates replace the foreground
         // notification.
         notificationUtils.getNotificationManager().notify(30002, builder.build());
@@ -247,8 +247,8 @@ public class WhiteNoiseTimingService extends Service {
     }
 
     private void showNotification(long timer) {
-        builder.b("白噪音");
-        builder.a(DateHelper.getFormatTime(timer));
+        builder.setContentTitle("白噪音");
+        builder.setContentText(DateHelper.getFormatTime(timer));
         notificationUtils.getNotificationManager().notify(30002, builder.build());
     }
 

@@ -1,7 +1,7 @@
 package com.pritedor.module.note.placeholder;
 
 /**
- * Type with no fields or behaviour of its own.
+ * Event posted when a note is saved or deleted, so the note list reloads; it carries no data.
  */
 public class Placeholder{
 }

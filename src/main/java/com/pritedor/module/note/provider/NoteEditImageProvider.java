@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.glide.e_2;
-import app.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.pritedor.appbase.utils.DensityUtils;
 import com.pritedor.appbase.utils.ScreenUtils;
@@ -41,10 +41,10 @@ public class NoteEditImageProvider extends SingleLayoutAdapter<NoteItem> {
             deleteImg.setVisibility(View.VISIBLE);
         } else
             deleteImg.setVisibility(View.GONE);
-        ((l_2) e_2.e(context)
-                .a(item.content)
-                .b(DrawableResources.note_bg_default_image))
-                .a(img);
+        ((RequestBuilder) Glide.with(context)
+                .load(item.content)
+                .placeholder(DrawableResources.note_bg_default_image))
+                .into(img);
         // Position is captured at bind time and read back on click.
         holder.itemView.setTag(holder.getAdapterPosition());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

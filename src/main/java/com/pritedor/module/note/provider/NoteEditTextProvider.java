@@ -34,7 +34,7 @@ public class NoteEditTextProvider extends SingleLayoutAdapter {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bindNoteItem((ItemViewHolder) holder, (NoteItem) item);
     }
 

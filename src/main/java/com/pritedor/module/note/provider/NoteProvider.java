@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 import app.data.local.NoteRepositoryImpl;
 import app.data.repository.NoteRepository;
 
@@ -47,7 +47,7 @@ public class NoteProvider extends SingleLayoutAdapter<Note> {
             // Remote URLs are loaded as is; a local path is used only if the file still exists.
             if(item.imgUrl.startsWith("http") || FileUtils.fileIsExists(item.imgUrl))  {
                 ivImg.setVisibility(View.VISIBLE);
-                e_2.e(context).a(item.imgUrl).a(ivImg);
+                Glide.with(context).load(item.imgUrl).into(ivImg);
             } else {
                 // Local image is gone: fall back to the stored note item's image and persist it
                 NoteItem noteItem = noteStore.getItemById(item.id);
@@ -56,7 +56,7 @@ public class NoteProvider extends SingleLayoutAdapter<Note> {
                     // note also writes to storage.
                     item.imgUrl = noteItem.content;
                     noteStore.updateNote(item);
-                    e_2.e(context).a(item.imgUrl).a(ivImg);
+                    Glide.with(context).load(item.imgUrl).into(ivImg);
                     ivImg.setVisibility(View.VISIBLE);
                 } else {
                     ivImg.setVisibility(View.GONE);

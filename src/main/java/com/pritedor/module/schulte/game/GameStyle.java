@@ -9,6 +9,7 @@ public class GameStyle {
      * Multiplied by the view's 40dp base size, so 0.2 gives a gap of about 8dp.
      */
     private float gapScale = 0.2f; // 间隙大小，相对于基准尺寸
+    private int padding = 0; // 方阵外边距，像素
     private int cellColor = 0xFFFFFFFF; // 方块颜色
     private int highlightColor = 0xFFf0f0f0; // 选中方块颜色
     private int textColor = 0xFF666666; // 字体颜色
@@ -34,6 +35,14 @@ public class GameStyle {
 
     public void setGapScale(float gapScale) {
         this.gapScale = gapScale;
+    }
+
+    public void setPadding(int padding) {
+        this.padding = padding;
+    }
+
+    public int getPadding() {
+        return padding;
     }
 
     public void setCountDownMillis(int countDownMillis) {

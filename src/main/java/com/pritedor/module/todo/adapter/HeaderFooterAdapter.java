@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.a.a.c.b_2;
-import c.g.a.a.a.i.d_2;
-import c.g.a.a.a.i.f_2;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableAdapterHelper;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import com.pritedor.module.todo.LayoutRes;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Wraps another adapter and adds header and footer rows, both of which start empty.
  */
-public class HeaderFooterAdapter extends c.g.a.a.a.f.a_2<HeaderFooterAdapter.HeaderViewHolder,
+public class HeaderFooterAdapter extends com.h6ah4i.android.widget.advrecyclerview.headerfooter.AbstractHeaderFooterWrapperAdapter<HeaderFooterAdapter.HeaderViewHolder,
 										 HeaderFooterAdapter.FooterViewHolder>
 		implements View.OnClickListener {
 
@@ -115,7 +115,7 @@ public class HeaderFooterAdapter extends c.g.a.a.a.f.a_2<HeaderFooterAdapter.Hea
     @Override
     public void onClick(View v) {
 
-        RecyclerView recyclerView = d_2.a(v);
+        RecyclerView recyclerView = RecyclerViewAdapterUtils.a(v);
         // The live position is resolved from the view's holder, and it may be NO_POSITION while
         // the layout is changing.
         int position = recyclerView.findContainingViewHolder(v).getAdapterPosition();
@@ -126,9 +126,9 @@ public class HeaderFooterAdapter extends c.g.a.a.a.f.a_2<HeaderFooterAdapter.Hea
 
         // The position is first turned into this adapter's local position, then unpacked into a
         // type and an index; 0 means header and 2 means footer.
-        final long expandablePosition = b(f_2.a(recyclerView.getAdapter(), this, position));
-        final int packedPositionType = b_2.b(expandablePosition);
-        final int packedPositionChild = b_2.a(expandablePosition);
+        final long expandablePosition = b(WrapperAdapterUtils.a(recyclerView.getAdapter(), this, position));
+        final int packedPositionType = ExpandableAdapterHelper.b(expandablePosition);
+        final int packedPositionChild = ExpandableAdapterHelper.a(expandablePosition);
 
         String message = "";
 

@@ -20,11 +20,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.a.a.e.d_2;
-import c.g.a.a.a.e.l_2;
-import c.g.a.a.a.g.g_2;
-import c.g.a.a.a.g.n.c_2;
-import c.g.a.a.a.i.a_2;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableSwipeableItemViewHolder;
 import app.calendar.CalendarUtils;
 
 import com.pritedor.data.bean.RepeatRule;
@@ -37,7 +37,7 @@ import com.pritedor.module.todo.repeat.SwipeHitTester;
 
 import java.util.ArrayList;
 
-public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder> implements d_2<TodoAdapter.TodoViewHolder>,g_2<TodoAdapter.TodoViewHolder> {
+public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder> implements DraggableItemAdapter<TodoAdapter.TodoViewHolder>,SwipeableItemAdapter<TodoAdapter.TodoViewHolder> {
     /**
      * The caller's list is kept by reference, not copied. Removals and moves here change that
      * list, and changes made from outside need a notify call before they are shown.
@@ -54,7 +54,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
         this.context = context;
     }
 
-    public static class TodoViewHolder extends a_2 {
+    public static class TodoViewHolder extends AbstractDraggableSwipeableItemViewHolder {
         private LinearLayout container;
         private View dragHandle;
         private TextView contentText;
@@ -113,7 +113,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
             holder.ruleTipView.setVisibility(View.GONE);
         } else {
             holder.ruleTipView.setVisibility(View.VISIBLE);
-            holder.ruleTipView.setText(CalendarUtils.describeRepeat(c.a.b.a_2.parseObject(items.get(position).repeatRule, RepeatRule.class)));
+            holder.ruleTipView.setText(CalendarUtils.describeRepeat(com.alibaba.fastjson.JSON.parseObject(items.get(position).repeatRule, RepeatRule.class)));
         }
         holder.completeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -143,7 +143,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
                     // Only repeatType 1 refreshes the tip text here; for other types the text
                     // already shown is kept.
                     if (items.get(pos).repeatType == 1){
-                        holder.ruleTipView.setText(CalendarUtils.describeRepeat(c.a.b.a_2.parseObject(items.get(pos).repeatRule,RepeatRule.class)));
+                        holder.ruleTipView.setText(CalendarUtils.describeRepeat(com.alibaba.fastjson.JSON.parseObject(items.get(pos).repeatRule,RepeatRule.class)));
                     }
                     todo.status = 0;
                 }
@@ -271,7 +271,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
     }
 
     @Override
-    public l_2 f(TodoViewHolder holder, int position) {
+    public ItemDraggableRange f(TodoViewHolder holder, int position) {
         return null;
     }
 
@@ -288,7 +288,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
 
 
     @Override
-    public c.g.a.a.a.g.n.a_2 b(TodoViewHolder holder, int position, int result) {
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction b(TodoViewHolder holder, int position, int result) {
         switch (result) {
             case 4:
                 return new SwipeChangeAction(this, position);
@@ -299,7 +299,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
         }
     }
 
-    private static class SwipeRemoveAction extends c_2 {
+    private static class SwipeRemoveAction extends SwipeResultActionMoveToSwipedDirection {
 
         private final int position;
         private TodoAdapter adapter;
@@ -336,7 +336,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
      * Leaves the list's contents unchanged. c() only reads the item at the stored position and
      * asks that row to redraw, and d() reports it through onItemChanged.
      */
-    private static class SwipeChangeAction extends c_2 {
+    private static class SwipeChangeAction extends SwipeResultActionMoveToSwipedDirection {
 
         private final int position;
 

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.CalendarUtils;
 
-import c.g.a.a.a.e.l_2;
-import c.g.a.a.a.g.g_2;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
 
 import com.pritedor.data.bean.RepeatRule;
 import com.pritedor.data.dao.bean.MemoTodo;
@@ -26,27 +26,27 @@ import com.pritedor.module.todo.ColorRes;
 import com.pritedor.module.todo.DrawableRes;
 import com.pritedor.module.todo.LayoutRes;
 import com.pritedor.module.todo.TodoIdRes;
-import com.pritedor.module.todo.util.SwipeHitTester;
+import com.pritedor.module.todo.repeat.SwipeHitTester;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.Items;
 
 /**
  * 待办列表适配器：含分组标题，支持组内拖拽与侧滑
  */
 public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoViewHolder>
-        implements c.g.a.a.a.e.d_2<TodoListAdapter.TodoViewHolder>,
-        g_2<TodoListAdapter.TodoViewHolder> {
+        implements com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter<TodoListAdapter.TodoViewHolder>,
+        SwipeableItemAdapter<TodoListAdapter.TodoViewHolder> {
 
     /**
      * Notified on drag, check, swipe and click; every call site checks it for null, so leaving it
      * unset is allowed.
      */
     private OnTodoActionListener listener;
-    private f_2 items;
+    private Items items;
     private Context context;
     private c.c.a.a_2 dotDrawable;
 
-    public TodoListAdapter(f_2 items, Context context) {
+    public TodoListAdapter(Items items, Context context) {
         this.items = items;
         // Stable ids let the drag and swipe machinery follow a row across moves; getItemId must
         // keep returning a unique value per row.
@@ -69,7 +69,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
 
-    public static class TodoViewHolder extends c.g.a.a.a.i.a_2 {
+    public static class TodoViewHolder extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableSwipeableItemViewHolder {
         private LinearLayout container;
         private View dragHandle;
         private CheckBox checkBox;
@@ -152,7 +152,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
         int offsetY = containerView.getTop() + (int) (containerView.getTranslationY() + 0.5f);
 
         // Touches that land on the drag handle count as a drag start and not a swipe.
-        return SwipeHitTester.hitTest(holder.dragHandle, x - offsetX, y - offsetY);
+        return SwipeHitTester.isPointInView(holder.dragHandle, x - offsetX, y - offsetY);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
     @Override
-    public c.g.a.a.a.g.n.a_2 b(TodoViewHolder holder, int position, int result) {
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction b(TodoViewHolder holder, int position, int result) {
         // result 2 removes the item, result 4 keeps it and reports an update
         if (result == 2) {
             // The position is captured now, while the action runs later, so the list must not
@@ -224,7 +224,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
                 holder.ruleTipText.setVisibility(View.VISIBLE);
                 // repeatRule is stored as a JSON string and parsed on every bind whenever
                 // repeatType is not 0.
-                holder.ruleTipText.setText(CalendarUtils.describeRepeat(c.a.b.a_2
+                holder.ruleTipText.setText(CalendarUtils.describeRepeat(com.alibaba.fastjson.JSON
                         .parseObject(todo.repeatRule, RepeatRule.class)));
             }
 
@@ -260,7 +260,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
                         // The tip text is rebuilt only for repeatType 1, while binding rebuilds it
                         // for any value other than 0.
                         if (todo.repeatType == 1) {
-                            holder.ruleTipText.setText(CalendarUtils.describeRepeat(c.a.b.a_2
+                            holder.ruleTipText.setText(CalendarUtils.describeRepeat(com.alibaba.fastjson.JSON
                                     .parseObject(todo.repeatRule, RepeatRule.class)));
                         }
                         todo.status = 0;
@@ -317,7 +317,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
 
-    private static class RemoveSwipeAction extends c.g.a.a.a.g.n.c_2 {
+    private static class RemoveSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection {
         private TodoListAdapter adapter;
         private final int position;
         private MemoTodo todo;
@@ -354,7 +354,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     /**
      * Swipe action that keeps the row, redraws it and reports it as updated.
      */
-    private static class ChangeSwipeAction extends c.g.a.a.a.g.n.c_2 {
+    private static class ChangeSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection {
         private TodoListAdapter adapter;
         private final int position;
         private MemoTodo todo;
@@ -479,11 +479,11 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
     @Override
-    public l_2 f(TodoViewHolder holder, int groupPosition) {
+    public ItemDraggableRange f(TodoViewHolder holder, int groupPosition) {
         int startPosition = findGroupStart(groupPosition);
         int endPosition = findGroupEnd(groupPosition);
 
         // The range limits dragging to the dragged row's own group.
-        return new l_2(startPosition, endPosition);
+        return new ItemDraggableRange(startPosition, endPosition);
     }
 }

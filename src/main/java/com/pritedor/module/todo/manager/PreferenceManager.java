@@ -350,4 +350,24 @@ public class PreferenceManager {
         // getTimingStatus(2) returns 2.
         return getPreferences().getInt("timgingStatus", defaultvalue);
     }
+
+    public String getCheckInRecordJson() {
+        return getPreferences().getString("checkInRecord", "");
+    }
+
+    public void saveCheckInRecordJson(String json) {
+        SharedPreferences.Editor editor = newEditor();
+        editor.putString("checkInRecord", json);
+        editor.commit();
+    }
+
+    public String getStartDateRecordJson() {
+        return getPreferences().getString("startDateRecord", "");
+    }
+
+    public void saveStartDateRecordJson(String json) {
+        SharedPreferences.Editor editor = newEditor();
+        editor.putString("startDateRecord", json);
+        editor.commit();
+    }
 }

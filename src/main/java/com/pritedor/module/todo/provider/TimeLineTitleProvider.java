@@ -18,9 +18,9 @@ public class TimeLineTitleProvider extends SingleLayoutAdapter<String> {
 
     @Override
     public void bindItem(ItemViewHolder holder, String item) {
-        String text = c.h.b.m.h_2.a(item, 3);
+        String text = app.calendar.CalendarUtils.a(item, 3);
         holder.setText2(TodoIdRes.tv_day, text);
-        holder.setText2(TodoIdRes.tv_week_day, c.h.b.m.h_2.a(item, 0));
-        holder.setText2(TodoIdRes.tv_month_year, c.h.b.m.h_2.a(item, 4));
+        holder.setText2(TodoIdRes.tv_week_day, app.calendar.CalendarUtils.a(item, 0));
+        holder.setText2(TodoIdRes.tv_month_year, app.calendar.CalendarUtils.a(item, 4));
     }
 }

@@ -58,7 +58,7 @@ public class TodoTimeTypeProvider extends SingleLayoutAdapter<TodoTimeType> {
                 if (listener != null) {
                     // The listener receives the tagged item, so it sees the item bound last to
                     // this view.
-                    listener.onClick2(holder.getAdapterPosition(), (TodoTimeType) v.getTag());
+                    listener.onTimeTypeClick(holder.getAdapterPosition(), (TodoTimeType) v.getTag());
                 }
             }
         });
@@ -69,6 +69,6 @@ public class TodoTimeTypeProvider extends SingleLayoutAdapter<TodoTimeType> {
     }
 
     public interface OnTimeTypeClickListener {
-        void onClick2(int position, TodoTimeType group);
+        void onTimeTypeClick(int position, TodoTimeType group);
     }
 }

@@ -34,8 +34,8 @@ import com.pritedor.appbase.view.DragListener;
 import com.pritedor.appbase.view.HorizontalDragCallback;
 import com.pritedor.appbase.view.SwipeItemLayout;
 import com.pritedor.core.permissions.PermissionHelper;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.dao.bean.MemoTodo;
 import com.pritedor.data.dao.bean.MemoTodoGroup;
@@ -49,7 +49,7 @@ import com.pritedor.module.todo.TodoListActivity;
 import com.pritedor.module.todo.TodoMenuRes;
 import com.pritedor.module.todo.TodoRecordActivity;
 import com.pritedor.module.todo.manager.PreferenceManager;
-import com.pritedor.module.todo.model.TimeTypeItem;
+import com.pritedor.module.todo.model.TodoTimeType;
 import com.pritedor.module.todo.provider.ColorPickerProvider;
 import com.pritedor.module.todo.provider.TodoGroupProvider;
 import com.pritedor.module.todo.provider.TodoTimeTypeProvider;
@@ -58,14 +58,14 @@ import com.pritedor.module.todo.q.TodoChangedEvent;
 import com.pritedor.module.todo.q.TodoRefreshEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.m;
-import d.a.n;
-import d.a.o;
-import d.a.r;
-import d.a.y.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,8 +84,8 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
     private RecyclerView recyclerView;
     private boolean firstLoad = true; //是否是首次加载
     private boolean loading = false;
-    private h_2 adapter;
-    private f_2 items;
+    private MultiTypeAdapter adapter;
+    private Items items;
 
     private TodoGroupProvider groupProvider;
     private TodoTimeTypeProvider timeTypeProvider;
@@ -97,7 +97,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
     private MemoTodoRepository repository;
     private boolean editMode = false; /* 是否是编辑分组模式 */
     private MemoTodoGroup editingGroup; /* 需要操作的分组 */
-    private d.a.y.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private boolean hideDone = false;//是否隐藏完成的事件
     private PreferenceManager preferenceManager;
@@ -125,7 +125,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
         preferenceManager = new PreferenceManager(activity);
         repository = new DaoMemoRepository();
         hideDone = preferenceManager.isHideDone();
-        disposables = new d.a.y.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         //Toolbar
         Toolbar toolbar = (Toolbar) findViewById(TodoIdRes.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
@@ -148,19 +148,19 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
      * 标记为已完成
      */
     private void completeGroup() {
-        m.a(new o<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
-            public void a(n<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 editingGroup.status = 1;
                 repository.updateGroup(editingGroup);
                 repository.completeTodosByGroupId(editingGroup.getId());
                 e.onNext(true);
                 e.onComplete();
             }
-        }).b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a())
-                .a(new r<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
 
@@ -177,8 +177,8 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -259,10 +259,10 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                 AnimRes.layout_animation_from_bottom);
         recyclerView.setLayoutAnimation(controller);
 
-        items = new f_2();
-        adapter = new h_2();
-        adapter.a(MemoTodoGroup.class, (groupProvider = new TodoGroupProvider(activity)));
-        adapter.a(TimeTypeItem.class, (timeTypeProvider = new TodoTimeTypeProvider(activity)));
+        items = new Items();
+        adapter = new MultiTypeAdapter();
+        adapter.register(MemoTodoGroup.class, (groupProvider = new TodoGroupProvider(activity)));
+        adapter.register(TodoTimeType.class, (timeTypeProvider = new TodoTimeTypeProvider(activity)));
 
         //每个条目的事件
         groupProvider.setListener(new TodoGroupProvider.TodoGroupActionListener() {
@@ -294,7 +294,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
         //条目点击事件
         timeTypeProvider.setListener(new TodoTimeTypeProvider.OnTimeTypeClickListener() {
             @Override
-            public void onTimeTypeClick(int position, TimeTypeItem item) {
+            public void onTimeTypeClick(int position, TodoTimeType item) {
                 switch (item.type) {
                     case 0:
                         if (items.size() > 2) {
@@ -323,7 +323,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
             }
         });
 
-        adapter.b(items);
+        adapter.setItems(items);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -398,40 +398,40 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
         todoGroup1.createDate = DateUtils.formatDateTime(new Date()); //当前日期
         todoGroup1.color = "";
         long groupId = repository.insertGroup(todoGroup1);
-        repository.insertTodo(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insertTodo(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insertTodo(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insertTodo(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insertTodo(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
 
         MemoTodoGroup todoGroup2 = new MemoTodoGroup();
         todoGroup2.content = "";
         todoGroup2.createDate = DateUtils.formatDateTime(new Date()); //当前日期
         todoGroup2.color = "";
         groupId = repository.insertGroup(todoGroup2);
-        repository.insertTodo(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insertTodo(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insertTodo(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insertTodo(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
     }
 
     private void refreshData() {
         if (loading) return;
         loading = true;
-        m.a(new o<f_2>() {
+        Observable.create(new ObservableOnSubscribe<Items>() {
 
             @Override
-            public void a(n<f_2> e) {
-                f_2 newItems = new f_2();
+            public void subscribe(ObservableEmitter<Items> e) {
+                Items newItems = new Items();
                 Calendar calendar = Calendar.getInstance();
                 List<MemoTodo> todaySet = repository.getTodosByDate(activity, calendar, preferenceManager.isHideDone());
                 String numString2 = "" + todaySet.size();
-                TimeTypeItem today = new TimeTypeItem(0, "", todaySet.size());
+                TodoTimeType today = new TodoTimeType(0, "", todaySet.size());
                 newItems.add(today);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 List<MemoTodo> tomoroSet = repository.getTodosByDate(activity, calendar, preferenceManager.isHideDone());
                 String numString = "tomoro:" + tomoroSet.size();
-                TimeTypeItem tomorrow = new TimeTypeItem(1, "", tomoroSet.size());
+                TodoTimeType tomorrow = new TodoTimeType(1, "", tomoroSet.size());
                 newItems.add(tomorrow);
                 ArrayList<MemoTodoGroup> groups = repository.getGroups();
                 if (groups != null && groups.size() > 0) {
@@ -448,17 +448,17 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                         newItems.add(group);
                     }
                 }
-                TimeTypeItem all = new TimeTypeItem(4, "", -1);
+                TodoTimeType all = new TodoTimeType(4, "", -1);
                 newItems.add(all);
                 e.onNext(newItems);
                 e.onComplete();
             }
-        }).b(d.a.f0.b_2.b())
-                .a(d.a.x.b.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(bindLifecycle())
-                .a(new r<f_2>() {
+                .a(new Observer<Items>() {
                     @Override
-                    public void onNext(f_2 newItems) {
+                    public void onNext(Items newItems) {
                         items.clear();
                         items.addAll(newItems);
                         adapter.notifyDataSetChanged();
@@ -480,8 +480,8 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
 
@@ -500,7 +500,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
         RecyclerView recyclerView = view.findViewById(TodoIdRes.rv_colors);
 
         String[] colorArray = getResources().getStringArray(ArrayResources.todo_array_colors3);
-        f_2 items = new f_2(Arrays.asList(colorArray));
+        Items items = new Items(Arrays.asList(colorArray));
         if (editMode == false) {
             editingGroup = new MemoTodoGroup();
             editingGroup.color = (String) items.get(0);
@@ -514,8 +514,8 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
         }
 
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3, RecyclerView.HORIZONTAL, false));
-        h_2 adapter = new h_2(items);
-        adapter.a(String.class, new ColorPickerProvider(activity, new ColorPickerProvider.OnColorSelectedListener() {
+        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
+        adapter.register(String.class, new ColorPickerProvider(activity, new ColorPickerProvider.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int position, String color) {
                 colorDrawable = c.c.a.a_2.a().a("", Color.parseColor(color));
@@ -583,7 +583,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                 todo.groupId = currentGroup.id;
                 todo.createDate = DateUtils.formatDateTime(new Date());
                 todo.startDate = DateUtils.formatDateTime(new Date());
-                todo.id = repository.insertTodo(todo);
+                todo.id = repository.insert(todo);
 
                 TodoDayListActivity.start(activity, currentGroup, CalendarUtils.formatDate(Calendar.getInstance().getTime()));
                 refreshData();

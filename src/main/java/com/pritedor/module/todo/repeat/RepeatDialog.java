@@ -27,8 +27,8 @@ import com.aigestudio.wheelpicker.widgets.WheelDatePicker;
 import com.pritedor.appbase.ui.colorpicker.decoration.GridSpacingItemDecoration;
 import com.pritedor.appbase.utils.DensityUtils;
 import com.pritedor.appbase.view.SwitchMultiButton;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.bean.RepeatRule;
 import com.pritedor.module.todo.AttrRes;
 import com.pritedor.module.todo.ColorRes;
@@ -37,8 +37,8 @@ import com.pritedor.module.todo.LayoutRes;
 import com.pritedor.module.todo.TodoIdRes;
 import com.pritedor.module.todo.provider.TextProvider;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class RepeatDialog {
         // The selected positions index into this array, so weekCheckList values must be 0 to 6 for
         // the seeding loop below.
         String[] weekCheck = {"一", "二", "三", "四", "五", "六", "日"};
-        h_2 adapter = new h_2();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
         final TextProvider weekProv = new TextProvider(activity);
         // Both a removal and an addition replace weekCheckList with the provider's current
         // positions and then re-render the summary.
@@ -227,10 +227,10 @@ public class RepeatDialog {
                 bindRule(editingRule);
             }
         });
-        adapter.a(String.class, weekProv);
-        f_2 list = new f_2();
+        adapter.register(String.class, weekProv);
+        Items list = new Items();
         list.addAll(Arrays.asList(weekCheck));
-        adapter.b(list);
+        adapter.setItems(list);
         rvWeek.setLayoutManager(gridLayoutManager);
         rvWeek.addItemDecoration(week);
         rvWeek.setAdapter(adapter);
@@ -245,7 +245,7 @@ public class RepeatDialog {
                 "22", "23", "24", "25", "26", "27", "28",
                 "29", "30", "31", "最后"
         };
-        h_2 monthAdapter = new h_2();
+        MultiTypeAdapter monthAdapter = new MultiTypeAdapter();
         final TextProvider monthProv = new TextProvider(activity);
         // Same pattern as the weekday grid, but it writes monthCheckList instead.
         monthProv.setSelectionListener(new TextProvider.OnSelectionChangeListener() {
@@ -262,7 +262,7 @@ public class RepeatDialog {
             }
         });
         monthAdapter.a(String.class, monthProv);
-        f_2 monthList = new f_2();
+        Items monthList = new Items();
         monthList.addAll(Arrays.asList(monthCheck));
         monthAdapter.b(monthList);
         rvMonth.setLayoutManager(monthLayoutManager);
@@ -286,9 +286,9 @@ public class RepeatDialog {
                 updateVisibility(editingRule, tvDayTip, rvWeek, rvMonth, switchMultiButton);
             }
         });
-        switchMultiButton.a(new SwitchMultiButton.a_2() {
+        switchMultiButton.setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
             @Override
-            public void a(int position, String tabText) {
+            public void onSwitch(int position, String tabText) {
                 // Tab 1 shows the day grid and tab 0 hides it, which matches the rule
                 // updateVisibility applies when the dialog opens.
                 editingRule.monthType = position;
@@ -337,7 +337,7 @@ public class RepeatDialog {
         wpDWM.setSelectedItemPosition(editingRule.type);
         // The switch must be set before updateVisibility, because the month case reads
         // getSelectedTab to decide whether the day grid shows.
-        switchMultiButton.a(editingRule.monthType);
+        switchMultiButton.setSelectedTab(editingRule.monthType);
         updateVisibility(editingRule, tvDayTip, rvWeek, rvMonth, switchMultiButton);
         HashMap<String, Integer> weekMap = new HashMap<>();
         // Saved positions are mapped back to their labels to seed the providers. A position
@@ -354,10 +354,10 @@ public class RepeatDialog {
         // Renders the summary once for the initial copy, since no listener has fired yet.
         bindRule(editingRule);
         dialog = new MaterialDialog.Builder(activity)
-                .a(view, true)
-                .e("重复")
-                .d("完成")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .customView(view, true)
+                .title("重复")
+                .positiveText("完成")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         // Done marks the copy as repeating, clones it into savedRule and reports
@@ -447,9 +447,9 @@ public class RepeatDialog {
                 repeatTimes = index;
             }
         });
-        switchMultiButton.a(new SwitchMultiButton.a_2() {
+        switchMultiButton.setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
             @Override
-            public void a(int position, String tabText) {
+            public void onSwitch(int position, String tabText) {
                 // Tab positions 0, 1 and 2 are the same values as the endDateType cases in
                 // bindRule. Only the picker for the chosen type is shown; type 0 hides both.
                 endDateType = position;
@@ -474,7 +474,7 @@ public class RepeatDialog {
         selectedEndDate = date;
         endDateType = type;
         repeatTimes = times;
-        switchMultiButton.a(endDateType);
+        switchMultiButton.setSelectedTab(endDateType);
         wpRepeatTimes.setSelectedItemPosition(times);
         // Parses the stored date to position the wheel on its year, month and day. Calendar months
         // are zero-based, hence the + 1. A null or unparsable string is caught and the wheel keeps
@@ -487,16 +487,16 @@ public class RepeatDialog {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DATE);
-            wpEndDate.a(year, month);
+            wpEndDate.setYearAndMonth(year, month);
             wpEndDate.setSelectedDay(day);
         } catch (Exception e) {
             e.printStackTrace();
         }
         new MaterialDialog.Builder(activity)
-                .a(view, true)
-                .e("结束时间")
-                .d("完成")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .customView(view, true)
+                .title("结束时间")
+                .positiveText("完成")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         // The listener is optional. Without one, the staged values stay in the
@@ -543,7 +543,7 @@ public class RepeatDialog {
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DATE);
-            datePicker.a(year, month);
+            datePicker.setYearAndMonth(year, month);
             datePicker.setSelectedDay(day);
         } catch (Exception e) {
             e.printStackTrace();
@@ -557,10 +557,10 @@ public class RepeatDialog {
             }
         });
         new MaterialDialog.Builder(activity)
-                .a(view, true)
-                .e("开始时间")
-                .d("完成")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .customView(view, true)
+                .title("开始时间")
+                .positiveText("完成")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         // A null listener makes done only close the dialog, leaving the staged

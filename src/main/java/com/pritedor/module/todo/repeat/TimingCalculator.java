@@ -14,7 +14,7 @@ import app.calendar.DateUtils;
 
 import com.pritedor.module.todo.manager.PreferenceManager;
 import com.pritedor.module.todo.model.CheckInRecord;
-import com.pritedor.module.todo.model.StartDateRecord;
+import com.pritedor.module.todo.model.StartDateInfo;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,29 +24,29 @@ public class TimingCalculator {
         PreferenceManager preferenceManager = new PreferenceManager(context);
         // Mode 2 is a phased cycle and mode 1 is a fixed duration. Any other mode skips both
         // branches and returns 0.
-        int mode = preferenceManager.getTimingMode();
+        int mode = preferenceManager.getTimingType();
         long sec = 0;
         // minute values are converted to seconds
         if (mode == 2) {
-            int phase = preferenceManager.getTimingPhase();
-            int roundIndex = preferenceManager.getRoundIndex();
-            int roundCount = preferenceManager.getRoundCount();
+            int phase = preferenceManager.getTomatoCurrentStatus();
+            int roundIndex = preferenceManager.getTomatoCurrentSettion();
+            int roundCount = preferenceManager.getTomatoWorkSettionsUntilBigBreak();
             // A phase other than 0 or 1 matches neither branch, so sec stays 0.
             if (phase == 0) {
-                sec = preferenceManager.getWorkMinutes() * 60;
+                sec = preferenceManager.getTomatoWorkSessionDuration() * 60;
             }
             if (phase == 1) {
                 // The last round, where the index equals the count, uses the separate last-rest
                 // length. For example, a rest of 5 gives 300 s and a last rest of 15 gives 900 s.
                 if (roundIndex == roundCount) {
-                    sec = preferenceManager.getLastRestMinutes() * 60;
+                    sec = preferenceManager.getTomatoBigBreakDuration() * 60;
                 } else {
-                    sec = preferenceManager.getRestMinutes() * 60;
+                    sec = preferenceManager.getTomatoSmallBreakDuration() * 60;
                 }
             }
         } else if (mode == 1) {
             // This value is already in seconds, so it needs no conversion.
-            sec = preferenceManager.getDurationSeconds();
+            sec = preferenceManager.getTimngCountDown();
         }
         return sec;
     }
@@ -61,29 +61,29 @@ public class TimingCalculator {
             checkInRecord = new CheckInRecord();
             checkInRecord.dates = new ArrayList<>();
         } else {
-            checkInRecord = c.a.b.a_2.parseObject(checkInStr, CheckInRecord.class);
+            checkInRecord = com.alibaba.fastjson.JSON.parseObject(checkInStr, CheckInRecord.class);
             checkInRecord.lastDate = date;
         }
         // Every call appends, so repeated check-ins leave duplicate entries in the list.
         checkInRecord.dates.add(date);
-        preferenceManager.saveCheckInRecordJson(c.a.b.a_2.toJSONString(checkInRecord));
+        preferenceManager.saveCheckInRecordJson(com.alibaba.fastjson.JSON.toJSONString(checkInRecord));
     }
 
 
     public static void recordStartDate(PreferenceManager preferenceManager) {
         String date = DateUtils.formatDateTime(new Date());
         String startDateStr = preferenceManager.getStartDateRecordJson();
-        StartDateRecord startDate;
+        StartDateInfo startDate;
         // startDate is written only on the first call, so it keeps the earliest start while
         // startDates grows on every call.
         if (TextUtils.isEmpty(startDateStr)) {
-            startDate = new StartDateRecord();
+            startDate = new StartDateInfo();
             startDate.startDate = date;
             startDate.startDates = new ArrayList<>();
         } else {
-            startDate = c.a.b.a_2.parseObject(startDateStr, StartDateRecord.class);
+            startDate = com.alibaba.fastjson.JSON.parseObject(startDateStr, StartDateInfo.class);
         }
         startDate.startDates.add(date);
-        preferenceManager.saveStartDateRecordJson(c.a.b.a_2.toJSONString(startDate));
+        preferenceManager.saveStartDateRecordJson(com.alibaba.fastjson.JSON.toJSONString(startDate));
     }
 }

@@ -28,7 +28,7 @@ import com.pritedor.module.todo.q.TodoDeleteEvent;
 import com.pritedor.module.todo.q.TodoIdEvent;
 import com.pritedor.module.todo.q.TodoLoadEvent;
 import com.pritedor.module.todo.q.TodoSaveEvent;
-import com.pritedor.module.todo.util.TimingCalculator;
+import com.pritedor.module.todo.repeat.TimingCalculator;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -77,7 +77,7 @@ public class TimingService extends Service {
     public static void launch(Context context) {
         // The name passed here starts with a space, so the check only matches a service registered
         // under that exact string.
-        if (!ServiceUtils.isServiceRunning(context, " com.pritedor.module.todo.service.TimingService")) {
+        if (!ServiceUtils.isServiceRunning(context, "com.pritedor.module.todo.service.TimingService")) {
             Intent intent = new Intent(context, TimingService.class);
             // From Android O onward a background start must go through startForegroundService, and
             // the service must then call startForeground, which onStartCommand does.
@@ -99,10 +99,10 @@ public class TimingService extends Service {
         super.onCreate();
         preferenceManager = new PreferenceManager(this);
         // Registers for the event bus; onDestroy unregisters, so both must stay paired.
-        org.greenrobot.eventbus.c_2.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         long investId = preferenceManager.getTimingInvestId();
         // An id of 0 means no timing is running, so the service stops itself and starts no thread.
-        if (investId == 0) {
+        if (investId == -1) {
             stopSelf();
         } else {
             DaoMemoRepository memoTodoDbUtils = new DaoMemoRepository();
@@ -128,7 +128,7 @@ public class TimingService extends Service {
         pauseMusic();
         pauseRingtone();
 
-        org.greenrobot.eventbus.c_2.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
         // Passing true also removes the foreground notification.
         stopForeground(true);
@@ -218,7 +218,7 @@ public class TimingService extends Service {
     }
 
     private void postTimeEvent(long time) {
-        org.greenrobot.eventbus.c_2.b().a(new TodoIdEvent(time));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TodoIdEvent(time));
     }
 
     private void playMusic() {
@@ -324,7 +324,7 @@ public class TimingService extends Service {
             // Types 1 and 2 count down from TimingCalculator.calculateDuration, measured in
             // seconds; every other type counts up.
             if (type == 1 || type == 2) {
-                    long remainderTime = TimingCalculator.calculateDuration(timingService) - time;
+                    long remainderTime = TimingCalculator.getRemindDuration(timingService) - time;
                     String remainderTimeStr = "remainderTime:" + remainderTime;
                     // The alarm triggers only on a tick where the remainder is exactly 0, since
                     // ticks arrive once a second.
@@ -345,7 +345,7 @@ public class TimingService extends Service {
                     // is posted and the method returns before the elapsed-time post.
                     if (remainderTime < 0) {
                         timingService.updateNotification(0);
-                        timingService.postTimeEvent(TimingCalculator.calculateDuration(timingService));
+                        timingService.postTimeEvent(TimingCalculator.getRemindDuration(timingService));
                         return;
                     } else {
                         timingService.updateNotification(remainderTime);

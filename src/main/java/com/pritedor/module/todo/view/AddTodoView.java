@@ -20,8 +20,8 @@ import app.calendar.DateUtils;
 import app.data.local.DaoMemoRepository;
 
 import com.pritedor.appbase.utils.KeyBoardUtils;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.data.bean.RepeatRule;
 import com.pritedor.data.dao.bean.MemoTodo;
 import com.pritedor.data.dao.bean.MemoTodoGroup;
@@ -29,7 +29,7 @@ import com.pritedor.module.todo.ColorRes;
 import com.pritedor.module.todo.DrawableRes;
 import com.pritedor.module.todo.TodoIdRes;
 import com.pritedor.module.todo.adapter.TodoGroupChooseAdapter;
-import com.pritedor.module.todo.util.RepeatDialog;
+import com.pritedor.module.todo.repeat.RepeatDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,7 +79,7 @@ public class AddTodoView extends LinearLayout {
         if (todo.repeatType == 1) {
             // The rule is kept as JSON only when repeatType is 1; setTodo parses it back under the
             // same condition.
-            todo.repeatRule = c.a.b.a_2.toJSONString(repeatRule);
+            todo.repeatRule = com.alibaba.fastjson.JSON.toJSONString(repeatRule);
         }
 
         if (operationListener != null) {
@@ -142,7 +142,7 @@ public class AddTodoView extends LinearLayout {
         refreshGroup();
 
         resetRepeatRule();
-        repeatDialog = new RepeatDialog(activity, new RepeatDialog.RepeatCallback() {
+        repeatDialog = new RepeatDialog(activity, new RepeatDialog.OnRepeatRuleListener() {
             @Override
             public void onRepeatChanged(int type, RepeatRule rule) {
                 focusInput();
@@ -169,7 +169,7 @@ public class AddTodoView extends LinearLayout {
             todo.startDate = DateUtils.formatDateTime(new Date());
         } else {
             if (todo.repeatType == 1) {
-                repeatRule = c.a.b.a_2.parseObject(todo.repeatRule, RepeatRule.class);
+                repeatRule = com.alibaba.fastjson.JSON.parseObject(todo.repeatRule, RepeatRule.class);
             } else {
                 resetRepeatRule();
             }

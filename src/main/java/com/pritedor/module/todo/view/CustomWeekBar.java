@@ -22,7 +22,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void a(int startWeek) {
+    protected void onWeekStartChange(int startWeek) {
         // Each child is a TextView label; the text depends on which day starts the week.
         for (int i = 0; i < getChildCount(); i++) {
             TextView textView = (TextView) getChildAt(i);
@@ -31,11 +31,11 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void a(Calendar calendar, int startWeek, boolean isClick) {
+    protected void onDateSelected(Calendar calendar, int startWeek, boolean isClick) {
         // Deselects the previous label before selecting the one for the new date.
         View oldChildAt = getChildAt(selectedIndex);
         oldChildAt.setSelected(false);
-        int newIndex = a(calendar, startWeek);
+        int newIndex = getViewIndexByCalendar(calendar, startWeek);
         View newChildAt = getChildAt(newIndex);
         newChildAt.setSelected(true);
         selectedIndex = newIndex;

@@ -64,67 +64,67 @@ public class MeiZuMonthView extends MonthView {
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         if (calendar.getSchemeColor() != -1) {
             mSchemePaint.setColor(calendar.getSchemeColor());
             // Dot drawn near the top-right corner of the cell, inset by mPadding. A scheme color
             // of -1 means no dot.
-            canvas.drawCircle(x + q - mPadding - mPointRadius / 2f, y + mPadding + mPointRadius, mPointRadius, mSchemePaint);
+            canvas.drawCircle(x + mItemWidth - mPadding - mPointRadius / 2f, y + mPadding + mPointRadius, mPointRadius, mSchemePaint);
         }
 
         if (!TextUtils.isEmpty(calendar.getScheme())) {
             // Scheme text is centred on the same x as the dot.
-            canvas.drawText(calendar.getScheme(), x + q - mPadding - mPointRadius / 2 - measureTextWidth(calendar.getScheme()) / 2, y + mPadding + mSchemeTextBaseLine, mTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - mPadding - mPointRadius / 2 - measureTextWidth(calendar.getScheme()) / 2, y + mPadding + mSchemeTextBaseLine, mTextPaint);
         }
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = y - p / 6;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y - mItemHeight / 6;
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    cy + r,
-                    k);
+                    cy + mTextBaseLine,
+                    mSelectTextPaint);
             canvas.drawText(
                     calendar.getLunar(),
                     cx,
-                    y + p / 10 + r,
-                    e);
+                    y + mItemHeight / 10 + mTextBaseLine,
+                    mSelectedLunarTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    cy + r,
-                    calendar.isCurrentMonth() ? j : c);
+                    cy + mTextBaseLine,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
             canvas.drawText(calendar.getLunar(),
                     cx,
-                    y + p / 10 + r,
-                    d);
+                    y + mItemHeight / 10 + mTextBaseLine,
+                    mCurMonthLunarTextPaint);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()),
-                    cx, cy + r,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() ? b : c);
+                    cx, cy + mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             canvas.drawText(calendar.getLunar(),
                     cx,
-                    y + p / 10 + r,
-                    calendar.isCurrentDay() ? m :
-                            calendar.isCurrentMonth() ? d : this.f);
+                    y + mItemHeight / 10 + mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : this.mOtherMonthLunarTextPaint);
         }
 
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        this.i.setStyle(Paint.Style.FILL);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        this.mSelectedPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(
                 x + mPadding,
                 y + mPadding,
-                x + q - mPadding,
-                y + p - mPadding,
-                this.i);
+                x + mItemWidth - mPadding,
+                y + mItemHeight - mPadding,
+                this.mSelectedPaint);
 
         return true;
     }

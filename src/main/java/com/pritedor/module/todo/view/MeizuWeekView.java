@@ -76,9 +76,9 @@ public class MeizuWeekView extends WeekView {
         schemePaint.setColor(calendar.getSchemeColor());
         // The top of the dot sits at padding. Its centre is half a radius left of x + q - padding,
         // so the circle reaches past that line.
-        canvas.drawCircle(x + q - padding - dotRadius / 2, padding + dotRadius, dotRadius, schemePaint);
+        canvas.drawCircle(x + mItemWidth - padding - dotRadius / 2, padding + dotRadius, dotRadius, schemePaint);
         // Subtracting half the measured width centres the label on the dot's x.
-        canvas.drawText(calendar.getScheme(), x + q - padding - dotRadius / 2 - measureTextWidth(calendar.getScheme()) / 2, padding + textBaseline, textPaint);
+        canvas.drawText(calendar.getScheme(), x + mItemWidth - padding - dotRadius / 2 - measureTextWidth(calendar.getScheme()) / 2, padding + textBaseline, textPaint);
     }
 
     /**
@@ -94,22 +94,22 @@ public class MeizuWeekView extends WeekView {
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         // The day number is drawn at r - p/6 and the lunar text at r + p/10, using integer
         // division.
-        int cx = x + q / 2;
-        int top = -p / 6;
+        int cx = x + mItemWidth / 2;
+        int top = -mItemHeight / 6;
         // A selected day takes precedence over a scheme, and a scheme takes precedence over
         // today's styling.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, k);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, calendar.isCurrentMonth() ? j : c);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() ? b : c);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, calendar.isCurrentDay() ? m :
-                    calendar.isCurrentMonth() ? d : f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 
@@ -124,9 +124,9 @@ public class MeizuWeekView extends WeekView {
      */
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        i.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // The rectangle is inset by padding on all four sides.
-        canvas.drawRect(x + padding, padding, x + q - padding, p - padding, i);
+        canvas.drawRect(x + padding, padding, x + mItemWidth - padding, mItemHeight - padding, mSelectedPaint);
         return true;
     }
 }

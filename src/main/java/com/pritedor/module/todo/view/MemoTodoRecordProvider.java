@@ -27,16 +27,16 @@ public class MemoTodoRecordProvider extends SingleLayoutAdapter<MemoTodoRecord> 
 
     @Override
     public void convert(ItemViewHolder holder, MemoTodoRecord o) {
-        TextView tvContent = (TextView) holder.getView(TodoIdRes.tv_todo_content);
+        TextView tvContent = (TextView) holder.findView(TodoIdRes.tv_todo_content);
         tvContent.setTag(o);
         tvContent.setText(o.content);
         // createDate must be at least 11 characters long, or substring throws.
         holder.setText2(TodoIdRes.tv_excutetime, o.minites == 0 ?
                 o.createDate.substring(11) : o.minites + "分钟");
-        holder.getView(TodoIdRes.iv_delete).setTag(o);
+        holder.findView(TodoIdRes.iv_delete).setTag(o);
         // This listener is replaced on every bind, so a recycled row always reports its current
         // record.
-        holder.getView(TodoIdRes.iv_delete).setOnClickListener(new View.OnClickListener() {
+        holder.findView(TodoIdRes.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {

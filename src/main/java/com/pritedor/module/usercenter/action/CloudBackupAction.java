@@ -19,7 +19,7 @@ public class CloudBackupAction implements ItemAction {
         if (UserSession.getUser().isUserLogin()) {
             ContextActions.startActivityByClass(ctx, CloudBackUpActivity.class);
         } else {
-            new RouterHub().getLoginRouter().navigate(ctx);
+            new RouterHub().getLoginRouter().openLogin(ctx);
             // Explains the redirect, because the backup screen is never opened in this case.
             ToastUtils.showShort("请先登录");
         }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.pritedor.appbase.utils.ThemeUtils;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.module.usercenter.LayoutRes;
 import com.pritedor.module.usercenter.adapter.CircleColorAdapter;
 
@@ -33,7 +33,7 @@ public class ThemeAction implements ItemAction {
         // A cache colour hint of 0 keeps the grid background transparent while it scrolls.
         colorPannel.setCacheColorHint(0);
         colorPannel.setAdapter(adapter);
-        final MaterialDialog dialog = new MaterialDialog.Builder(ctx).e("更换主题").a(colorPannel, false).a();
+        final MaterialDialog dialog = new MaterialDialog.Builder(ctx).title("更换主题").customView(colorPannel, false).build();
         colorPannel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -19,7 +19,7 @@ public class UserInfoAction implements ItemAction {
             UserInfoDetailActivity.start(ctx);
         } else {
             // Goes to login first, then shows the toast asking the user to log in.
-            new RouterHub().getLoginRouter().navigate(ctx);
+            new RouterHub().getLoginRouter().openLogin(ctx);
             ToastUtils.showShort("请先登录");
         }
     }

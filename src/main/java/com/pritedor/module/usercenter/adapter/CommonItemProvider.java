@@ -26,7 +26,7 @@ public class CommonItemProvider extends SingleLayoutAdapter<BackUpTask> {
             @Override
             public void onClick(View view) {
                 if (item.getConfig() != null) {
-                    item.getConfig().onItemClick(holder.itemView.getContext(), holder.findView(ViewIds.layout_item), holder.getAdapterPosition());
+                    item.getConfig().perform(holder.itemView.getContext(), holder.findView(ViewIds.layout_item), holder.getAdapterPosition());
                 }
             }
         });

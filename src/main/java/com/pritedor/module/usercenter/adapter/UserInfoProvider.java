@@ -64,7 +64,7 @@ public class UserInfoProvider extends SingleLayoutAdapter<BackUpConfigWrapper> {
             @Override
             public void onClick(View view) {
                 if (item.getConfig() != null) {
-                    item.getConfig().onItemClick(holder.itemView.getContext(), holder.findView(ViewIds.layout_item), holder.getAdapterPosition());
+                    item.getConfig().perform(holder.itemView.getContext(), holder.findView(ViewIds.layout_item), holder.getAdapterPosition());
                 }
             }
         });

@@ -15,13 +15,13 @@ public class VipItemProvider extends SingleLayoutAdapter<EmptyBackUpTask> {
 
     @Override
     public void convert(final ItemViewHolder holder, final EmptyBackUpTask item) {
-        holder.setText(ViewIds.tv_title, item.getPath());
+        holder.setText2(ViewIds.tv_title, item.getPath());
         holder.findView(ViewIds.view_line).setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
         holder.findView(ViewIds.layout_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (item.getConfig() != null) {
-                    item.getConfig().onItemClick(holder.itemView.getContext(), holder.findView(ViewIds.layout_item), holder.getAdapterPosition());
+                    item.getConfig().perform(holder.itemView.getContext(), holder.findView(ViewIds.layout_item), holder.getAdapterPosition());
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.pritedor.module.usercenter.api;
 import com.pritedor.data.bean.ResponseBean;
 import com.pritedor.module.usercenter.model.BackUpUrlResponse;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,9 +17,9 @@ public interface BackUpUrlApi {
      */
     @POST("/union/app/user/queryBackUpUrlList")
     @FormUrlEncoded
-    m<ResponseBean<BackUpUrlResponse>> queryBackUpUrls(@Field("limit") int limit);
+    Observable<ResponseBean<BackUpUrlResponse>> queryBackUpUrls(@Field("limit") int limit);
 
     @POST("/union/app/user/addBackUpUrl")
     @FormUrlEncoded
-    m<ResponseBean> addBackUpUrl(@Field("backUpUrl") String url);
+    Observable<ResponseBean> addBackUpUrl(@Field("backUpUrl") String url);
 }

@@ -9,11 +9,11 @@ import com.pritedor.data.dao.bean.NoteItem;
  */
 public class BackUpData {
 
-    public String text;
+    public String path;
 
-    public MemoItem memo;
+    public MemoItem memoItem;
     public DecDay decDay;
-    public NoteItem note;
+    public NoteItem noteItem;
 
     public int type;
 }

@@ -64,7 +64,7 @@ public class CloudBackupService extends Service {
                         backupDirectory,
                         BackUpReader.ReaderFormat.JSON
                 );
-                BackUpWriter backUpDao2 = new JsonBackUpWriter(backUpReader.getDirectory(), backUpReader.getName());
+                BackUpWriter backUpDao2 = new JsonBackUpWriter(backUpReader.getDatabase(), backUpReader.getFile());
                 try {
                     backUpDao2.write(backUpReader);
                 } catch (Exception e) {
@@ -197,11 +197,11 @@ public class CloudBackupService extends Service {
         this.notificationUtils = new NotificationUtils(this);
         this.api = new UserCenterApiImpl();
         this.notificationBuilder = this.notificationUtils.buildNotification("一个宝盒", "备份数据到云端中...");
-        this.notificationBuilder.b(true);
-        this.notificationUtils.getNotificationManager().notify(20014, this.notificationBuilder.a());
+        this.notificationBuilder.setOngoing(true);
+        this.notificationUtils.getNotificationManager().notify(20014, this.notificationBuilder.build());
         // Must come soon after startForegroundService on API 26 and later, or the system stops the
         // app.
-        startForeground(20014, this.notificationBuilder.a());
+        startForeground(20014, this.notificationBuilder.build());
         runCloudBackup();
         return super.onStartCommand(intent, flags, startId);
     }

@@ -57,7 +57,7 @@ public class LocalBackupService extends Service {
                         backupDirectory,
                         BackUpReader.ReaderFormat.JSON
                 );
-                BackUpWriter backUpDao = new JsonBackUpWriter(backUpReader.getDirectory(), backUpReader.getName());
+                BackUpWriter backUpDao = new JsonBackUpWriter(backUpReader.getDatabase(), backUpReader.getFile());
                 try {
                     backUpDao.write(backUpReader);
                 } catch (Exception e) {
@@ -133,10 +133,10 @@ public class LocalBackupService extends Service {
         // The PendingIntent is built but not stored or attached to the notification.
         PendingIntent.getBroadcast(this, 2004, new Intent(this, AboutActivity.class), 134217728);
         this.notificationBuilder = this.notificationUtils.buildNotification("一个宝盒", "备份数据到本地中...");
-        this.notificationBuilder.b(true);
-        this.notificationUtils.getNotificationManager().notify(20011, this.notificationBuilder.a());
+        this.notificationBuilder.setOngoing(true);
+        this.notificationUtils.getNotificationManager().notify(20011, this.notificationBuilder.build());
         // Required on API 26 and later after startForegroundService.
-        startForeground(20011, this.notificationBuilder.a());
+        startForeground(20011, this.notificationBuilder.build());
         runLocalBackup();
         return super.onStartCommand(intent, flags, startId);
     }

@@ -102,7 +102,7 @@ public class UploadImageService extends Service {
                             backUpDataList.add(backUpData);
                         } else {
                             decDay.sync = 1;
-                            UploadImageService.this.decDayDao.update5(decDay);
+                            UploadImageService.this.decDayDao.update(decDay);
                         }
                     }
                 }
@@ -171,7 +171,7 @@ public class UploadImageService extends Service {
                     DecDay decDay = backUpData.decDay;
                     decDay.bgContent = url;
                     decDay.sync = 1;
-                    UploadImageService.this.decDayDao.update5(decDay);
+                    UploadImageService.this.decDayDao.update(decDay);
                 } else if (backUpData.type == 2) {
                     MemoItem memoItem = backUpData.memoItem;
                     memoItem.content = url;
@@ -214,15 +214,15 @@ public class UploadImageService extends Service {
         this.disposables = new CompositeDisposable();
         this.notificationUtils = new NotificationUtils(this);
         this.notificationBuilder = this.notificationUtils.buildNotification("一个宝盒", "图片上传中...");
-        this.notificationBuilder.b(true);
-        this.notificationUtils.getNotificationManager().notify(20016, this.notificationBuilder.a());
+        this.notificationBuilder.setOngoing(true);
+        this.notificationUtils.getNotificationManager().notify(20016, this.notificationBuilder.build());
         // Repositories must exist before queueUploads, whose callbacks use them.
         this.noteItemDao = new NoteRepositoryImpl();
         this.decDayDao = new DecDayRepositoryImpl();
         this.memoDao = new MemoRepositoryImpl();
         // Called after the notification is posted; required soon after a foreground start on API
         // 26 and later.
-        startForeground(20016, this.notificationBuilder.a());
+        startForeground(20016, this.notificationBuilder.build());
         queueUploads();
         return super.onStartCommand(intent, flags, startId);
     }

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pritedor.core.permissions.PermissionHelper;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.module.usercenter.LocalBackUpHistoryActivity;
 import com.pritedor.module.usercenter.XmlIds;
@@ -31,11 +31,11 @@ public class BackUpSettingsFragment extends PreferenceFragment {
 
     private void showBackUpConfirm() {
         new MaterialDialog.Builder(getActivity())
-                .e("本地数据备份")
-                .a("为避免由于用户误删应用、误清除应用数据造成的数据丢失，应用会自动为您进行本地数据备份（频率是每日一次），您也可以主动进行备份。（本地备份仅会备份文本信息，图片信息请开通会员后进行云备份）")
-                .c(new MaterialDialog.m() {
+                .title("本地数据备份")
+                .content("为避免由于用户误删应用、误清除应用数据造成的数据丢失，应用会自动为您进行本地数据备份（频率是每日一次），您也可以主动进行备份。（本地备份仅会备份文本信息，图片信息请开通会员后进行云备份）")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog materialDialog, DialogAction dialogAction) {
+                    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         materialDialog.dismiss();
                         // Shown before the service starts, so a success event that arrives quickly
                         // finds the dialog already showing.
@@ -43,9 +43,9 @@ public class BackUpSettingsFragment extends PreferenceFragment {
                         LocalBackupService.startLocalBackup(getActivity());
                     }
                 })
-                .d("立即备份")
-                .b("取消")
-                .c();
+                .positiveText("立即备份")
+                .negativeText("取消")
+                .show();
     }
 
     private void showBackUpHistory() {

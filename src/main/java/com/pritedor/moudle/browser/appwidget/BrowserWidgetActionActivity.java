@@ -28,9 +28,9 @@ public class BrowserWidgetActionActivity extends AppCompatActivity {
 
         if (actionType == 0){
             // Ask the home service for the action type and route to the matching page
-            int addTodoType = c.a.a.a.c.a_2.b().a(HomeService.class).getActionType(23);
+            int addTodoType = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(HomeService.class).mapIndex(23);
 
-            new RouterHub().getBrowserRouter().openWidgetAction(context ,addTodoType);
+            new RouterHub().getBrowserRouter().start(context ,addTodoType);
 
         }else if (actionType == 1){
             // Count the visit and open the clicked site
@@ -43,7 +43,7 @@ public class BrowserWidgetActionActivity extends AppCompatActivity {
                 // still counts the visit.
                 int times = browserWeb.getUseTimes()+1;
                 browserWeb.setUseTimes(times);
-                daoImpl.update4(browserWeb);
+                daoImpl.update(browserWeb);
 
                 X5WebViewActivity.start(context,browserWeb.url,browserWeb.getName());
             }

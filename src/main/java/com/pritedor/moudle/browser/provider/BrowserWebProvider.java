@@ -11,7 +11,7 @@ import com.pritedor.appbase.view.SingleLayoutAdapter;
 import com.pritedor.data.dao.bean.BrowserWeb;
 import com.pritedor.moudle.browser.BrowserIds;
 import com.pritedor.moudle.browser.BrowserLayoutIds;
-import common.graphics.drawable.ColorDotDrawable;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Adapter that binds BrowserWeb items to one row layout. Taps call back with the row's adapter
@@ -29,7 +29,7 @@ public class BrowserWebProvider extends SingleLayoutAdapter<BrowserWeb> {
 
     private boolean deleteMode = false;
 
-    private ColorDotDrawable dotDrawable;
+    private TextDrawable dotDrawable;
 
     public BrowserWebProvider(Context context) {
         super(BrowserLayoutIds.browser_item_browser_web_provider);
@@ -55,7 +55,7 @@ public class BrowserWebProvider extends SingleLayoutAdapter<BrowserWeb> {
         tvName.setTag(browserWeb);
 
         //显示颜色点
-        dotDrawable = ColorDotDrawable.builder().build("", Color.parseColor(browserWeb.color));
+        dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(browserWeb.color));
         ImageView imgDot = (ImageView) itemViewHolder.findView(BrowserIds.iv_dot);
         imgDot.setImageDrawable(dotDrawable);
 

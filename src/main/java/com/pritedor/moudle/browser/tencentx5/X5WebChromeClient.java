@@ -150,7 +150,7 @@ public class X5WebChromeClient extends WebChromeClient{
     @Override
     public void onProgressChanged(WebView webView, int progress) {
         super.onProgressChanged(webView, progress);
-        callback.setProgress(progress);
+        callback.setPageProgress(progress);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.tencent.smtt.sdk.WebView;
 public interface X5WebViewCallback {
 
      /* 设置当前加载的进度 */
-    void setProgress(int progress);
+    void setPageProgress(int progress);
 
     /* 通过Activity启动其他的 Activity */
     void launchActivityForResult(Intent intent, int code);

@@ -14,12 +14,12 @@ import app.calendar.DateUtil;
 import app.habit.model.HabitHitWrapper;
 import app.habit.ArrayIds;
 
-import c.a.b.a_2;
+import com.alibaba.fastjson.JSON;
 
 import com.pritedor.data.bean.RepeatRule;
 import com.pritedor.data.dao.bean.HabitHit;
 
-import g.a.a.f_2;
+import me.drakeet.multitype.Items;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public class HabitLibRepositoryImpl implements HabitDataSource {
             }
         }
 
-        List<Object> items = new f_2();
+        List<Object> items = new Items();
 
         // An empty habit_lib_list leaves mArrayString null, so at least one row is required here.
         for (int i = 0, len = mArrayString.length; i < len; i++) {
@@ -101,7 +101,7 @@ public class HabitLibRepositoryImpl implements HabitDataSource {
                 repeatRule.weekCheckList.add(6);
                 // The rule is stored on the habit as a string, the same form that AddHabitActivity
                 // parses back.
-                String s1 = a_2.toJSONString(repeatRule);
+                String s1 = JSON.toJSONString(repeatRule);
                 hit1.setRepeatRule(s1);
 
                 habitHit.hit = hit1;

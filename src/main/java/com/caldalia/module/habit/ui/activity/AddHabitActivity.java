@@ -34,8 +34,8 @@ import app.habit.model.event.HabitChangeEvent;
 import app.habit.model.event.HabitUpdateEvent;
 
 import com.pritedor.appbase.ui.BaseActivity;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.data.bean.RepeatRule;
 import com.pritedor.data.dao.bean.HabitHit;
@@ -44,8 +44,8 @@ import com.caldalia.module.habit.ui.provider.ColorProvider;
 import com.caldalia.module.habit.ui.provider.IconProvider;
 import com.caldalia.module.habit.ui.provider.TextProvider;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddHabitActivity extends BaseActivity implements View.OnClickListener {
     private boolean isEdit;
@@ -62,13 +62,13 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
     private ImageView iconView, iconBgView;
     private RecyclerView iconList, colorList,  weekList;
     private EditText detailEdit,titleEdit;
-    private c.c.a.a_2 background;
-    private h_2 iconAdapter, colorAdapter;
-    private f_2 colorItems;
-    private f_2 iconItems;
+    private com.amulyakhare.textdrawable.TextDrawable background;
+    private MultiTypeAdapter iconAdapter, colorAdapter;
+    private Items colorItems;
+    private Items iconItems;
     private HabitHitRepositoryImpl habitRepository;
     private RepeatRule repeatRule;
-    private h_2 weekAdapter;
+    private MultiTypeAdapter weekAdapter;
     private TextProvider weekProvider;
 
     /**
@@ -77,20 +77,20 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
      */
     private void confirmDelete() {
         new MaterialDialog.Builder(this)
-                .e("删除习惯")
-                .a("确定要删除该习惯吗？")
-                .d("确定")
-                .c(new MaterialDialog.m() {
+                .title("删除习惯")
+                .content("确定要删除该习惯吗？")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         habitRepository.deleteHabitHitById(habit.getId());
-                        c_2.b().a(new HabitUpdateEvent());
+                        EventBus.getDefault().post(new HabitUpdateEvent());
                         dialog.dismiss();
                         finish();
                     }
                 })
-                .b("取消")
-                .c();
+                .negativeText("取消")
+                .show();
     }
 
     /**
@@ -159,14 +159,14 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
         } else {
             // Edit mode depends on the habit's stored repeat-rule string, as written by saveHabit
             // or HabitLibRepositoryImpl.
-            repeatRule = c.a.b.a_2.parseObject(habit.getRepeatRule(), RepeatRule.class);
+            repeatRule = com.alibaba.fastjson.JSON.parseObject(habit.getRepeatRule(), RepeatRule.class);
 
         }
 
 
         // The habit color must be a string Color.parseColor accepts, such as "#AEDCD0"; otherwise
         // it throws IllegalArgumentException.
-        background = c.c.a.a_2.a().a("", Color.parseColor(this.habit.getColor()));
+        background = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(this.habit.getColor()));
 
         iconView = findViewById(ViewIds.icon);
         iconBgView = findViewById(ViewIds.iconBg);
@@ -176,7 +176,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
         View view = findViewById(ViewIds.deleteBtn);
         // getIdentifier returns 0 when no drawable has that name.
         final int resId = getResources().getIdentifier(habit.getIcon(), "drawable", getPackageName());
-        c.e.a.e_2.a(this).a(resId).a(iconView);
+        com.bumptech.glide.Glide.with(this).load(resId).into(iconView);
         titleEdit.setText(habit.getContent());
         // Runs after initView2 has set the "添加" title, so edit mode overwrites it here.
         if (isEdit) {
@@ -202,28 +202,28 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
             label.text = "habit_" + i;
             icons.add(label);
         }
-        iconItems = new f_2(icons);
-        iconAdapter = new h_2(iconItems);
-        iconAdapter.a(HabitLabel.class, new IconProvider(this, new IconProvider.OnIconClickListener() {
+        iconItems = new Items(icons);
+        iconAdapter = new MultiTypeAdapter(iconItems);
+        iconAdapter.register(HabitLabel.class, new IconProvider(this, new IconProvider.OnIconClickListener() {
             @Override
             public void onIconClick(int position, HabitLabel label) {
                 int resId = getResources().getIdentifier(label.text, "drawable", getPackageName());
-                c.e.a.e_2.a(AddHabitActivity.this).a(resId).a(iconView);
+                com.bumptech.glide.Glide.with(AddHabitActivity.this).load(resId).into(iconView);
                 habit.setIcon(label.text);
             }
 
         }));
         iconList.setAdapter(iconAdapter);
 
-        colorItems = new f_2(Arrays.asList(getResources().getStringArray(ArrayIds.habit_array_colors)));
-        colorAdapter = new h_2(colorItems);
-        colorAdapter.a(String.class, new ColorProvider(this, new ColorProvider.OnColorClickListener() {
+        colorItems = new Items(Arrays.asList(getResources().getStringArray(ArrayIds.habit_array_colors)));
+        colorAdapter = new MultiTypeAdapter(colorItems);
+        colorAdapter.register(String.class, new ColorProvider(this, new ColorProvider.OnColorClickListener() {
             @Override
             public void onColorClick(int position, String color) {
                 // weekProvider is only assigned further down, but a color tap cannot arrive before
                 // setupToolbar returns, so it is set by then. Changing the color also recolors the
                 // selected week days.
-                background = c.c.a.a_2.a().a("", Color.parseColor(color));
+                background = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(color));
                 iconBgView.setBackground(background);
                 habit.setColor(color);
                 weekProvider.setSelectedColor(Color.parseColor(color));
@@ -237,7 +237,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
 
         String[] weekStringArr = {"周一","周二","周三","周四","周五","周六","周日"};
 
-        weekAdapter = new h_2();
+        weekAdapter = new MultiTypeAdapter();
         weekProvider = new TextProvider(this);
         weekProvider.setSelectionListener(new TextProvider.SelectionListener() {
             @Override
@@ -252,13 +252,13 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
                 repeatRule.weekCheckList = weekProvider.getSelectedPositions();
             }
         });
-        weekAdapter.a(String.class, weekProvider);
-        f_2 items = new f_2();
+        weekAdapter.register(String.class, weekProvider);
+        Items items = new Items();
         items.addAll(Arrays.asList(weekStringArr));
 
-        new f_2();
+        new Items();
 
-        weekAdapter.b(items);
+        weekAdapter.setItems(items);
         weekList.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false));
         weekList.setAdapter(weekAdapter);
 
@@ -312,19 +312,19 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
         habit.setRepeatType(1);
         // The rule as the week grid last left it is serialized back onto the habit, overwriting
         // the stored string.
-        habit.setRepeatRule(c.a.b.a_2.toJSONString(repeatRule));
+        habit.setRepeatRule(com.alibaba.fastjson.JSON.toJSONString(repeatRule));
 
         if (isEdit) {
             // Only edits stamp an update date; inserts keep the start date set when the habit was
             // created.
             habit.setUpdateDate(DateUtil.dateFormat.format(new Date()));
-            habitRepository.updateHabitHit(habit);
+            habitRepository.updateHit(habit);
         } else {
-            habitRepository.insertHabitHit(habit);
+            habitRepository.insertHit(habit);
         }
         // Posted only after the repository write, so subscribers reload data that already includes
         // the change.
-        c_2.b().a(new HabitChangeEvent());
+        EventBus.getDefault().post(new HabitChangeEvent());
         finish();
     }
 

@@ -1,6 +1,6 @@
 /*
  * Screen that lists all habits by handing an AllHabitFragment and the containerCl view id to the
- * k_2 object obtained from the support fragment manager. The options menu opens
+ * FragmentTransaction object obtained from the support fragment manager. The options menu opens
  * CompliteHabitActivity, and the home item finishes the screen.
  */
 package com.caldalia.module.habit.ui.activity;
@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.habit.ui.fragment.AllHabitFragment;
 import app.res3.LayoutIds;
@@ -29,10 +29,10 @@ public class AllHabitActivity extends BaseActivity {
     @Override
     protected void initView2(Bundle savedInstanceState) {
         // This runs in initView2, while the title is set separately in initData.
-        k_2 fragmentManager = getSupportFragmentManager().a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         AllHabitFragment fragment = AllHabitFragment.newInstance();
-        fragmentManager.a(ViewIds.containerCl, fragment);
-        fragmentManager.b();
+        fragmentManager.add(ViewIds.containerCl, fragment);
+        fragmentManager.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Screen for finished habits: initData sets the title and hands a HistoryHabitFragment and the
- * container view id to the k_2 object from the support fragment manager. The home item finishes
+ * container view id to the FragmentTransaction object from the support fragment manager. The home item finishes
  * the screen.
  */
 package com.caldalia.module.habit.ui.activity;
@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.habit.ui.fragment.HistoryHabitFragment;
 import app.res3.LayoutIds;
@@ -53,9 +53,9 @@ public class CompliteHabitActivity extends BaseActivity {
     protected void initData() {
         setTitle("已完成的习惯");
         // The fragment is set up in initData rather than in initView2, which is left empty here.
-        k_2 fragmentManager = getSupportFragmentManager().a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         HistoryHabitFragment fragment = HistoryHabitFragment.newInstance();
-        fragmentManager.a(ViewIds.container, fragment);
-        fragmentManager.a();
+        fragmentManager.add(ViewIds.container, fragment);
+        fragmentManager.commit();
     }
 }

@@ -31,8 +31,8 @@ import app.habit.model.event.HabitUpdateEvent;
 
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.utils.SoundPlayUtils;
-import com.pritedor.core.uikit.materialdialogs.DialogAction;
-import com.pritedor.core.uikit.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pritedor.core.utils.ToastUtils;
 import com.pritedor.core.utils.UiThreadUtils;
 import com.pritedor.data.dao.bean.HabitHit;
@@ -42,11 +42,11 @@ import com.caldalia.module.habit.ui.provider.CommonTitleProvider;
 import com.caldalia.module.habit.ui.provider.DeleteArchiveProvider;
 import com.caldalia.module.habit.ui.provider.HabitHistoryProvider;
 
-import d.a.a0.g_2;
-import d.a.m;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import g.a.a.f_2;
-import g.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 习惯打卡页
@@ -74,11 +74,11 @@ public class HabitDetailActivity extends BaseActivity {
      * Set by month scrolling and by day taps; only the tap handler reads it back.
      */
     private Calendar selectedDate;
-    private d.a.y.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private RecyclerView recyclerView;
     private CalendarView calendarView;
     private TextView monthText;
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     /**
      * Day markers keyed by the library Calendar's toString; applyTheme swaps in an empty map
      * before every loadSummary call.
@@ -98,7 +98,7 @@ public class HabitDetailActivity extends BaseActivity {
     /**
      * Cleared and refilled in initListener, which can run more than once.
      */
-    private f_2 items;
+    private Items items;
     private HabitHitRepositoryImpl habitRepository;
 
     /**
@@ -118,9 +118,9 @@ public class HabitDetailActivity extends BaseActivity {
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTime(calendar.getTime());
         //日历需要显示的部分：逐日生成标记，并统计最长与当前连续打卡天数
-        disposables.c(m.a(startCalendar).c(new g_2<Calendar, HabitInfo>() {
+        disposables.add(Observable.just(startCalendar).map(new Function<Calendar, HabitInfo>() {
             @Override
-            public HabitInfo a(Calendar calendar) {
+            public HabitInfo apply(Calendar calendar) {
                 // On each due day, status 0 ends the current run (kept in maxStreak if it is the
                 // longest) and restarts it at 0, while any other status extends it; e.g. status 1
                 // with 4 due days visited gives streak 4, so icon and subtitle both become "4天".
@@ -200,7 +200,7 @@ public class HabitDetailActivity extends BaseActivity {
                 spaceInfo.setSubtitle(streak + "天");
                 return spaceInfo;
             }
-        }).b(d.a.f0.b_2.c()).a(d.a.x.b.a_2.a()).a(new d.a.a0.e_2<HabitInfo>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<HabitInfo>() {
             @Override
             public void accept(HabitInfo spaceInfo) {
                 // Writes into the summary object already in items, then refreshes the list and
@@ -240,16 +240,16 @@ public class HabitDetailActivity extends BaseActivity {
 
     /**
      * Opens the completion dialog reached from onArchive; confirming sets active to 1, saves,
-     * passes a new HabitChangeEvent to c_2.b() and closes the screen, while cancel leaves the
+     * posts a new HabitChangeEvent on EventBus.getDefault() and closes the screen, while cancel leaves the
      * habit unchanged.
      */
     private void setupToolbar() {
-        new MaterialDialog.Builder(this).title("完成习惯").content("确定完成该习惯？（完成后将不再在每日习惯中显示可在已完成习惯中重新激活。）").positiveText("确定").onPositive(new MaterialDialog.DialogButtonCallback() {
+        new MaterialDialog.Builder(this).title("完成习惯").content("确定完成该习惯？（完成后将不再在每日习惯中显示可在已完成习惯中重新激活。）").positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 habit.setActive(1);
-                habitRepository.updateHabit(habit);
-                c_2.b().a(new HabitChangeEvent());
+                habitRepository.updateHit(habit);
+                EventBus.getDefault().post(new HabitChangeEvent());
                 materialDialog.dismiss();
                 finish();
             }
@@ -260,11 +260,11 @@ public class HabitDetailActivity extends BaseActivity {
      * Deletes by habit id, then finishes at once since no habit is left to show.
      */
     private void showDeleteDialog() {
-        new MaterialDialog.Builder(this).title("删除习惯").content("确定要删除该习惯吗？").positiveText("确定").onPositive(new MaterialDialog.DialogButtonCallback() {
+        new MaterialDialog.Builder(this).title("删除习惯").content("确定要删除该习惯吗？").positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 habitRepository.deleteHabitHitById(habit.id.longValue());
-                c_2.b().a(new HabitChangeEvent());
+                EventBus.getDefault().post(new HabitChangeEvent());
                 materialDialog.dismiss();
                 finish();
             }
@@ -285,16 +285,16 @@ public class HabitDetailActivity extends BaseActivity {
      */
     @Override
     protected void initView2(Bundle savedInstanceState) {
-        disposables = new d.a.y.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         habitRepository = new HabitHitRepositoryImpl();
         recyclerView = findViewById(ViewIds.recyclerView);
         monthText = findViewById(ViewIds.tv_month);
-        adapter = new h_2();
-        adapter.a(HabitInfo.class, new HabitHistoryProvider());
-        adapter.a(String.class, new CommonTitleProvider());
+        adapter = new MultiTypeAdapter();
+        adapter.register(HabitInfo.class, new HabitHistoryProvider());
+        adapter.register(String.class, new CommonTitleProvider());
         // Action row callbacks: archive opens the completion dialog, delete opens the delete
         // dialog, edit reopens the habit in AddHabitActivity with its group id and true.
-        adapter.a(HabitHit.class, new DeleteArchiveProvider(new DeleteArchiveProvider.DeleteArchiveListener() {
+        adapter.register(HabitHit.class, new DeleteArchiveProvider(new DeleteArchiveProvider.DeleteArchiveListener() {
             @Override
             public void onArchive() {
                 setupToolbar();
@@ -311,8 +311,8 @@ public class HabitDetailActivity extends BaseActivity {
             }
         }, DeleteArchiveProvider.ALL_SOURCE));
 
-        items = new f_2();
-        adapter.b(items);
+        items = new Items();
+        adapter.setItems(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // Today until a month scroll or a tap replaces it.
@@ -376,8 +376,8 @@ public class HabitDetailActivity extends BaseActivity {
                             habit.updateDate = DateUtil.dateFormat.format(selectedDate.getTime());
                             habit.completeDay++;
                             //更新统计
-                            habitRepository.updateHabit(habit);
-                            c_2.b().a(new HabitAlarmEvent(habit.id, habit.completeDay));
+                            habitRepository.updateHit(habit);
+                            EventBus.getDefault().post(new HabitAlarmEvent(habit.id, habit.completeDay));
                             HabitHitRecord todoRecord = new HabitHitRecord();
                             todoRecord.todoId = habit.id;
                             todoRecord.content = habit.content;
@@ -397,14 +397,14 @@ public class HabitDetailActivity extends BaseActivity {
                             }
                             habit.updateDate = DateUtil.dateFormat.format(selectedDate.getTime());
                             habit.completeDay--;
-                            habitRepository.updateHabit(habit);
+                            habitRepository.updateHit(habit);
                             ToastUtils.show("取消打卡成功");
                         }
                         // The marker map is emptied before reloading; left full, the start day's
                         // key would already be present and loadSummary would stop at once.
                         applyTheme();
                         loadSummary(startCalendar);
-                        c_2.b().a(new HabitChangeEvent());
+                        EventBus.getDefault().post(new HabitChangeEvent());
                     }
                 }
 
@@ -424,7 +424,6 @@ public class HabitDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        c_2.b().c(this);
         // Null when destroyed before initView2 ran; disposal is skipped when already done.
         if (disposables != null) {
             if (!disposables.isDisposed()) {
@@ -471,6 +470,8 @@ public class HabitDetailActivity extends BaseActivity {
         // elsewhere appear when this reruns.
         habit = (HabitHit) getIntent().getSerializableExtra("memoTodo");
         habit = habitRepository.getById(habit.id);
+        // Deleted here: the HabitChangeEvent of the delete dialog arrives before it finishes the screen.
+        if (habit == null) return;
         setTitle(habit.content);
         summary = new HabitInfo();
         // Title shows completeDay; subtitle and icon read "0天" until loadSummary's result arrives.
@@ -494,7 +495,7 @@ public class HabitDetailActivity extends BaseActivity {
         applyTheme();
         loadSummary(startCalendar);
         habitColor = Color.parseColor(habit.getColor());
-        calendarView.b(-1, habitColor, habitColor);
+        calendarView.setSchemeColor(-1, habitColor, habitColor);
 
     }
 

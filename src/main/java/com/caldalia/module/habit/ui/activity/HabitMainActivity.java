@@ -6,7 +6,7 @@ package com.caldalia.module.habit.ui.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
@@ -36,10 +36,10 @@ public class HabitMainActivity extends BaseNoActionBarActivity {
 
     //加载Fragment
     protected void applyTheme() {
-        k_2 transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment receives the caller's userTimes extra, or -1 when the intent carries none.
-        transaction.a(ViewIds.container, HabitFragment.newInstance(getIntent().getIntExtra("userTimes", -1)));
-        transaction.a();
+        transaction.add(ViewIds.container, HabitFragment.newInstance(getIntent().getIntExtra("userTimes", -1)));
+        transaction.commit();
     }
 
 

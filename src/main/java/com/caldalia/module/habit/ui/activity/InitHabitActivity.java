@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
@@ -38,9 +38,9 @@ public class InitHabitActivity extends BaseNoActionBarActivity {
     }
 
     protected void applyTheme() {
-        k_2 transaction = getSupportFragmentManager().a();
-        transaction.a(ViewIds.containerFl, HabitLabFragment.newInstance());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(ViewIds.containerFl, HabitLabFragment.newInstance());
+        transaction.commit();
     }
 
 

@@ -14,7 +14,7 @@ import com.pritedor.data.dao.bean.HabitHit;
 
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 
 public class AllHabitProvider extends SingleLayoutAdapter<HabitHit> {
 
@@ -48,9 +48,9 @@ public class AllHabitProvider extends SingleLayoutAdapter<HabitHit> {
         int sourceId =context.getResources().getIdentifier(item.getIcon(),
                 "drawable", context.getPackageName());
         ImageView thumbImageView = itemViewHolder.findView(ViewIds.thumbnail_image);
-        e_2.e(thumbImageView.getContext())
-                .a(Integer.valueOf(sourceId))
-                .a(thumbImageView);
+        Glide.with(thumbImageView.getContext())
+                .load(Integer.valueOf(sourceId))
+                .into(thumbImageView);
         // Color.parseColor throws IllegalArgumentException on a malformed color string, so each
         // habit needs a valid color such as "#AEDCD0".
         itemViewHolder.findView(ViewIds.root).setBackgroundColor(Color.parseColor(item.getColor()));

@@ -13,7 +13,7 @@ import com.pritedor.data.dao.bean.HabitHit;
 
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 
 public class CompletedHabitProvider extends SingleLayoutAdapter<HabitHit> {
 
@@ -39,9 +39,9 @@ public class CompletedHabitProvider extends SingleLayoutAdapter<HabitHit> {
         int sourceId =context.getResources().getIdentifier(item.getIcon(),
                 "drawable", context.getPackageName());
         ImageView thumbImageView = itemViewHolder.findView(ViewIds.thumbnail_image);
-        e_2.e(thumbImageView.getContext())
-                .a(Integer.valueOf(sourceId))
-                .a(thumbImageView);
+        Glide.with(thumbImageView.getContext())
+                .load(Integer.valueOf(sourceId))
+                .into(thumbImageView);
         // The habit color must parse, or binding throws.
         itemViewHolder.findView(ViewIds.root).setBackgroundColor(Color.parseColor(item.getColor()));
         TextView recycle_repeat_info = itemViewHolder.findView(ViewIds.recycle_repeat_info);

@@ -15,8 +15,8 @@ import app.habit.module.base.ColorIds;
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
 import app.habit.model.HabitHitWrapper;
-import c.c.a.a_2;
-import app.glide.e_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.bumptech.glide.Glide;
 
 public class HabitLabProvider extends SingleLayoutAdapter<HabitHitWrapper> {
 
@@ -35,16 +35,16 @@ public class HabitLabProvider extends SingleLayoutAdapter<HabitHitWrapper> {
         HabitHit habit = habitWrapper.hit;
         Context context = itemViewHolder.getRootView().getContext();
         itemViewHolder.setText2(ViewIds.title, habit.getContent());
-        a_2 background = a_2.a().
-        a("", Color.parseColor(habit.getColor()));
+        TextDrawable background = TextDrawable.builder().
+        buildRound("", Color.parseColor(habit.getColor()));
         ImageView poster = itemViewHolder.findView(ViewIds.iconBg);
         poster.setBackground(background);
         // Resolves the icon by resource name; a name with no matching drawable gives id 0.
         int sourceId = context.getResources().getIdentifier(habit.getIcon(), "drawable", context.getPackageName());
         ImageView thumbImageView = itemViewHolder.findView(ViewIds.icon);
-        e_2.e(thumbImageView.getContext())
-                .a(Integer.valueOf(sourceId))
-                .a(thumbImageView);
+        Glide.with(thumbImageView.getContext())
+                .load(Integer.valueOf(sourceId))
+                .into(thumbImageView);
 
         LinearLayout containerLl = itemViewHolder.findView(ViewIds.containerLl);
         itemViewHolder.getRootView().setOnClickListener(new View.OnClickListener() {

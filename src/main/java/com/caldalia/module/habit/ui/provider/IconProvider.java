@@ -10,7 +10,7 @@ import com.pritedor.appbase.view.SingleLayoutAdapter;
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
 import app.habit.model.HabitLabel;
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 
 public class IconProvider extends SingleLayoutAdapter<HabitLabel> {
     public interface OnIconClickListener {
@@ -32,7 +32,7 @@ public class IconProvider extends SingleLayoutAdapter<HabitLabel> {
         int sourceId = context.getResources().getIdentifier(item.text,
                 "drawable", context.getPackageName());
         // Uses the context given to the constructor rather than the view's context.
-        e_2.e(context).a(Integer.valueOf(sourceId)).a((ImageView)itemViewHolder.findView(ViewIds.iv_icon));
+        Glide.with(context).load(Integer.valueOf(sourceId)).into((ImageView)itemViewHolder.findView(ViewIds.iv_icon));
         itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,11 +16,11 @@ import com.pritedor.data.dao.bean.HabitHit;
 import app.res3.LayoutIds;
 import app.res3.StringIds;
 import app.res3.ViewIds;
-import c.c.a.a_2;
-import app.glide.e_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.bumptech.glide.Glide;
 
 public class TodayHabitProvider extends SingleLayoutAdapter<HabitHit> {
-    private a_2 background;
+    private TextDrawable background;
     public interface OnTodayClickListener {
         void onTodayClick(int position, HabitHit item);
     }
@@ -54,22 +54,22 @@ public class TodayHabitProvider extends SingleLayoutAdapter<HabitHit> {
                 continuousDaysText.getContext().getResources().getString(StringIds.main_complete_day_string),
                 item.getCompleteDay()));
         int position = itemViewHolder.getAdapterPosition();
-        background = a_2.a()
-                .a("", Color.parseColor(item.getColor()));
+        background = TextDrawable.builder()
+                .buildRound("", Color.parseColor(item.getColor()));
         ImageView poster = itemViewHolder.findView(ViewIds.thumbnail_image);
         poster.setBackground(background);
         ImageView view = itemViewHolder.findView(ViewIds.icon);
         int sourceId =context.getResources().getIdentifier(item.getIcon(),
                 "drawable", context.getPackageName());
-        e_2.e(view.getContext())
-                .a(Integer.valueOf(sourceId))
-                .a(view);
+        Glide.with(view.getContext())
+                .load(Integer.valueOf(sourceId))
+                .into(view);
         // Status 1 means done: it shows the translucent white cover and the success frame. Any
         // other value hides both, so recycled rows are reset.
         if(item.getStatus() == 1) {
             itemViewHolder.findView(ViewIds.completeCover).setVisibility(View.VISIBLE);
-            a_2 background = a_2.a()
-                    .a("", 0xe0ffffff);
+            TextDrawable background = TextDrawable.builder()
+                    .buildRound("", 0xe0ffffff);
             ImageView completeCover = itemViewHolder.findView(ViewIds.completeCover);
             completeCover.setBackground(background);
             itemViewHolder.findView(ViewIds.success_frame).setVisibility(View.VISIBLE);
@@ -91,8 +91,8 @@ public class TodayHabitProvider extends SingleLayoutAdapter<HabitHit> {
                 } else {
                     tag.setStatus(1);
                     itemViewHolder.findView(ViewIds.completeCover).setVisibility(View.VISIBLE);
-                    a_2 background = a_2.a()
-                            .a("", 0xe0ffffff);
+                    TextDrawable background = TextDrawable.builder()
+                            .buildRound("", 0xe0ffffff);
                     ImageView completeCover = itemViewHolder.findView(ViewIds.completeCover);
                     completeCover.setBackground(background);
                     itemViewHolder.findView(ViewIds.success_frame).setVisibility(View.VISIBLE);

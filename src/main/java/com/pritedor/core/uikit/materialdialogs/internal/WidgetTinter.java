@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.activity.DrawableIds;
 import app.activity.ThemeAttr;
-import com.pritedor.core.uikit.materialdialogs.util.ThemeColors;
+import com.afollestad.materialdialogs.util.DialogUtils;
 
 import java.lang.reflect.Field;
 
@@ -39,8 +39,8 @@ public class WidgetTinter {
         };
     int[] colors =
         new int[] {
-          ThemeColors.resolveColor(context, ThemeAttr.colorControlNormal),
-          ThemeColors.resolveColor(context, ThemeAttr.colorControlNormal),
+          DialogUtils.resolveColor(context, ThemeAttr.colorControlNormal),
+          DialogUtils.resolveColor(context, ThemeAttr.colorControlNormal),
           color,
         };
     return new ColorStateList(states, colors);
@@ -51,7 +51,7 @@ public class WidgetTinter {
    * disabled shows the theme's disabled color whether checked or not.
    */
   public static void tintCheckBox(CheckBox view, int color) {
-    final int accentColor = ThemeColors.getDisabledColor(view.getContext());
+    final int accentColor = DialogUtils.getDisabledColor(view.getContext());
 
     ColorStateList tintList =
         new ColorStateList(
@@ -62,7 +62,7 @@ public class WidgetTinter {
               new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked}
             },
             new int[] {
-              ThemeColors.resolveColor(view.getContext(), ThemeAttr.colorControlNormal),
+              DialogUtils.resolveColor(view.getContext(), ThemeAttr.colorControlNormal),
               color,
               accentColor,
               accentColor
@@ -146,7 +146,7 @@ public class WidgetTinter {
    * Same state table as tintCheckBox: disabled always uses the theme's disabled color.
    */
   public static void tintRadioButton(RadioButton rb, int color) {
-    final int accentColor = ThemeColors.getDisabledColor(rb.getContext());
+    final int accentColor = DialogUtils.getDisabledColor(rb.getContext());
     ColorStateList sl =
         new ColorStateList(
             new int[][] {
@@ -156,7 +156,7 @@ public class WidgetTinter {
               new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked}
             },
             new int[] {
-              ThemeColors.resolveColor(rb.getContext(), ThemeAttr.colorControlNormal),
+              DialogUtils.resolveColor(rb.getContext(), ThemeAttr.colorControlNormal),
               color,
               accentColor,
               accentColor

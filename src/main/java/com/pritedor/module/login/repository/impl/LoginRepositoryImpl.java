@@ -1,7 +1,7 @@
 /*
  * Implements LoginRepository by delegating each call to a LoginApi instance, with every argument
- * passed through unchanged. Each returned m gets the same two chained calls, .b(d.a.f0.b_2.b())
- * then .a(d.a.x.b.a_2.a()), before it is handed back, so all four operations return values
+ * passed through unchanged. Each returned Observable gets the same two chained calls, .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+ * then .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), before it is handed back, so all four operations return values
  * configured alike.
  */
 package com.pritedor.module.login.repository.impl;
@@ -13,7 +13,7 @@ import com.pritedor.module.login.api.LoginApi;
 import com.pritedor.module.login.model.LoginResult;
 import com.pritedor.module.login.repository.LoginRepository;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 public class LoginRepositoryImpl implements LoginRepository {
 
@@ -26,25 +26,25 @@ public class LoginRepositoryImpl implements LoginRepository {
     }
 
     @Override
-    public m<ResponseBean> sendCaptcha(String account, String captchaType) {
-        return api.sendCaptcha(account, captchaType).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+    public Observable<ResponseBean> sendCaptcha(String account, String captchaType) {
+        return api.sendCaptcha(account, captchaType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m<ResponseBean<LoginResult>> register(String account, String password, String captcha) {
-        return api.register(account, password, captcha).b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+    public Observable<ResponseBean<LoginResult>> register(String account, String password, String captcha) {
+        return api.register(account, password, captcha).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m<ResponseBean<LoginResult>> login(String account, String userName,
+    public Observable<ResponseBean<LoginResult>> login(String account, String userName,
                                       String password, int loginType) {
         return api.login(account, userName, password, loginType)
-                .b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public m<ResponseBean> resetPassword(String account, String password, String captcha) {
+    public Observable<ResponseBean> resetPassword(String account, String password, String captcha) {
         return api.resetPassword(account, password, captcha)
-                .b(d.a.f0.b_2.b()).a(d.a.x.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

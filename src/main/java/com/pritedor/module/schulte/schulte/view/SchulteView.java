@@ -129,8 +129,8 @@ public class SchulteView extends View {
 
         gap = cellBaseSize * style.getGapScale();
 
-        float width = getWidth();
-        float height = getHeight();
+        float width = getWidth() - style.getPadding() * 2;
+        float height = getHeight() - style.getPadding() * 2;
         int row = game.getRows();
         int col = game.getColumns();
         // The limiting side sets the cell size and the other side is centred.
@@ -149,6 +149,8 @@ public class SchulteView extends View {
             boardWidth = width - offsetX * 2;
             boardHeight = height;
         }
+        offsetX += style.getPadding();
+        offsetY += style.getPadding();
         textPaint.setTextSize(cellSize * style.getTextScale());
         // Called from onLayout as well, so this requests another layout pass each time.
         requestLayout();
@@ -286,9 +288,7 @@ public class SchulteView extends View {
                         game.setCorrectCount(game.getCorrectCount() + 1);
                         game.setCurrentNumber(currentNumber + 1);
                         if (listener != null) {
-                            // Reports one more than the count just reached, so the first correct
-                            // tap sends 2.
-                            listener.onProgress(currentNumber + 1 + 1, game.getRows() * game.getColumns());
+                            listener.onProgress(currentNumber + 1, game.getRows() * game.getColumns());
                         }
                         // The game ends when the last number, rows*columns, is tapped correctly.
                         if (currentNumber + 1 == (game.getRows() * game.getColumns())) {

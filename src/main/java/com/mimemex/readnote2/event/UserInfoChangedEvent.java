@@ -1,0 +1,7 @@
+package com.mimemex.readnote2.event;
+
+/**
+ * EventBus event without data.
+ */
+public class UserInfoChangedEvent {
+}

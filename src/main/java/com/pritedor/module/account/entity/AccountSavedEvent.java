@@ -1,0 +1,7 @@
+package com.pritedor.module.account.entity;
+
+/**
+ * Posted on EventBus after an account is added or updated; it carries no state.
+ */
+public class AccountSavedEvent {
+}

@@ -1,0 +1,58 @@
+package com.pritedor.appbase.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+
+/** The backup archive helpers, the password digest and the saved-theme mapping. */
+public class AppbaseUtilsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void backupJsonSurvivesZipAndUnzipUnderItsOwnName() throws Exception {
+        File dir = tmp.newFolder("backup");
+        File json = new File(dir, "OneBox.json");
+        OutputStream out = new FileOutputStream(json);
+        out.write("{\"OneBox\":{}}".getBytes(Charset.forName("UTF-8")));
+        out.close();
+        String zip = new File(dir, "2020-01-01.box").getPath();
+
+        FileUtils.zip(json.getPath(), zip);
+        assertTrue(FileUtils.delete(json.getPath()));
+        assertFalse(FileUtils.fileIsExists(json.getPath()));
+
+        FileUtils.unzip(zip, dir.getPath());
+        assertTrue(FileUtils.fileIsExists(json.getPath()));
+        assertEquals("{\"OneBox\":{}}", new String(Files.readAllBytes(json.toPath()), Charset.forName("UTF-8")));
+
+        assertTrue(FileUtils.deleteDirectory(dir.getPath()));
+        assertFalse(dir.exists());
+        assertFalse(FileUtils.fileIsExists(null));
+    }
+
+    @Test
+    public void md5IsLowerCaseHex() {
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", MD5.hexdigest("123456"));
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", MD5.hexdigest(""));
+    }
+
+    @Test
+    public void savedThemeIndexMapsToThemeAndSwatch() {
+        assertEquals(ThemeUtils.THEME_RES_ARR.length, ThemeUtils.Theme.values().length);
+        assertEquals(ThemeUtils.Theme.values()[3], ThemeUtils.Theme.mapValueToTheme(3));
+        assertEquals(ThemeUtils.Theme.values()[0], ThemeUtils.Theme.mapValueToTheme(-1));
+        assertEquals(ThemeUtils.Theme.values()[0], ThemeUtils.Theme.mapValueToTheme(ThemeUtils.THEME_RES_ARR.length));
+    }
+}
