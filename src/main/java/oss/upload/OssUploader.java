@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
+import app.config.SiteConfig;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
@@ -171,9 +172,9 @@ public class OssUploader {
             @Override
             public void run() {
                 // The credentials provider fetches temporary credentials from this endpoint.
-                OSSAuthCredentialsProvider conf = new OSSAuthCredentialsProvider("https://company.example/oss/");
+                OSSAuthCredentialsProvider conf = new OSSAuthCredentialsProvider(SiteConfig.siteUrl + "/oss/");
                 // 初始化OSSClient
-                ossClient = new OSSClient(ActivityTracker.getContext(), "http://readingnotes.company.example", conf);
+                ossClient = new OSSClient(ActivityTracker.getContext(), SiteConfig.siteUrl, conf);
             }
         }).start();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.config.SiteConfig;
+import com.yuansu.onebox.server.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +35,12 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** The app's server is the local stand-in; the base-URL setting points at it before the app starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SiteConfig.siteUrl = StandInServer.start().url();
+    }
 
     @Test
     public void start() throws Exception {

@@ -58,7 +58,7 @@ internal class CmbPayHandler(activity: Activity, charge: JSONObject) : WebPaymen
     }
 
     override fun handleBack() {
-        if (webView != null && webView!!.url != null && webView!!.url.contains("https://netpay" +
+        if (webView != null && webView!!.url != null && webView!!.url!!.contains("https://netpay" +
                 ".cmbchina.com/EUserPayOS/BaseHttp.dll?MB_EUserPay")) {
             paymentActivity.finishWithResult(paymentActivity.payResult)
         } else {

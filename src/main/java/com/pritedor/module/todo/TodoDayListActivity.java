@@ -137,8 +137,8 @@ public class TodoDayListActivity extends BaseActivity {
         //挂起当前数据
         pendingTodo = todo;
         pendingPosition = position;
-        Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_LONG)
-                .setAction("", new View.OnClickListener() {
+        Snackbar.make(coordinatorLayout, "已删除", Snackbar.LENGTH_LONG)
+                .setAction("撤销", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (TodoDayListActivity.this.pendingTodo != null) {
@@ -256,10 +256,10 @@ public class TodoDayListActivity extends BaseActivity {
      */
     private void initView() {
         int diffDay = CalendarUtils.daysBetween(CalendarUtils.dateFormat.format(calendar.getTime()), CalendarUtils.dateFormat.format(Calendar.getInstance().getTime()));
-        setActionBarTitle(diffDay == 0 ? "" :
-                (diffDay == -1 ? "" :
-                        (diffDay == 1 ? "" :
-                                new SimpleDateFormat("").format(calendar.getTime())))
+        setActionBarTitle(diffDay == 0 ? "今天" :
+                (diffDay == -1 ? "昨天" :
+                        (diffDay == 1 ? "明天" :
+                                new SimpleDateFormat("MM月dd日").format(calendar.getTime())))
         );
 
         addTodoView = findViewById(R.id.include_add_todo);
@@ -281,14 +281,14 @@ public class TodoDayListActivity extends BaseActivity {
         // touch guard manager
         touchManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
 
-        touchManager.b(true);
-        touchManager.a(true);
+        touchManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchManager.setEnabled(true);
 
         // drag & drop manager
         dragManager = new com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager();
-        dragManager.a((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z3));
-        dragManager.c(true);
-        dragManager.d(false);
+        dragManager.setDraggingItemShadowDrawable((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z3));
+        dragManager.setInitiateOnLongPress(true);
+        dragManager.setInitiateOnMove(false);
 
         // swipe manager
         swipeManager = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
@@ -296,12 +296,12 @@ public class TodoDayListActivity extends BaseActivity {
         loadTodos();
         itemAdapter = new TodoListAdapter(items, this);
 
-        wrappedAdapter = dragManager.a(itemAdapter);       // wrap for dragging
-        wrappedAdapter = swipeManager.a(wrappedAdapter);      // wrap for swiping
+        wrappedAdapter = dragManager.createWrappedAdapter(itemAdapter);       // wrap for dragging
+        wrappedAdapter = swipeManager.createWrappedAdapter(wrappedAdapter);      // wrap for swiping
 
         final SimpleItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
 
-        animator.a(false);
+        animator.setSupportsChangeAnimations(false);
 
         adapter = new HeaderFooterAdapter(wrappedAdapter);
 
@@ -314,9 +314,9 @@ public class TodoDayListActivity extends BaseActivity {
             recyclerView.addItemDecoration(new com.h6ah4i.android.widget.advrecyclerview.decoration.ItemShadowDecorator((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z1)));
         }
         recyclerView.addItemDecoration(new com.h6ah4i.android.widget.advrecyclerview.decoration.SimpleListDividerDecorator(ContextCompat.getDrawable(this, R.drawable.todo_list_divider_h), true));
-        touchManager.a(recyclerView);
-        swipeManager.a(recyclerView);
-        dragManager.a(recyclerView);
+        touchManager.attachRecyclerView(recyclerView);
+        swipeManager.attachRecyclerView(recyclerView);
+        dragManager.attachRecyclerView(recyclerView);
         //refreshLayout
         refreshLayout = findViewById(R.id.refreshLayout);
         //悬浮添加按钮
@@ -328,14 +328,14 @@ public class TodoDayListActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         //监听器
         itemAdapter.setListener(new TodoListAdapter.OnTodoActionListener() {
 
             @Override
             public void onDataChanged() {
-                refreshLayout.f(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             @Override
@@ -348,7 +348,7 @@ public class TodoDayListActivity extends BaseActivity {
                     todo.orderNum = index;
                     todoManager.updateTodo(todo);
                 }
-                refreshLayout.f(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             @Override
@@ -425,8 +425,8 @@ public class TodoDayListActivity extends BaseActivity {
         contentLayout.setSoftKeyBoardListener(new AdjustSizeLinearLayout.SoftKeyBoardListener() {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
-                if (addTodoView.isOpen()) {
-                    addTodoView.close();
+                if (addTodoView.isIdle()) {
+                    addTodoView.hideKeyboard();
                     setAddViewVisible(true);
                 }
             }
@@ -434,7 +434,7 @@ public class TodoDayListActivity extends BaseActivity {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 setAddViewVisible(false);
-                addTodoView.onKeyboardShown();
+                addTodoView.focusInput();
             }
         });
 
@@ -442,7 +442,7 @@ public class TodoDayListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 KeyBoardUtils.hideInputMethod(TodoDayListActivity.this);
-                addTodoView.close();
+                addTodoView.hideKeyboard();
                 transparentView.setVisibility(View.GONE);
             }
         });
@@ -456,7 +456,7 @@ public class TodoDayListActivity extends BaseActivity {
 
         adapter.addFooter();
         if (doAdd) {
-            UiThreadUtils.postDelayed(new Runnable() {
+            UiThreadUtils.postDelayedWithToken(new Runnable() {
                 @Override
                 public void run() {
                     //显示添加框
@@ -474,7 +474,7 @@ public class TodoDayListActivity extends BaseActivity {
         io.reactivex.Observable.create(new ObservableOnSubscribe<me.drakeet.multitype.Items>() {
 
             @Override
-            public void a(io.reactivex.ObservableEmitter<me.drakeet.multitype.Items> emitter) {
+            public void subscribe(io.reactivex.ObservableEmitter<me.drakeet.multitype.Items> emitter) {
                 me.drakeet.multitype.Items items = new me.drakeet.multitype.Items();
                 List<MemoTodo> todos = todoManager.getTodosByDate(TodoDayListActivity.this, calendar, hideDone);
                 //取得第一个待办所属组
@@ -496,7 +496,7 @@ public class TodoDayListActivity extends BaseActivity {
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<me.drakeet.multitype.Items>() {
+                .subscribe(new Observer<me.drakeet.multitype.Items>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         disposables.add(d);
@@ -524,8 +524,8 @@ public class TodoDayListActivity extends BaseActivity {
 
     private void showAddView() {
         editing = false;//新增模式
-        addTodoView.setEditTodo(null);
-        addTodoView.open();
+        addTodoView.setTodo(null);
+        addTodoView.focusInput();
         addTodoView.setVisibility(View.VISIBLE);
         addButton.hide();
     }
@@ -586,17 +586,17 @@ public class TodoDayListActivity extends BaseActivity {
         }
 
         if (dragManager != null) {
-            dragManager.h();
+            dragManager.release();
             dragManager = null;
         }
 
         if (swipeManager != null) {
-            swipeManager.e();
+            swipeManager.release();
             swipeManager = null;
         }
 
         if (touchManager != null) {
-            touchManager.b();
+            touchManager.release();
             touchManager = null;
         }
 
@@ -607,7 +607,7 @@ public class TodoDayListActivity extends BaseActivity {
         }
 
         if (wrappedAdapter != null) {
-            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.a(wrappedAdapter);
+            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
         itemAdapter = null;
@@ -666,7 +666,7 @@ public class TodoDayListActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        dragManager.a();
+        dragManager.cancelDrag();
         KeyBoardUtils.hideInputMethod(this);
         super.onPause();
     }

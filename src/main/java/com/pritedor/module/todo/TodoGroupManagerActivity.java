@@ -105,7 +105,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
         // provider is assigned inline so that its action listener can be set on the next
         // statement.
         adapter.register(MemoTodoGroup.class, provider = new CompliteTodoGroupProvider(this));
-        provider.setOnGroupActionListener(new CompliteTodoGroupProvider.OnGroupActionListener() {
+        provider.setListener(new CompliteTodoGroupProvider.OnGroupActionListener() {
             @Override
             public void onToggleStatus(final int position,MemoTodoGroup group) {
                 PermissionHelper.requestCalendarPermissions(activity, new PermissionHelper.PermissionResultListener() {
@@ -148,7 +148,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
     private void setupToolbar() {
         io.reactivex.Observable.create(new ObservableOnSubscribe<me.drakeet.multitype.Items>() {
             @Override
-            public void a(io.reactivex.ObservableEmitter<me.drakeet.multitype.Items> e) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<me.drakeet.multitype.Items> e) throws Exception {
                 me.drakeet.multitype.Items list = new me.drakeet.multitype.Items();
                 list.addAll(repository.getGroupList());
                 e.onNext(list);
@@ -208,7 +208,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
      */
     protected void showLoading(String tips,boolean cancelable) {
         if (loadingDialog != null) {
-            loadingDialog.a(tips);
+            loadingDialog.setContent(tips);
             loadingDialog.setCancelable(cancelable);
             loadingDialog.show();
         } else {
@@ -262,7 +262,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
         currentGroup = group;
         io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(io.reactivex.ObservableEmitter<Boolean> e) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<Boolean> e) throws Exception {
                 currentGroup.status = 0;
                 repository.updateGroup(currentGroup);
                 repository.activateGroupTodos(currentGroup.id);

@@ -251,7 +251,7 @@ public class TodoListActivity extends BaseActivity {
     private void showDeleteDialog(int position, MemoTodo todo) {
         mDeletedTodo = todo;
         mDeletedPosition = position;
-        new MaterialDialog.Builder(mContext).title("\u5220\u9664").content("\u786e\u5b9a\u8981\u5220\u9664\u8be5\u5f85\u529e\uff1f")
+        new MaterialDialog.Builder(this).title("\u5220\u9664").content("\u786e\u5b9a\u8981\u5220\u9664\u8be5\u5f85\u529e\uff1f")
                 .positiveText("\u786e\u5b9a").negativeText("\u53d6\u6d88").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -261,7 +261,7 @@ public class TodoListActivity extends BaseActivity {
                         EventBus.getDefault().post(new TodoChangedEvent(1));
                         dialog.dismiss();
                     }
-                }).a(new MaterialDialog.SingleButtonCallback() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // 取消删除时把条目放回原位置
@@ -275,7 +275,7 @@ public class TodoListActivity extends BaseActivity {
                         }
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
     }
 
     /**
@@ -332,7 +332,7 @@ public class TodoListActivity extends BaseActivity {
         // Copies the date so the per-day loop below can move its day field without changing the
         // caller's calendar. The result is assigned to mSchemeDisposable, which onDestroy
         // disposes.
-        mSchemeDisposable = Observable.a(instance).map(new Function<Calendar, Map<String, com.haibin.calendarview.Calendar>>() {
+        mSchemeDisposable = Observable.just(instance).map(new Function<Calendar, Map<String, com.haibin.calendarview.Calendar>>() {
             @Override
             public Map<String, com.haibin.calendarview.Calendar> apply(Calendar date) {
                 MemoTodoRepository repository = TodoListActivity.this.mTodoRepository;
@@ -414,9 +414,9 @@ public class TodoListActivity extends BaseActivity {
     private void initView() {
         setTitleText(mGroup.content);
         addView = (AddTodoView) findViewById(R.id.include_add_todo);
-        addView.setOperationListener(new AddTodoView.OnOperationListener() {
+        addView.setOperationListener(new AddTodoView.TodoOperationListener() {
             @Override
-            public void onSave(MemoTodo todo, MemoTodoGroup group) {
+            public void onTodoSubmit(MemoTodo todo, MemoTodoGroup group) {
                 TodoListActivity.this.onTodoSaved(todo, group);
             }
         });
@@ -428,12 +428,12 @@ public class TodoListActivity extends BaseActivity {
         CoordinatorLayout layout = (CoordinatorLayout) findViewById(R.id.coordinator);
         mLayoutManager = new LinearLayoutManager(this);
         mTouchActionGuardManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
-        mTouchActionGuardManager.b(true);
-        mTouchActionGuardManager.a(true);
+        mTouchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        mTouchActionGuardManager.setEnabled(true);
         mDragDropManager = new com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager();
-        mDragDropManager.a((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z3));
-        mDragDropManager.c(true);
-        mDragDropManager.d(false);
+        mDragDropManager.setDraggingItemShadowDrawable((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.todo_material_shadow_z3));
+        mDragDropManager.setInitiateOnLongPress(true);
+        mDragDropManager.setInitiateOnMove(false);
         mSwipeManager = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
         mTodos = new ArrayList<>();
         // The load is started before the adapter exists. Its result is posted to the main thread
@@ -442,8 +442,8 @@ public class TodoListActivity extends BaseActivity {
         adapter = new TodoAdapter(mTodos, this);
         // The adapter is wrapped twice, first by the drag manager and then by the swipe manager.
         // The outer wrapper adds header and footer.
-        mWrappedAdapter = mDragDropManager.a(adapter);
-        mWrappedAdapter = mSwipeManager.a(mWrappedAdapter);
+        mWrappedAdapter = mDragDropManager.createWrappedAdapter(adapter);
+        mWrappedAdapter = mSwipeManager.createWrappedAdapter(mWrappedAdapter);
         SimpleItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator();
         animator.setSupportsChangeAnimations(false);
         mWrapperAdapter = new HeaderFooterAdapter(mWrappedAdapter);
@@ -456,24 +456,24 @@ public class TodoListActivity extends BaseActivity {
                     R.drawable.todo_material_shadow_z1)));
         }
         recyclerView.addItemDecoration(new com.h6ah4i.android.widget.advrecyclerview.decoration.SimpleListDividerDecorator(ContextCompat.getDrawable(this, R.drawable.todo_list_divider_h), true));
-        mTouchActionGuardManager.a(recyclerView);
-        mSwipeManager.a(recyclerView);
-        mDragDropManager.a(recyclerView);
+        mTouchActionGuardManager.attachRecyclerView(recyclerView);
+        mSwipeManager.attachRecyclerView(recyclerView);
+        mDragDropManager.attachRecyclerView(recyclerView);
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         mFab = (FloatingActionButton) findViewById(R.id.fab_add);
         mFab.setOnClickListener(view -> {
             TodoListActivity.this.mIsEditing = false;
             TodoListActivity.this.addView.setTodo(null);
-            TodoListActivity.this.addView.showInput();
+            TodoListActivity.this.addView.focusInput();
             TodoListActivity.this.addView.setVisibility(View.VISIBLE);
             TodoListActivity.this.mFab.hide();
         });
-        mRefreshLayout.g(false);
-        mRefreshLayout.f(false);
-        adapter.setListener(new TodoAdapter.TodoAdapterListener() {
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        adapter.setListener(new TodoAdapter.ActionListener() {
             @Override
-            public void onDragStarted() {
-                TodoListActivity.this.mRefreshLayout.f(false);
+            public void onListChanged() {
+                TodoListActivity.this.mRefreshLayout.setEnableLoadMore(false);
             }
 
             @Override
@@ -489,7 +489,7 @@ public class TodoListActivity extends BaseActivity {
                     todo.orderNum = start;
                     TodoListActivity.this.mTodoRepository.updateTodo(todo);
                 }
-                TodoListActivity.this.mRefreshLayout.f(false);
+                TodoListActivity.this.mRefreshLayout.setEnableLoadMore(false);
             }
 
             @Override
@@ -498,11 +498,11 @@ public class TodoListActivity extends BaseActivity {
                 TodoListActivity.this.mEditingPosition = position;
                 TodoListActivity.this.mEditingTodo = todo;
                 TodoListActivity activity = TodoListActivity.this;
-                TodoDetailActivity.start(activity.mContext, todo, CalendarUtils.formatDate(activity.mCurrentDate.getTime()));
+                TodoDetailActivity.start(activity, todo, CalendarUtils.formatDate(activity.mCurrentDate.getTime()));
             }
 
             @Override
-            public void onStatusChanged(MemoTodo todo) {
+            public void onItemChecked(MemoTodo todo) {
                 // Status 0 means the item was just unchecked. The completion records for the
                 // viewed date are deleted. Checking the item stamps the viewed date and adds one
                 // record for it.
@@ -535,51 +535,51 @@ public class TodoListActivity extends BaseActivity {
             @Override
             public void onItemRemoved(int position, MemoTodo todo) {
                 TodoListActivity.this.updateEmptyTip();
-                PermissionHelper.request(TodoListActivity.this.mContext, new PermissionHelper.Callback() {
+                PermissionHelper.requestCalendarPermissions(TodoListActivity.this, new PermissionHelper.PermissionResultListener() {
                     @Override
-                    public void onDenied() {
+                    public void onGranted() {
                         TodoListActivity.this.mTodos.add(position, todo);
                         TodoListActivity.this.adapter.notifyDataSetChanged();
                         TodoListActivity.this.updateEmptyTip();
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onDenied() {
                         TodoListActivity.this.showDeleteDialog(position, todo);
                     }
                 });
             }
 
             @Override
-            public void onTimingClick(int position, MemoTodo todo) {
+            public void onItemChanged(int position, MemoTodo todo) {
                 // 同一时间只能给一个待办计时
                 long timingId = TodoListActivity.this.mPrefManager.getTimingInvestId();
                 if (timingId != -1L && timingId != todo.getId()) {
                     ToastUtils.showShortToast("\u4e0d\u53ef\u4ee5\u4e00\u5fc3\u4e8c\u7528\u54e6...");
                 } else {
-                    TimingActivity.start(TodoListActivity.this.mContext, todo.getId(), false);
+                    TimingActivity.start(TodoListActivity.this, todo.getId(), false);
                 }
             }
         });
         root.setSoftKeyBoardListener(new AdjustSizeLinearLayout.SoftKeyBoardListener() {
             @Override
-            public void onSoftKeyboardHidden(int height) {
+            public void onKeyboardHidden(int height) {
                 // Closing the keyboard also closes the add view and brings the FAB back.
-                if (TodoListActivity.this.addView.isShowing()) {
-                    TodoListActivity.this.addView.hide();
+                if (TodoListActivity.this.addView.isIdle()) {
+                    TodoListActivity.this.addView.hideKeyboard();
                     TodoListActivity.this.setAddViewHidden(true);
                 }
             }
 
             @Override
-            public void onSoftKeyboardShown(int height) {
+            public void onKeyboardShown(int height) {
                 TodoListActivity.this.setAddViewHidden(false);
-                TodoListActivity.this.addView.onKeyboardShown();
+                TodoListActivity.this.addView.focusInput();
             }
         });
         mTransView.setOnClickListener(view -> {
             KeyBoardUtils.hideInputMethod(TodoListActivity.this);
-            TodoListActivity.this.addView.hide();
+            TodoListActivity.this.addView.hideKeyboard();
             TodoListActivity.this.mTransView.setVisibility(View.GONE);
         });
         // mTodos is still empty here because the load has not delivered yet, so the tip starts
@@ -589,7 +589,7 @@ public class TodoListActivity extends BaseActivity {
         } else {
             mEmptyTip.setVisibility(View.GONE);
         }
-        mWrapperAdapter.refresh();
+        mWrapperAdapter.addFooter();
         mGroups = mTodoRepository.getGroups();
     }
 
@@ -599,7 +599,7 @@ public class TodoListActivity extends BaseActivity {
         // these are set before it. mSchemeMap is only read once a list update or the date dialog
         // runs.
         mDisposables = new CompositeDisposable();
-        mPrefManager = new PreferenceManager(mContext);
+        mPrefManager = new PreferenceManager(this);
         mTodoRepository = new DaoMemoRepository();
         mHideDone = mPrefManager.isHideDone();
         // The group arrives as a Serializable extra under "group", as put there by start.
@@ -639,17 +639,17 @@ public class TodoListActivity extends BaseActivity {
         }
         com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager dragDropManager = mDragDropManager;
         if (dragDropManager != null) {
-            dragDropManager.h();
+            dragDropManager.release();
             mDragDropManager = null;
         }
         com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager swipeManager = mSwipeManager;
         if (swipeManager != null) {
-            swipeManager.e();
+            swipeManager.release();
             mSwipeManager = null;
         }
         com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager touchActionGuardManager = mTouchActionGuardManager;
         if (touchActionGuardManager != null) {
-            touchActionGuardManager.b();
+            touchActionGuardManager.release();
             mTouchActionGuardManager = null;
         }
         RecyclerView list = recyclerView;
@@ -662,7 +662,7 @@ public class TodoListActivity extends BaseActivity {
         }
         RecyclerView.Adapter wrappedAdapter = mWrappedAdapter;
         if (wrappedAdapter != null) {
-            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.a(wrappedAdapter);
+            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.releaseAll(wrappedAdapter);
             mWrappedAdapter = null;
         }
         adapter = null;
@@ -716,14 +716,14 @@ public class TodoListActivity extends BaseActivity {
             refreshTodos();
         }
         if (item.getItemId() == R.id.action_history) {
-            TodoRecordActivity.start(mContext);
+            TodoRecordActivity.start(this);
         }
         return true;
     }
 
     @Override
     public void onPause() {
-        mDragDropManager.a();
+        mDragDropManager.cancelDrag();
         KeyBoardUtils.hideInputMethod(this);
         super.onPause();
     }
@@ -794,6 +794,6 @@ public class TodoListActivity extends BaseActivity {
                                 }
                                 Toast.makeText(TodoListActivity.this, message, Toast.LENGTH_SHORT).show();
                             }
-                        }).b("\u53d6\u6d88").c();
+                        }).negativeText("\u53d6\u6d88").show();
     }
 }

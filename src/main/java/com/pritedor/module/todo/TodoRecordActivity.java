@@ -121,7 +121,7 @@ public class TodoRecordActivity extends BaseActivity {
         ArrayList<MemoTodoRecord> records = repository.getRecords(page, pageSize);
         if (records.size() < pageSize) {
             //说明获取到底部了
-            refreshLayout.h(true);
+            refreshLayout.setNoMoreData(true);
         }
         // When the list ends with a record, lastDate is taken from it, so a page that continues
         // the previous date adds no duplicate title; when the list ends with a title String,
@@ -224,18 +224,18 @@ public class TodoRecordActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        refreshLayout.g(false);
-        refreshLayout.a(new BallPulseFooter(this).a(CalendarUtils.getThemeColor(this)));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setRefreshFooter(new BallPulseFooter(this).setAnimatingColor(CalendarUtils.getThemeColor(this)));
         // Each time this listener fires, it appends the next page and then calls a(1000) on the
         // layout it receives.
-        refreshLayout.a(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 applyTheme();
-                refreshLayout.a(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.c(36f);
+        refreshLayout.setHeaderHeight(36f);
 
         // The first page is loaded here, after the adapter and refreshLayout are set up, because
         // applyTheme uses both.
@@ -297,7 +297,7 @@ public class TodoRecordActivity extends BaseActivity {
                 finish();
             }
         });
-        refreshLayout.a(header);
-        refreshLayout.g(true);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setEnableRefresh(true);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +53,7 @@ import javax.imageio.ImageIO;
 
 import app.data.local.NoteRepositoryImpl;
 import app.data.repository.NoteRepository;
+import app.route.router.RouterHub;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
@@ -121,8 +123,13 @@ public class NoteModuleTest {
     }
 
     @Test
-    public void firstUseImportsTheSampleDiaryAndMakesTheDefaultGroup() {
-        NoteMainActivity main = openList(0);
+    public void theDiaryTileOpensTheListWhichImportsTheSampleDiaryOnFirstUse() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new RouterHub().getNoteRouter().start(home, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(NoteMainActivity.class.getName(), open.getComponent().getClassName());
+        NoteMainActivity main = Robolectric.buildActivity(NoteMainActivity.class, open).setup().get();
+        idle();
         List<NoteGroup> groups = new NoteRepositoryImpl().getGroups();
         assertEquals(1, groups.size());
         assertEquals("默认", groups.get(0).title);
@@ -194,7 +201,6 @@ public class NoteModuleTest {
         assertEquals("17", ((TextView) panelView.findViewById(ViewIds.tv_font_size)).getText().toString());
         idle();
         RecyclerView colors = panelView.findViewById(ViewIds.rv_colors);
-        System.out.println("DBG colors " + colors.getAdapter().getItemCount() + " " + colors.getWidth() + "x" + colors.getHeight() + " children=" + colors.getChildCount() + " fl=" + add.findViewById(ViewIds.fl_action).getHeight());
         colors.getChildAt(1).performClick();
         idle();
 
@@ -305,7 +311,6 @@ public class NoteModuleTest {
             idle();
             chooser = shadowOf(detail).getNextStartedActivity();
         }
-        System.out.println("DBG share rows=" + rows(recyclerView).size() + " started=" + shadowOf(detail).peekNextStartedActivity());
         assertNotNull(chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

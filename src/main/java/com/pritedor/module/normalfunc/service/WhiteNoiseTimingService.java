@@ -68,6 +68,8 @@ public class WhiteNoiseTimingService extends Service {
 
         preferences = new PreferenceManager(this);
         notificationUtils = new NotificationUtils(this);
+        builder = notificationUtils.buildNotification("一个宝盒", "正在计时中...");
+        builder.setOngoing(true);
 
         EventBus.getDefault().register(this);
 
@@ -224,10 +226,6 @@ public class WhiteNoiseTimingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
 
-        // The notification builder is created here, not in onCreate; showNotification depends on
-        // onStartCommand having already run.
-        builder = notificationUtils.buildNotification("一个宝盒", "正在计时中...");
-        builder.setOngoing(true);
         //点击通知时打开白噪音页面。
         Intent clikNotificationIntent = new Intent(this, WhiteNoiseActivity.class);
         PendingIntent pendingIntent;

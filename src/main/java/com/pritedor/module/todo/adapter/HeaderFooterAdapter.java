@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableAdapterHelper;
 import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
@@ -52,7 +51,7 @@ public class HeaderFooterAdapter extends com.h6ah4i.android.widget.advrecyclervi
 	List<SectionItem> footers;
 
 	public HeaderFooterAdapter(RecyclerView.Adapter wrappedAdapter){
-		b(wrappedAdapter);
+		setAdapter(wrappedAdapter);
         headers = new ArrayList<>();
         footers = new ArrayList<>();
     }
@@ -62,17 +61,17 @@ public class HeaderFooterAdapter extends com.h6ah4i.android.widget.advrecyclervi
 	 * edited.
 	 */
 	@Override
-	public int f() {
+	public int getHeaderItemCount() {
 		return headers.size();
 	}
 
     @Override
-    public int e() {
+    public int getFooterItemCount() {
         return footers.size();
     }
 
     @Override
-    public HeaderViewHolder b(ViewGroup parent, int viewType) {
+    public HeaderViewHolder onCreateHeaderItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 LayoutRes.todo_header_item, parent, false);
         HeaderViewHolder vh = new HeaderViewHolder(view);
@@ -81,7 +80,7 @@ public class HeaderFooterAdapter extends com.h6ah4i.android.widget.advrecyclervi
     }
 
     @Override
-    public FooterViewHolder a(ViewGroup parent, int viewType) {
+    public FooterViewHolder onCreateFooterItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 LayoutRes.todo_footer_item, parent, false);
         FooterViewHolder vh = new FooterViewHolder(view);
@@ -90,24 +89,24 @@ public class HeaderFooterAdapter extends com.h6ah4i.android.widget.advrecyclervi
     }
 
     @Override
-    public void h(HeaderViewHolder holder, int position) {
+    public void onBindHeaderItemViewHolder(HeaderViewHolder holder, int position) {
         SectionItem temp =headers.get(position);
     }
 
     @Override
-    public void g(FooterViewHolder holder, int position) {
+    public void onBindFooterItemViewHolder(FooterViewHolder holder, int position) {
         SectionItem temp =footers.get(position);
     }
 
 	@Override
-	public int f(int position) {
+	public long getHeaderItemId(int position) {
 		// sectionId doubles as the item id for headers, so headers with the same sectionId share
 		// an id.
 		return headers.get(position).sectionId;
 	}
 
     @Override
-    public int d(int position) {
+    public long getFooterItemId(int position) {
         return footers.get(position).sectionId;
     }
 
@@ -115,7 +114,7 @@ public class HeaderFooterAdapter extends com.h6ah4i.android.widget.advrecyclervi
     @Override
     public void onClick(View v) {
 
-        RecyclerView recyclerView = RecyclerViewAdapterUtils.a(v);
+        RecyclerView recyclerView = RecyclerViewAdapterUtils.getParentRecyclerView(v);
         // The live position is resolved from the view's holder, and it may be NO_POSITION while
         // the layout is changing.
         int position = recyclerView.findContainingViewHolder(v).getAdapterPosition();
@@ -126,9 +125,9 @@ public class HeaderFooterAdapter extends com.h6ah4i.android.widget.advrecyclervi
 
         // The position is first turned into this adapter's local position, then unpacked into a
         // type and an index; 0 means header and 2 means footer.
-        final long expandablePosition = b(WrapperAdapterUtils.a(recyclerView.getAdapter(), this, position));
-        final int packedPositionType = ExpandableAdapterHelper.b(expandablePosition);
-        final int packedPositionChild = ExpandableAdapterHelper.a(expandablePosition);
+        final long expandablePosition = getSegmentedPosition(WrapperAdapterUtils.unwrapPosition(recyclerView.getAdapter(), this, position));
+        final int packedPositionType = extractSegmentPart(expandablePosition);
+        final int packedPositionChild = extractSegmentOffsetPart(expandablePosition);
 
         String message = "";
 
@@ -150,7 +149,7 @@ public class HeaderFooterAdapter extends com.h6ah4i.android.widget.advrecyclervi
         // Every footer gets sectionId 0.
         footers.add(new SectionItem(0, ""));
         // Only the new last footer is reported as inserted, which matches appending to the end.
-        d().notifyItemInserted(footers.size() - 1);
+        getFooterAdapter().notifyItemInserted(footers.size() - 1);
     }
 
 }

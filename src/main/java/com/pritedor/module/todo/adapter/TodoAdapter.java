@@ -76,7 +76,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
          * Returns the row's container layout rather than the whole item view.
          */
         @Override
-        public View f() {
+        public View getSwipeableContainerView() {
             return container;
         }
     }
@@ -165,7 +165,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
         });
 
         // set swiping properties
-        holder.b(0.0F);
+        holder.setSwipeItemHorizontalSlideAmount(0.0F);
     }
 
 
@@ -204,7 +204,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
      * Redraws the whole list and then reports onListChanged; the int argument is not used.
      */
     @Override
-    public void a(int i) {
+    public void onItemDragStarted(int i) {
         notifyDataSetChanged();
         if (null != listener) {
             listener.onListChanged();
@@ -212,7 +212,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
     }
 
     @Override
-    public void a(int i, int i1) {
+    public void onMoveItem(int i, int i1) {
         if (i == i1) {
             return;
         }
@@ -226,7 +226,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
     }
 
     @Override
-    public void a(int i, int i1, boolean b) {
+    public void onItemDragFinished(int i, int i1, boolean b) {
         notifyDataSetChanged();
         if (null != listener) {
             listener.onItemMoved(i, i1);
@@ -234,13 +234,13 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
     }
 
     @Override
-    public void e(TodoViewHolder todoViewHolder, int i) {
+    public void onSwipeItemStarted(TodoViewHolder todoViewHolder, int i) {
         notifyDataSetChanged();
     }
 
     @Override
-    public int a(TodoViewHolder todoViewHolder, int i, int i1, int i2) {
-        if (b(todoViewHolder, i, i1, i2)) {
+    public int onGetSwipeReactionType(TodoViewHolder todoViewHolder, int i, int i1, int i2) {
+        if (onCheckCanStartDrag(todoViewHolder, i, i1, i2)) {
             return 0;
         }
         return 8194;
@@ -249,7 +249,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
 
 
     @Override
-    public void a(TodoAdapter.TodoViewHolder holder, int i, int i1) {
+    public void onSetSwipeBackground(TodoAdapter.TodoViewHolder holder, int i, int i1) {
         int bg = 0;
         switch (i1) {
             case 0:
@@ -266,17 +266,17 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
     }
 
     @Override
-    public boolean b(int i, int i1) {
+    public boolean onCheckCanDrop(int i, int i1) {
         return true;
     }
 
     @Override
-    public ItemDraggableRange f(TodoViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(TodoViewHolder holder, int position) {
         return null;
     }
 
     @Override
-    public boolean b(TodoViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(TodoViewHolder holder, int position, int x, int y) {
         final View containerView = holder.container;
         final View dragHandleView = holder.dragHandle;
 
@@ -288,7 +288,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
 
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction b(TodoViewHolder holder, int position, int result) {
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(TodoViewHolder holder, int position, int result) {
         switch (result) {
             case 4:
                 return new SwipeChangeAction(this, position);
@@ -311,21 +311,21 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
         }
 
         @Override
-        protected void b() {
-            super.b();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
 
         @Override
-        protected void c() {
-            super.c();
+        protected void onPerformAction() {
+            super.onPerformAction();
             todo = adapter.items.remove(position);
             adapter.notifyItemRemoved(position);
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             if (adapter.listener != null && todo != null) {
                 adapter.listener.onItemRemoved(position, todo);
             }
@@ -349,21 +349,21 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
         }
 
         @Override
-        protected void b() {
-            super.b();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
 
         @Override
-        protected void c() {
-            super.c();
+        protected void onPerformAction() {
+            super.onPerformAction();
             todo = adapter.items.get(position);
             adapter.notifyItemChanged(position);
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             if (adapter.listener != null && todo != null) {
                 adapter.listener.onItemChanged(position, todo);
             }

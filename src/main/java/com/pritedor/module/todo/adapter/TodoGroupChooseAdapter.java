@@ -31,7 +31,7 @@ public class TodoGroupChooseAdapter extends RecyclerView.Adapter<TodoGroupChoose
      * The list is not copied, so callers that change it must notify this adapter.
      */
     private List<MemoTodoGroup> groups;
-    private c.c.a.a_2 dotDrawable;
+    private com.amulyakhare.textdrawable.TextDrawable dotDrawable;
 
     /**
      * The context is accepted but not kept.
@@ -50,7 +50,7 @@ public class TodoGroupChooseAdapter extends RecyclerView.Adapter<TodoGroupChoose
         holder.titleText.setText(groups.get(position).content);
         // Color.parseColor throws on a colour string it cannot parse. Each bind replaces the
         // cached drawable.
-        dotDrawable = c.c.a.a_2.a().a("", Color.parseColor(groups.get(position).color));
+        dotDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(groups.get(position).color));
         holder.dotImage.setImageDrawable(dotDrawable);
     }
 

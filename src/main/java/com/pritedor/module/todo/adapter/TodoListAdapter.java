@@ -44,7 +44,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     private OnTodoActionListener listener;
     private Items items;
     private Context context;
-    private c.c.a.a_2 dotDrawable;
+    private com.amulyakhare.textdrawable.TextDrawable dotDrawable;
 
     public TodoListAdapter(Items items, Context context) {
         this.items = items;
@@ -92,14 +92,14 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
         }
 
         @Override
-        public View f() {
+        public View getSwipeableContainerView() {
             return container;
         }
     }
 
 
     @Override
-    public void a(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         if (fromPosition == toPosition) {
             return;
         }
@@ -117,7 +117,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
 
 
     @Override
-    public void a(int fromGroupPosition, int toGroupPosition, boolean moveOnTheSameGroup) {
+    public void onItemDragFinished(int fromGroupPosition, int toGroupPosition, boolean moveOnTheSameGroup) {
         // The whole list is refreshed after a drop, because the move step only reordered the
         // backing list and sent no per-item notifications.
         notifyDataSetChanged();
@@ -127,7 +127,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
     @Override
-    public void a(int groupPosition) {
+    public void onItemDragStarted(int groupPosition) {
         notifyDataSetChanged();
         if (listener != null) {
             listener.onDataChanged();
@@ -135,12 +135,12 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
     @Override
-    public void e(TodoViewHolder holder, int position) {
+    public void onSwipeItemStarted(TodoViewHolder holder, int position) {
         notifyDataSetChanged();
     }
 
     @Override
-    public boolean b(TodoViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(TodoViewHolder holder, int position, int x, int y) {
         if (!(items.get(position) instanceof MemoTodo)) {
             return false;
         }
@@ -156,13 +156,13 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
     @Override
-    public int a(TodoViewHolder holder, int position, int x, int y) {
+    public int onGetSwipeReactionType(TodoViewHolder holder, int position, int x, int y) {
         if (items.get(position) instanceof MemoTodoGroup) {
             // group header items can not be swiped
             return 0;
         }
         // A touch that starts a drag must not also start a swipe.
-        if (b(holder, position, x, y)) {
+        if (onCheckCanStartDrag(holder, position, x, y)) {
             // disable swipe
             return 0;
         } else {
@@ -173,7 +173,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction b(TodoViewHolder holder, int position, int result) {
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(TodoViewHolder holder, int position, int result) {
         // result 2 removes the item, result 4 keeps it and reports an update
         if (result == 2) {
             // The position is captured now, while the action runs later, so the list must not
@@ -186,7 +186,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
     @Override
-    public boolean b(int fromPosition, int toPosition) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         // Any drop target is accepted; completed items are instead rejected inside the move
         // itself.
         return true;
@@ -288,18 +288,18 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
             holder.titleText.setText(todoGroup.content);
             // Color.parseColor throws on a colour string it cannot parse. The drawable is kept in
             // a field that every bind overwrites.
-            dotDrawable = c.c.a.a_2.a().a("", Color.parseColor(todoGroup.color));
+            dotDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(todoGroup.color));
             holder.dotImage.setImageDrawable(dotDrawable);
         }
 
 
 
         // set swiping properties
-        holder.b(0f);
+        holder.setSwipeItemHorizontalSlideAmount(0f);
     }
 
     @Override
-    public void a(TodoViewHolder holder, int position, int result) {
+    public void onSetSwipeBackground(TodoViewHolder holder, int position, int result) {
         // Any result other than 0, 1 or 3 leaves bgRes at 0, which clears the background.
         int bgRes = 0;
         switch (result) {
@@ -328,23 +328,23 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
         }
 
         @Override
-        protected void b() {
-            super.b();
+        protected void onCleanUp() {
+            super.onCleanUp();
             // The adapter reference is dropped here; the later steps dereference it without a null
             // check, so they must run before this one.
             adapter = null;
         }
 
         @Override
-        protected void c() {
-            super.c();
+        protected void onPerformAction() {
+            super.onPerformAction();
             todo = (MemoTodo) adapter.items.remove(position);
             adapter.notifyItemRemoved(position);
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             if (adapter.listener != null && todo != null) {
                 adapter.listener.onItemRemoved(position, todo);
             }
@@ -365,21 +365,21 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
         }
 
         @Override
-        protected void b() {
-            super.b();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
 
         @Override
-        protected void c() {
-            super.c();
+        protected void onPerformAction() {
+            super.onPerformAction();
             todo = (MemoTodo) adapter.items.get(position);
             adapter.notifyItemChanged(position);
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             if (adapter.listener != null && todo != null) {
                 adapter.listener.onItemUpdated(position, todo);
             }
@@ -479,7 +479,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     }
 
     @Override
-    public ItemDraggableRange f(TodoViewHolder holder, int groupPosition) {
+    public ItemDraggableRange onGetItemDraggableRange(TodoViewHolder holder, int groupPosition) {
         int startPosition = findGroupStart(groupPosition);
         int endPosition = findGroupEnd(groupPosition);
 

@@ -95,12 +95,12 @@ public class NotificationUtils extends ContextWrapper {
             // Before API 26 there are no channels, so the builder gets no channel id and is passed
             // Notification.PRIORITY_DEFAULT instead.
             builder = new NotificationCompat.Builder(getApplicationContext());
-            builder.a(Notification.PRIORITY_DEFAULT);
+            builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
-        builder.b(title);
-        builder.a(message);
-        builder.b(DrawableRes.ic_app_icon);
-        builder.a(true);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setSmallIcon(DrawableRes.ic_app_icon);
+        builder.setAutoCancel(true);
         // The builder is returned unbuilt, so callers can add further settings before calling
         // build() and posting the notification.
         return builder;

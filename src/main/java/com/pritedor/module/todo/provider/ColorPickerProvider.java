@@ -28,7 +28,7 @@ public class ColorPickerProvider extends SingleLayoutAdapter<String> {
     }
 
     @Override
-    public void bindItem(final ItemViewHolder holder, final String s) {
+    public void convert(final ItemViewHolder holder, final String s) {
         Drawable swatch = context.getResources().getDrawable(DrawableRes.color_picker_swatch);
         Drawable[] ds = {swatch};
         // Tints the shared swatch drawable with this row's colour; parseColor throws if s is not a

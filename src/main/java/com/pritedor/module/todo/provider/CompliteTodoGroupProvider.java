@@ -18,7 +18,7 @@ import com.pritedor.module.todo.TodoIdRes;
  * view's tag.
  */
 public class CompliteTodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup> {
-    private c.c.a.a_2 drawable;
+    private com.amulyakhare.textdrawable.TextDrawable drawable;
     private OnGroupActionListener listener;
 
     public CompliteTodoGroupProvider(final Context context) {
@@ -26,13 +26,13 @@ public class CompliteTodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup
     }
 
     @Override
-    public void bindItem(final ItemViewHolder holder, MemoTodoGroup group) {
+    public void convert(final ItemViewHolder holder, MemoTodoGroup group) {
         TextView title = (TextView) holder.findView(TodoIdRes.title);
         title.setText(group.content);
         title.setTag(group);
         // Color.parseColor throws IllegalArgumentException on a malformed or null colour string,
         // so group.color must be a valid colour such as "#1296db".
-        drawable = c.c.a.a_2.a().a("", Color.parseColor(group.color));
+        drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(group.color));
         ImageView dot = (ImageView) holder.findView(TodoIdRes.iv_dot);
         dot.setImageDrawable(drawable);
 

@@ -32,7 +32,7 @@ public class TextProvider extends SingleLayoutAdapter<String> {
     }
 
     @Override
-    public void bindItem(final ItemViewHolder holder, String text) {
+    public void convert(final ItemViewHolder holder, String text) {
         TextView tv_text = (TextView) holder.findView(TodoIdRes.tv_text);
         tv_text.setText(text);
         tv_text.setTag(text);

@@ -24,7 +24,7 @@ import com.pritedor.module.todo.manager.PreferenceManager;
  * tied to fixed rows.
  */
 public class TodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup> {
-    private c.c.a.a_2 drawable;
+    private com.amulyakhare.textdrawable.TextDrawable drawable;
     private Context context;
     private TodoGroupActionListener listener;
 
@@ -34,13 +34,13 @@ public class TodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup> {
     }
 
     @Override
-    public void bindItem(final ItemViewHolder holder, MemoTodoGroup group) {
+    public void convert(final ItemViewHolder holder, MemoTodoGroup group) {
         TextView title = (TextView) holder.findView(TodoIdRes.title);
         title.setText(group.content);
         title.setTag(group);
         // Color.parseColor throws on an invalid group.color, so every stored group colour must
         // parse.
-        drawable = c.c.a.a_2.a().a("", Color.parseColor(group.color));
+        drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(group.color));
         ImageView dot = (ImageView) holder.findView(TodoIdRes.iv_dot);
         dot.setImageDrawable(drawable);
 

@@ -25,7 +25,7 @@ public class TodoTimeTypeProvider extends SingleLayoutAdapter<TodoTimeType> {
     }
 
     @Override
-    public void bindItem(final ItemViewHolder holder, TodoTimeType item) {
+    public void convert(final ItemViewHolder holder, TodoTimeType item) {
         TextView tv_title = (TextView) holder.findView(com.pritedor.module.todo.TodoIdRes.title);
         tv_title.setText(item.title);
         TextView tv_numbers = (TextView) holder.findView(com.pritedor.module.todo.TodoIdRes.tv_numbers);

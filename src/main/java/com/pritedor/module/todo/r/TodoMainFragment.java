@@ -93,7 +93,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
 
     private MemoTodoGroup currentGroup;//当前清单
     private LinearLayoutManager layoutManager;
-    private c.c.a.a_2 colorDrawable;
+    private com.amulyakhare.textdrawable.TextDrawable colorDrawable;
     private MemoTodoRepository repository;
     private boolean editMode = false; /* 是否是编辑分组模式 */
     private MemoTodoGroup editingGroup; /* 需要操作的分组 */
@@ -160,7 +160,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
 
@@ -331,10 +331,10 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
     public void confirmComplete() {
 
         new MaterialDialog.Builder(activity)
-                .title("")
+                .title("完成清单")
                 .content("完成后，清单将隐藏；可在已完成清单页重新开启。")
-                .negativeText("")
-                .positiveText("")
+                .negativeText("取消")
+                .positiveText("完成")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -358,10 +358,10 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
     public void confirmDelete() {
 
         new MaterialDialog.Builder(activity)
-                .title("")
-                .content("")
-                .negativeText("")
-                .positiveText("")
+                .title("删除清单")
+                .content("删除后，清单及其中的待办都将删除。")
+                .negativeText("取消")
+                .positiveText("删除")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -388,31 +388,31 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
 
     private void createDefaultGroups() {
         MemoTodoGroup todoGroup = new MemoTodoGroup();
-        todoGroup.content = "";
+        todoGroup.content = "工作";
         todoGroup.createDate = DateUtils.formatDateTime(new Date()); //当前日期
-        todoGroup.color = "";
+        todoGroup.color = "#1296db";
         repository.insertGroup(todoGroup);
 
         MemoTodoGroup todoGroup1 = new MemoTodoGroup();
-        todoGroup1.content = "";
+        todoGroup1.content = "生活";
         todoGroup1.createDate = DateUtils.formatDateTime(new Date()); //当前日期
-        todoGroup1.color = "";
+        todoGroup1.color = "#2ecc71";
         long groupId = repository.insertGroup(todoGroup1);
-        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "点击左侧圆圈完成待办", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "左滑删除待办", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "长按拖动排序", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "点击待办进入详情", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "右滑开始专注计时", 0, DateUtils.formatDateTime(new Date())));
 
         MemoTodoGroup todoGroup2 = new MemoTodoGroup();
-        todoGroup2.content = "";
+        todoGroup2.content = "学习";
         todoGroup2.createDate = DateUtils.formatDateTime(new Date()); //当前日期
-        todoGroup2.color = "";
+        todoGroup2.color = "#f39c12";
         groupId = repository.insertGroup(todoGroup2);
-        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "读一本书", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "背二十个单词", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "复习笔记", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "练习写作", 0, DateUtils.formatDateTime(new Date())));
     }
 
     private void refreshData() {
@@ -426,12 +426,12 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                 Calendar calendar = Calendar.getInstance();
                 List<MemoTodo> todaySet = repository.getTodosByDate(activity, calendar, preferenceManager.isHideDone());
                 String numString2 = "" + todaySet.size();
-                TodoTimeType today = new TodoTimeType(0, "", todaySet.size());
+                TodoTimeType today = new TodoTimeType(0, "今天", todaySet.size());
                 newItems.add(today);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 List<MemoTodo> tomoroSet = repository.getTodosByDate(activity, calendar, preferenceManager.isHideDone());
                 String numString = "tomoro:" + tomoroSet.size();
-                TodoTimeType tomorrow = new TodoTimeType(1, "", tomoroSet.size());
+                TodoTimeType tomorrow = new TodoTimeType(1, "明天", tomoroSet.size());
                 newItems.add(tomorrow);
                 ArrayList<MemoTodoGroup> groups = repository.getGroups();
                 if (groups != null && groups.size() > 0) {
@@ -448,15 +448,15 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                         newItems.add(group);
                     }
                 }
-                TodoTimeType all = new TodoTimeType(4, "", -1);
+                TodoTimeType all = new TodoTimeType(4, "新建清单", -1);
                 newItems.add(all);
                 e.onNext(newItems);
                 e.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(bindLifecycle())
-                .a(new Observer<Items>() {
+                .compose(this.<Items>bindToLifecycle())
+                .subscribe(new Observer<Items>() {
                     @Override
                     public void onNext(Items newItems) {
                         items.clear();
@@ -504,10 +504,10 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
         if (editMode == false) {
             editingGroup = new MemoTodoGroup();
             editingGroup.color = (String) items.get(0);
-            colorDrawable = c.c.a.a_2.a().a("", Color.parseColor((String) items.get(0)));
+            colorDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor((String) items.get(0)));
             ivDot.setImageDrawable(colorDrawable);
         } else {
-            colorDrawable = c.c.a.a_2.a().a("", Color.parseColor(editingGroup.color));
+            colorDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(editingGroup.color));
             ivDot.setImageDrawable(colorDrawable);
             editText.setText(editingGroup.content);
             editText.setSelection(editText.getText().length());//让光标在最后
@@ -518,7 +518,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
         adapter.register(String.class, new ColorPickerProvider(activity, new ColorPickerProvider.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int position, String color) {
-                colorDrawable = c.c.a.a_2.a().a("", Color.parseColor(color));
+                colorDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(color));
                 ivDot.setImageDrawable(colorDrawable);
                 editingGroup.color = color;
             }
@@ -528,9 +528,9 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
 
         new MaterialDialog.Builder(activity)
                 .customView(view, true)
-                .title(editMode ? "" : "")
-                .positiveText("")
-                .negativeText("")
+                .title(editMode ? "编辑清单" : "新建清单")
+                .positiveText("确定")
+                .negativeText("取消")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -546,7 +546,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                             editMode = false;
                             dialog.dismiss();
                         } else {
-                            Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "请输入清单名称", Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
@@ -574,7 +574,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
     public void onEvent(final AddTodoEvent event) {
         if (event.type == 1) {
             if (TextUtils.isEmpty(event.content) || currentGroup == null) {
-                TodoDayListActivity.start(activity, currentGroup, CalendarUtils.formatDate(Calendar.getInstance().getTime()), true);
+                TodoDayListActivity.startWithAdd(activity, currentGroup, CalendarUtils.formatDate(Calendar.getInstance().getTime()), true);
             } else {
                 MemoTodo todo = new MemoTodo();
                 todo.status = 0;
@@ -611,7 +611,6 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
         }
 
         if(item.getItemId() == TodoIdRes.action_hide_done){
-            TodoRecordActivity.start(activity);
             if(hideDone){
                 hideDone = false;
                 item.setChecked(false);

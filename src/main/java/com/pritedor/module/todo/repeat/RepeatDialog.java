@@ -261,10 +261,10 @@ public class RepeatDialog {
                 bindRule(editingRule);
             }
         });
-        monthAdapter.a(String.class, monthProv);
+        monthAdapter.register(String.class, monthProv);
         Items monthList = new Items();
         monthList.addAll(Arrays.asList(monthCheck));
-        monthAdapter.b(monthList);
+        monthAdapter.setItems(monthList);
         rvMonth.setLayoutManager(monthLayoutManager);
         rvMonth.addItemDecoration(month);
         rvMonth.setAdapter(monthAdapter);
@@ -374,8 +374,8 @@ public class RepeatDialog {
                         }
                     }
                 })
-                .b("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText("取消")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         // Cancel reports code 1 with the untouched savedRule, so every edit made
@@ -383,8 +383,8 @@ public class RepeatDialog {
                         callback.onResult(1, savedRule);
                     }
                 })
-                .c("不重复")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .neutralText("不重复")
+                .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         // No-repeat clears ruleType on the caller's own object rather than the
@@ -393,9 +393,9 @@ public class RepeatDialog {
                         callback.onResult(2, savedRule);
                     }
                 })
-                .c(false)
-                .b(false)
-                .c();
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     public interface OnStartDateSelectedListener {
@@ -506,10 +506,10 @@ public class RepeatDialog {
                         }
                     }
                 })
-                .b("取消")
-                .c(false)
-                .b(false)
-                .c();
+                .negativeText("取消")
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     /**
@@ -570,9 +570,9 @@ public class RepeatDialog {
                         }
                     }
                 })
-                .b("取消")
-                .c(false)
-                .b(false)
-                .c();
+                .negativeText("取消")
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 }

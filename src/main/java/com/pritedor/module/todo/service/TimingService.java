@@ -67,16 +67,14 @@ public class TimingService extends Service {
      * seconds for countdown types and the elapsed seconds otherwise.
      */
     private void updateNotification(long finalTime) {
-        notificationBuilder.b(todo.content);
-        notificationBuilder.a(DateHelper.getFormatTime(finalTime));
+        notificationBuilder.setContentTitle(todo.content);
+        notificationBuilder.setContentText(DateHelper.getFormatTime(finalTime));
         // Uses the same id, 20002, as the foreground notification, so this replaces the visible
         // notification instead of adding a new one.
-        notificationUtils.getNotificationManager().notify(20002, notificationBuilder.a());
+        notificationUtils.getNotificationManager().notify(20002, notificationBuilder.build());
     }
 
     public static void launch(Context context) {
-        // The name passed here starts with a space, so the check only matches a service registered
-        // under that exact string.
         if (!ServiceUtils.isServiceRunning(context, "com.pritedor.module.todo.service.TimingService")) {
             Intent intent = new Intent(context, TimingService.class);
             // From Android O onward a background start must go through startForegroundService, and
@@ -101,7 +99,6 @@ public class TimingService extends Service {
         // Registers for the event bus; onDestroy unregisters, so both must stay paired.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         long investId = preferenceManager.getTimingInvestId();
-        // An id of 0 means no timing is running, so the service stops itself and starts no thread.
         if (investId == -1) {
             stopSelf();
         } else {
@@ -153,17 +150,17 @@ public class TimingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         notificationUtils = new NotificationUtils(this);
         notificationBuilder = notificationUtils.buildNotification("一个宝盒", "正在计时中...");
-        notificationBuilder.b(true);
+        notificationBuilder.setOngoing(true);
         Intent todoNotificationIntent = new Intent(this, TodoMainActivity.class);
-        androidx.core.app.l_2 stackBuilder = androidx.core.app.l_2.a(this);
-        stackBuilder.a(TodoMainActivity.class);
-        stackBuilder.a(todoNotificationIntent);
-        PendingIntent parentIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(parentIntent);
-        notificationUtils.getNotificationManager().notify(20002, notificationBuilder.a());
+        androidx.core.app.TaskStackBuilder stackBuilder = androidx.core.app.TaskStackBuilder.create(this);
+        stackBuilder.addParentStack(TodoMainActivity.class);
+        stackBuilder.addNextIntent(todoNotificationIntent);
+        PendingIntent parentIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        notificationBuilder.setContentIntent(parentIntent);
+        notificationUtils.getNotificationManager().notify(20002, notificationBuilder.build());
         // Must follow the startForegroundService call made in launch, or the system ends the
         // service.
-        startForeground(20002, notificationBuilder.a());
+        startForeground(20002, notificationBuilder.build());
 
         return super.onStartCommand(intent, flags, startId);
     }

@@ -111,12 +111,12 @@ public class AddTodoView extends LinearLayout {
             });
             groupDialog = new MaterialDialog.Builder(activity)
                     .title("清单选择")
-                    .customView(adapter, null)
+                    .adapter(adapter, null)
                     .cancelable(false)
                     .negativeText("取消")
-                    .onNegative(new MaterialDialog.DialogButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onButtonClick(MaterialDialog dialog, DialogAction which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                             focusInput();
                         }
@@ -144,7 +144,7 @@ public class AddTodoView extends LinearLayout {
         resetRepeatRule();
         repeatDialog = new RepeatDialog(activity, new RepeatDialog.OnRepeatRuleListener() {
             @Override
-            public void onRepeatChanged(int type, RepeatRule rule) {
+            public void onResult(int type, RepeatRule rule) {
                 focusInput();
 
                 repeatRule = rule;
@@ -225,7 +225,7 @@ public class AddTodoView extends LinearLayout {
     public void refreshGroup() {
         if (selectedGroup != null) {
             groupTitle.setText(selectedGroup.content);
-            groupDot.setImageDrawable(c.c.a.a_2.a().a("", Color.parseColor(selectedGroup.color)));
+            groupDot.setImageDrawable(com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(selectedGroup.color)));
         }
     }
 
@@ -317,7 +317,7 @@ public class AddTodoView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 KeyBoardUtils.hideInputMethod(activity);
-                if (repeatDialog != null) repeatDialog.show(repeatRule, true);
+                if (repeatDialog != null) repeatDialog.showRuleDialog(repeatRule, true);
             }
         });
 

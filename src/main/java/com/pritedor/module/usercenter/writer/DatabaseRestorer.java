@@ -16,15 +16,13 @@ import org.json.JSONObject;
 
 /**
  * Reads "<name>.json" from the folder, as BackUpWriter wrote it, and inserts the rows of one table
- * at a time.
+ * at a time into the database given to restoreTable.
  */
 public class DatabaseRestorer {
 
-    private final SQLiteDatabase database;
     private final JSONObject tables;
 
     public DatabaseRestorer(SQLiteDatabase db, String name, File dir) throws IOException, JSONException {
-        this.database = db;
         JSONObject root = new JSONObject(readText(new File(dir, name + ".json")));
         this.tables = root.getJSONObject(name);
     }
@@ -53,8 +51,7 @@ public class DatabaseRestorer {
         if (rows == null) {
             return;
         }
-        SQLiteDatabase target = db != null ? db : database;
-        target.beginTransaction();
+        db.beginTransaction();
         try {
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
@@ -64,14 +61,14 @@ public class DatabaseRestorer {
                     String key = keys.next();
                     values.put(key, row.getString(key));
                 }
-                target.insertOrThrow("\"" + table + "\"", null, values);
+                db.insertOrThrow("\"" + table + "\"", null, values);
                 if (listener != null) {
                     listener.onIndex(i);
                 }
             }
-            target.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            target.endTransaction();
+            db.endTransaction();
         }
     }
 }

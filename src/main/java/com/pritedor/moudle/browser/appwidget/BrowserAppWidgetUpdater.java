@@ -67,7 +67,7 @@ public class BrowserAppWidgetUpdater {
         detailsIntent.setPackage(context.getPackageName());
 
         // set the pendingintent template, which is used to set every item data
-        PendingIntent detailsPendingIntent = PendingIntent.getActivity(context,200, detailsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent detailsPendingIntent = PendingIntent.getActivity(context,200, detailsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         rv.setPendingIntentTemplate(BrowserIds.lv_test, detailsPendingIntent);
 
         Intent addBrowserIntent = new Intent(context, BrowserWidgetActionActivity.class);
@@ -75,7 +75,7 @@ public class BrowserAppWidgetUpdater {
         addBrowserIntent.putExtra("actionType",0);
         // A distinct request code stops this intent from being treated as the item template, whose
         // extras would otherwise be overwritten.
-        PendingIntent addBrowserPendingIntent = PendingIntent.getActivity(context, 201, addBrowserIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent addBrowserPendingIntent = PendingIntent.getActivity(context, 201, addBrowserIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         rv.setOnClickPendingIntent(BrowserIds.tv_search, addBrowserPendingIntent);
 
         // ** Instruct the widget manager to update the widget
