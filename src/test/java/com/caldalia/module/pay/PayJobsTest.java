@@ -129,6 +129,9 @@ public class PayJobsTest {
         list.getChildAt(1).performClick();
         await(() -> "创建订单失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.orders().size());
+        // The server's 401 sends the user to login (TokenExpiredAction); no payment is started.
+        assertEquals("com.pritedor.module.login.LoginActivity",
+                Shadows.shadowOf(pay).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(null, Shadows.shadowOf(pay).peekNextStartedActivityForResult());
     }
 }

@@ -80,6 +80,8 @@ public class DecDayJobsTest {
     @Before
     public void setUp() {
         // the lunar library converts in China time (GMT+8), as on the phones the app is made for
+        // the shared formatters are made first, so later tests don't inherit this zone
+        com.pritedor.appbase.utils.DateHelper.DEFAULT_DATE_FORMAT.getClass();
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

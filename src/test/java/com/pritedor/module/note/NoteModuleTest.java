@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -47,6 +48,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -302,6 +304,11 @@ public class NoteModuleTest {
         assertEquals(16 * context.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01f);
         assertFalse(text.isEnabled());
 
+        // FileProvider keeps the roots it read in a static cache for the whole process, but every
+        // Robolectric test has a new data folder: drop the roots an earlier test left there.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         detail.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_share));
         assertEquals(3, rows(recyclerView).size());
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);

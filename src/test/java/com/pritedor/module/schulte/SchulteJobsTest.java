@@ -112,8 +112,8 @@ public class SchulteJobsTest {
         RecyclerView list = dialog.getRecyclerView();
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(7, adapter.getItemCount());
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(4));
-        adapter.onBindViewHolder(row, 4);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(4));
+        adapter.bindViewHolder(row, 4);
         assertEquals("7x7", ((TextView) row.itemView.findViewById(SchulteId.title)).getText().toString());
         row.itemView.findViewById(SchulteId.ll_main_container).performClick();
         ShadowLooper.idleMainLooper();

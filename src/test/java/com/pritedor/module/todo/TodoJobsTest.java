@@ -42,6 +42,7 @@ import com.pritedor.module.todo.notification.NotificationUtils;
 import com.pritedor.module.todo.r.TodoMainFragment;
 import com.pritedor.module.todo.repeat.RepeatDialog;
 import com.pritedor.module.todo.service.TimingService;
+import com.yuansu.onebox.RealSleepSystemClock;
 
 import org.junit.After;
 import org.junit.Before;

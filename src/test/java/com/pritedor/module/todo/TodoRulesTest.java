@@ -15,6 +15,7 @@ import com.pritedor.data.dao.bean.MemoTodoRecord;
 import com.pritedor.data.dao.db.DBManager;
 import com.pritedor.module.todo.manager.PreferenceManager;
 import com.pritedor.module.todo.repeat.TimingCalculator;
+import com.yuansu.onebox.RealSleepSystemClock;
 
 import org.junit.Before;
 import org.junit.Test;

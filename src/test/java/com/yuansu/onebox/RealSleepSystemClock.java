@@ -1,4 +1,4 @@
-package com.pritedor.module.todo;
+package com.yuansu.onebox;
 
 import android.os.SystemClock;
 
@@ -7,7 +7,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
- * The to-do data layer takes ids from the wall clock and calls SystemClock.sleep(1) between inserts so
+ * The to-do and habit data layers take ids from the wall clock and call SystemClock.sleep(1) between inserts so
  * that two rows never share an id; under Robolectric that sleep only moves the fake clock, so here it
  * also waits for real.
  */
