@@ -137,8 +137,8 @@ public class TodoDayListActivity extends BaseActivity {
         //挂起当前数据
         pendingTodo = todo;
         pendingPosition = position;
-        Snackbar.make(coordinatorLayout, "已删除", Snackbar.LENGTH_LONG)
-                .setAction("撤销", new View.OnClickListener() {
+        Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_LONG)
+                .setAction("", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (TodoDayListActivity.this.pendingTodo != null) {
@@ -256,10 +256,10 @@ public class TodoDayListActivity extends BaseActivity {
      */
     private void initView() {
         int diffDay = CalendarUtils.daysBetween(CalendarUtils.dateFormat.format(calendar.getTime()), CalendarUtils.dateFormat.format(Calendar.getInstance().getTime()));
-        setActionBarTitle(diffDay == 0 ? "今天" :
-                (diffDay == -1 ? "昨天" :
-                        (diffDay == 1 ? "明天" :
-                                new SimpleDateFormat("MM月dd日").format(calendar.getTime())))
+        setActionBarTitle(diffDay == 0 ? "" :
+                (diffDay == -1 ? "" :
+                        (diffDay == 1 ? "" :
+                                new SimpleDateFormat("").format(calendar.getTime())))
         );
 
         addTodoView = findViewById(R.id.include_add_todo);

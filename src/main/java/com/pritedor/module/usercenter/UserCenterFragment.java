@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pritedor.appbase.ui.BaseFragment;
 import com.pritedor.module.usercenter.action.AboutAction;
 import com.pritedor.module.usercenter.action.CloudBackupAction;
@@ -81,7 +82,7 @@ public class UserCenterFragment extends BaseFragment {
         // Runs after setAdapter. Items are added straight to the shared list, and no notify call
         // is made here.
         initMenuItems();
-
+        refreshVipTip();
     }
 
     /**
@@ -93,6 +94,9 @@ public class UserCenterFragment extends BaseFragment {
         items.add(userInfoItem);
 
         items.add(new BackUpPlaceholder());
+        EmptyBackUpTask vipItem = new EmptyBackUpTask();
+        vipItem.setEnabled(true).setConfig((ctx, view, position) -> ARouter.getInstance().build("/PayModule/A_Pay").navigation(ctx));
+        items.add(vipItem);
         BackUpTask themeItem = new BackUpTask("更换主题", DrawableRes.usercenter_ic_backup);
         themeItem.setEnabled(true);
         themeItem.setConfig(new ThemeAction());

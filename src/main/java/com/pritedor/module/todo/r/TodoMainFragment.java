@@ -331,10 +331,10 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
     public void confirmComplete() {
 
         new MaterialDialog.Builder(activity)
-                .title("完成清单")
+                .title("")
                 .content("完成后，清单将隐藏；可在已完成清单页重新开启。")
-                .negativeText("取消")
-                .positiveText("完成")
+                .negativeText("")
+                .positiveText("")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -358,10 +358,10 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
     public void confirmDelete() {
 
         new MaterialDialog.Builder(activity)
-                .title("删除清单")
-                .content("删除后，清单及其中的待办都将删除。")
-                .negativeText("取消")
-                .positiveText("删除")
+                .title("")
+                .content("")
+                .negativeText("")
+                .positiveText("")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -388,31 +388,31 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
 
     private void createDefaultGroups() {
         MemoTodoGroup todoGroup = new MemoTodoGroup();
-        todoGroup.content = "工作";
+        todoGroup.content = "";
         todoGroup.createDate = DateUtils.formatDateTime(new Date()); //当前日期
         todoGroup.color = "#1296db";
         repository.insertGroup(todoGroup);
 
         MemoTodoGroup todoGroup1 = new MemoTodoGroup();
-        todoGroup1.content = "生活";
+        todoGroup1.content = "";
         todoGroup1.createDate = DateUtils.formatDateTime(new Date()); //当前日期
         todoGroup1.color = "#2ecc71";
         long groupId = repository.insertGroup(todoGroup1);
-        repository.insert(createTodo(groupId, "点击左侧圆圈完成待办", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "左滑删除待办", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "长按拖动排序", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "点击待办进入详情", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "右滑开始专注计时", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
 
         MemoTodoGroup todoGroup2 = new MemoTodoGroup();
-        todoGroup2.content = "学习";
+        todoGroup2.content = "";
         todoGroup2.createDate = DateUtils.formatDateTime(new Date()); //当前日期
         todoGroup2.color = "#f39c12";
         groupId = repository.insertGroup(todoGroup2);
-        repository.insert(createTodo(groupId, "读一本书", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "背二十个单词", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "复习笔记", 0, DateUtils.formatDateTime(new Date())));
-        repository.insert(createTodo(groupId, "练习写作", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
+        repository.insert(createTodo(groupId, "", 0, DateUtils.formatDateTime(new Date())));
     }
 
     private void refreshData() {
@@ -426,12 +426,12 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                 Calendar calendar = Calendar.getInstance();
                 List<MemoTodo> todaySet = repository.getTodosByDate(activity, calendar, preferenceManager.isHideDone());
                 String numString2 = "" + todaySet.size();
-                TodoTimeType today = new TodoTimeType(0, "今天", todaySet.size());
+                TodoTimeType today = new TodoTimeType(0, "", todaySet.size());
                 newItems.add(today);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 List<MemoTodo> tomoroSet = repository.getTodosByDate(activity, calendar, preferenceManager.isHideDone());
                 String numString = "tomoro:" + tomoroSet.size();
-                TodoTimeType tomorrow = new TodoTimeType(1, "明天", tomoroSet.size());
+                TodoTimeType tomorrow = new TodoTimeType(1, "", tomoroSet.size());
                 newItems.add(tomorrow);
                 ArrayList<MemoTodoGroup> groups = repository.getGroups();
                 if (groups != null && groups.size() > 0) {
@@ -448,7 +448,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                         newItems.add(group);
                     }
                 }
-                TodoTimeType all = new TodoTimeType(4, "新建清单", -1);
+                TodoTimeType all = new TodoTimeType(4, "", -1);
                 newItems.add(all);
                 e.onNext(newItems);
                 e.onComplete();
@@ -528,9 +528,9 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
 
         new MaterialDialog.Builder(activity)
                 .customView(view, true)
-                .title(editMode ? "编辑清单" : "新建清单")
-                .positiveText("确定")
-                .negativeText("取消")
+                .title(editMode ? "" : "")
+                .positiveText("")
+                .negativeText("")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -546,7 +546,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                             editMode = false;
                             dialog.dismiss();
                         } else {
-                            Toast.makeText(activity, "请输入清单名称", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
