@@ -129,7 +129,7 @@ public class UserCenterJobsTest {
         assertNotNull(fragment);
         RecyclerView list = fragment.getView().findViewById(ViewIds.rv_note);
         List<?> items = rows(list);
-        assertEquals(11, items.size());
+        assertEquals(12, items.size());
         assertTrue(items.get(0) instanceof BackUpConfigWrapper);
         List<String> titles = new ArrayList<>();
         for (Object item : items) {
@@ -137,10 +137,10 @@ public class UserCenterJobsTest {
                 titles.add(((BackUpTask) item).getPath());
             }
         }
-        assertEquals(java.util.Arrays.asList("更换主题", "数据云备份", "给个好评", "分享给好友", "问题反馈", "关于我们", "设置"), titles);
+        assertEquals(java.util.Arrays.asList("开通会员，数据云备份", "更换主题", "数据云备份", "给个好评", "分享给好友", "问题反馈", "关于我们", "设置"), titles);
 
-        // the "关于我们" row (index 9) is bound with its title and opens the about screen when tapped
-        RecyclerView.ViewHolder about = bindRow(list, 9);
+        // the "关于我们" row (index 10) is bound with its title and opens the about screen when tapped
+        RecyclerView.ViewHolder about = bindRow(list, 10);
         assertEquals("关于我们", ((TextView) about.itemView.findViewById(ViewIds.tv_title)).getText().toString());
         about.itemView.findViewById(ViewIds.layout_item).performClick();
         idle();
