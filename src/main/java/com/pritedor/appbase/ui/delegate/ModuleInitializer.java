@@ -53,7 +53,7 @@ public class ModuleInitializer {
             tables.add(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + name);
         }
         application.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
-                .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables).commit();
+                .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables).apply();
         ARouter.init(application);
         //数据库初始化
         DBManager.getInstance().init(application);
