@@ -183,7 +183,7 @@ public class OssUploader {
         // For example, readingnote/<date>/bookcover/<millis>.jpg; a timestamp in milliseconds
         // keeps names apart, except for uploads in the same millisecond.
         final String objectName = "readingnote" + File.separator + getUserFolder() + "/bookcover/" + DateUtils.currentTimeMillis() + ".jpg";
-        return uploadFile(objectName, fileName, "https://readingnotes.company.example/" + objectName, callback);
+        return uploadFile(objectName, fileName, ossClient.presignPublicObjectURL("readingnote", objectName), callback);
     }
 
     public OSSAsyncTask downloadTo(final String fileFullPath, final String localFileFullPath, final Callback callback) {
@@ -200,7 +200,7 @@ public class OssUploader {
 
     public OSSAsyncTask uploadAvatar(String userId, String filePathName, Callback callback) {
         final String objectName = "readingnote" + File.separator + getUserFolder() + File.separator + userId + "/avatar/" + DateUtils.currentTimeMillis() + ".jpg";
-        return uploadFile(objectName, filePathName, "https://readingnotes.company.example/" + objectName, callback);
+        return uploadFile(objectName, filePathName, ossClient.presignPublicObjectURL("readingnote", objectName), callback);
     }
 
     /**

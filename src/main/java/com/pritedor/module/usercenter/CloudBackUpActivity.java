@@ -90,8 +90,8 @@ public class CloudBackUpActivity extends BaseActivity {
         String latestBackDateStr = manager.getCloudBackDate();
         if (!TextUtils.isEmpty(latestBackDateStr)) {
             try {
-                // At most one cloud backup per day
-                if (Math.abs(DateHelper.dayInterval(DateHelper.millisecondInterval(StringUtil.stringToDate(latestBackDateStr)))) >= 1) {
+                // At most one cloud backup per day: the last one must be from before today's midnight
+                if (DateHelper.millisecondInterval(StringUtil.stringToDate(latestBackDateStr)) < 0) {
                     ProgressDialogManager.getInstance().createDialog(activity, "cloudBackUp", "备份数据到云端中...").show();
                     CloudBackupService.startCloudBackup(activity);
                     // The date is stored right after starting the service, not on success, so a

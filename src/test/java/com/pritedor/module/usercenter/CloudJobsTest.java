@@ -32,7 +32,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.caldalia.module.pay.ui.PayActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pritedor.appbase.manager.PreferenceManager;
+import com.pritedor.appbase.utils.DateHelper;
 import com.pritedor.appbase.utils.MD5;
+import com.pritedor.appbase.utils.StringUtil;
 import com.pritedor.data.bean.UserInfo;
 import com.pritedor.module.album.AlbumActivity;
 import com.pritedor.module.home.activity.HomeActivity;
@@ -63,10 +66,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
@@ -210,12 +216,13 @@ public class CloudJobsTest {
         detail.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_save));
         await(() -> "用户信息更新成功".equals(ShadowToast.getTextOfLatestToast()));
         String url = server.user(account).getString("avatar");
-        String prefix = "https://readingnotes.company.example/";
-        assertTrue(url, url.startsWith(prefix) && url.contains("/" + UserSession.getUser().getUserId() + "/avatar/"));
+        assertTrue(url, url.startsWith(SiteConfig.siteUrl) && url.contains("/" + UserSession.getUser().getUserId() + "/avatar/"));
         assertEquals(url, UserSession.getUser().getAvatar());
-        byte[] uploaded = server.object(stored(url.substring(prefix.length())));
-        assertNotNull(uploaded);
-        assertEquals(0x89, uploaded[0] & 0xff); // the cropped PNG
+        byte[] loaded;
+        try (InputStream in = new URL(url).openStream()) {
+            loaded = in.readAllBytes();
+        }
+        assertEquals(0x89, loaded[0] & 0xff); // the cropped PNG, loaded from its saved address
     }
 
     /** Job 26: deregistering removes the user on the server and clears the session and its cache. */
@@ -264,7 +271,7 @@ public class CloudJobsTest {
             imageUrl = c.getString(0);
             assertEquals(1, c.getInt(1));
         }
-        assertNotNull(server.object(stored(imageUrl.substring("https://readingnotes.company.example/".length()))));
+        assertNotNull(server.object(stored(imageUrl.substring((SiteConfig.siteUrl + "/readingnote/").length()))));
 
         backup.findViewById(R.id.tv_start_backup).performClick();
         confirm("即将备份数据到云端，是否继续？");
@@ -280,6 +287,16 @@ public class CloudJobsTest {
         confirm("今日已经云备份过了，无需过于频繁备份~（应用本身会进行每日数据本地备份避免数据丢失）");
         assertNull(shadowOf((Application) context).getNextStartedService());
         assertEquals(1, serverBackups().size());
+    }
+
+    /** Job 24: a backup made before today's midnight lets today's run. */
+    @Test
+    public void aBackupMadeYesterdayLetsTodaysRun() throws Exception {
+        new PreferenceManager(context).setCloudBackDate(StringUtil.converToString(new Date(DateHelper.nowDate().getTime() - 60000)));
+        CloudBackUpActivity backup = Robolectric.buildActivity(CloudBackUpActivity.class).setup().get();
+        backup.findViewById(R.id.tv_start_backup).performClick();
+        confirm("即将备份数据到云端，是否继续？");
+        runService(backup, CloudBackupService.class);
     }
 
     /** The backup urls the server holds for the session's user, newest first (the app's own API, called directly). */
