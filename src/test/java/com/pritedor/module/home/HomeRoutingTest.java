@@ -62,9 +62,9 @@ public class HomeRoutingTest {
             {"/NoteModule/F_NoteMainActivity", "com.pritedor.module.note.NoteMainActivity"},
             {"/SchulteModule/A_SchulteMainActivity", "com.pritedor.module.schulte.SchulteGridMainActivity"},
             {"/UserCenterModule/F_UserCenterFragment", "com.pritedor.module.usercenter.UserCenterFragment"},
-            // /TodoModule/A_TodoMainActivity: the todo module is not in the build yet.
-            // /UserCenterModule/A_UserCenterActivity and /ReadNote2Module/F_VIP_PAY_DESCRIPTION have
-            // no class in the tree (survey-A §4).
+            {"/UserCenterModule/A_UserCenterActivity", "com.pritedor.module.usercenter.UserCenterActivity"},
+            {"/TodoModule/A_TodoMainActivity", "com.pritedor.module.todo.TodoMainActivity"},
+            // /ReadNote2Module/F_VIP_PAY_DESCRIPTION has no class in the tree (survey-A §4).
     };
 
     @Test
