@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 public class RxPermissions {
 
@@ -51,9 +51,9 @@ public class RxPermissions {
                         results.add(Observable.just(new Permission(permission, true, false)));
                         continue;
                     }
-                    PublishSubject<Permission> subject = fragment.subjects.get(permission);
+                    ReplaySubject<Permission> subject = fragment.subjects.get(permission);
                     if (subject == null) {
-                        subject = PublishSubject.create();
+                        subject = ReplaySubject.create();
                         fragment.subjects.put(permission, subject);
                         toRequest.add(permission);
                     }
@@ -79,7 +79,7 @@ public class RxPermissions {
 
     public static class RxPermissionsFragment extends Fragment {
 
-        final Map<String, PublishSubject<Permission>> subjects = new HashMap<>();
+        final Map<String, ReplaySubject<Permission>> subjects = new HashMap<>();
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -87,7 +87,7 @@ public class RxPermissions {
                 return;
             }
             for (int i = 0; i < permissions.length; i++) {
-                PublishSubject<Permission> subject = subjects.remove(permissions[i]);
+                ReplaySubject<Permission> subject = subjects.remove(permissions[i]);
                 if (subject == null) {
                     continue;
                 }

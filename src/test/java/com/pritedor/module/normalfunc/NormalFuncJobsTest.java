@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.Html;
@@ -182,6 +184,25 @@ public class NormalFuncJobsTest {
         activity.findViewById(ViewIds.tv_copy).performClick();
         assertEquals("第一页", clipboardText());
         controller.pause().stop().destroy();
+    }
+
+    /** Job: the first "allow" of the two photo permissions opens the album, whatever order the platform answers in. */
+    @Test
+    public void imageOcrOpensTheAlbumOnTheFirstAllow() {
+        OrcMainActivity activity = Robolectric.buildActivity(OrcMainActivity.class).setup().get();
+        activity.findViewById(ViewIds.tv_start).performClick();
+        ShadowLooper.idleMainLooper();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+                Arrays.asList(asked.requestedPermissions));
+        grant(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode,
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(new ComponentName(activity, AlbumActivity.class), Shadows.shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
     @Test
