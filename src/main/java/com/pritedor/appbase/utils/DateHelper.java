@@ -14,11 +14,13 @@ import android.content.Context;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.LunarMonth;
 import com.nlf.calendar.LunarYear;
+import com.nlf.calendar.Solar;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 import org.ocpsoft.prettytime.PrettyTime;
 
@@ -202,11 +204,11 @@ public class DateHelper {
              * 本土算法
              * 依据公历日期设定初始本土日期
              */
-            Lunar localDate = Lunar.fromDate(selectCalender.getTime());
+            Lunar localDate = toLunar(selectCalender.getTime());
             int localYear = localDate.getYear();
             int localMonth = localDate.getMonth();
             int localDay = localDate.getDay();
-            Lunar nowLocalDate = Lunar.fromDate(nowDate);
+            Lunar nowLocalDate = toLunar(nowDate);
             int nowLocalYear = nowLocalDate.getYear();
             int nowLocalMonth = nowLocalDate.getMonth();
             int nowLocalDay = nowLocalDate.getDay();
@@ -220,6 +222,11 @@ public class DateHelper {
                     if (localDay < nowLocalDay) {
                         // 下月
                         nowLocalMonth = nowLocalMonth == nowYearLeapLocalMonth ? -nowLocalMonth : Math.abs(nowLocalMonth) + 1;
+                        if (nowLocalMonth == 13) {
+                            // 下一年正月
+                            nowLocalMonth = 1;
+                            nowLocalYear += 1;
+                        }
                     }
                     localMonth = nowLocalMonth;
                     localYear = nowLocalYear;
@@ -256,8 +263,33 @@ public class DateHelper {
 
             // Converts the lunar result back to a Gregorian date through the solar form and a
             // Calendar.
-            return localDate.getSolar().getCalendar().getTime();
+            return toCalendar(localDate.getSolar()).getTime();
         }
+    }
+
+    /**
+     * The solar date of a calendar's day, by its year, month and day: the lunar library converts
+     * instants in China time, so only a date built from fields gives the same lunar day in any zone.
+     */
+    public static Solar toSolar(Calendar calendar) {
+        return Solar.fromYmd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /**
+     * The lunar date of the day that {@code date} falls on in the device's zone.
+     */
+    public static Lunar toLunar(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return toSolar(calendar).getLunar();
+    }
+
+    /**
+     * Midnight of a solar date in the device's zone (the calendar the lunar library gives is in
+     * China time).
+     */
+    public static Calendar toCalendar(Solar solar) {
+        return new GregorianCalendar(solar.getYear(), solar.getMonth() - 1, solar.getDay());
     }
 
     /**

@@ -36,6 +36,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pritedor.appbase.ui.BaseActivity;
 import com.pritedor.appbase.ui.colorpicker.ColorAdapter;
+import com.pritedor.appbase.utils.DateHelper;
 import com.pritedor.appbase.utils.KeyBoardUtils;
 import com.pritedor.appbase.view.SwitchMultiButton;
 import com.pritedor.core.permissions.PermissionGrantedCallback;
@@ -195,7 +196,7 @@ public class AddDecDayActivity extends BaseActivity {
                         calendar.setTime(date);
                         decDay.targetDate = DateUtils.formatDateTime(date);
                         decDay.cardType = isSolar1 ? 0 : 1;
-                        lunarCalendar = com.nlf.calendar.Solar.fromCalendar(calendar);
+                        lunarCalendar = DateHelper.toSolar(calendar);
                         lunarDate = lunarCalendar.getLunar();
                         updateDateText();
                     }
@@ -358,7 +359,7 @@ public class AddDecDayActivity extends BaseActivity {
 
         // This runs on both paths so lunarDate is set before updateDateText dereferences it in
         // lunar mode.
-        lunarCalendar = com.nlf.calendar.Solar.fromCalendar(calendar);
+        lunarCalendar = DateHelper.toSolar(calendar);
         lunarDate = lunarCalendar.getLunar();
 
         updateDateText();

@@ -225,7 +225,7 @@ public class DecDayDetailFragment extends BaseFragment {
         if (decDay.cardType == 0) {
             dateRepeat = "目标日：" + new SimpleDateFormat("yyyy年MM月dd日").format(targetDate);
         } else {
-            Lunar lunarDate = Lunar.fromDate(targetDate);
+            Lunar lunarDate = DateHelper.toLunar(targetDate);
             dateRepeat = "目标日：" + lunarDate.getYear() + "年" + lunarDate.getMonth() + "月" + lunarDate.getDay();
         }
         dateText.setText(dateRepeat);

@@ -56,10 +56,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.calendar.DateUtils;
@@ -75,22 +77,15 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class DecDayJobsTest {
 
     private Context context;
-    private TimeZone zone;
 
     @Before
     public void setUp() {
-        // the lunar library converts in China time (GMT+8), as on the phones the app is made for
-        // the shared formatters are made first, so later tests don't inherit this zone
-        com.pritedor.appbase.utils.DateHelper.DEFAULT_DATE_FORMAT.getClass();
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         context = ApplicationProvider.getApplicationContext();
     }
 
     @After
     public void tearDown() {
-        TimeZone.setDefault(zone);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -298,7 +293,7 @@ public class DecDayJobsTest {
         MaterialDialog dialog = latestDialog();
         View view = dialog.getCustomView();
         ((SwitchMultiButton) view.findViewById(DecDayIds.smb_date_type)).setSelectedTab(1);
-        Lunar lunarToday = Solar.fromCalendar(Calendar.getInstance()).getLunar();
+        Lunar lunarToday = lunarOf(LocalDate.now());
         WheelPicker days = view.findViewById(DecDayIds.wp_day);
         assertEquals(lunarToday.getDay() - 1, days.getCurrentItemPosition());
         int target = lunarToday.getDay() == 1 ? 9 : 0;
@@ -325,6 +320,32 @@ public class DecDayJobsTest {
         assertEquals(2, saved.repeatType);
         assertEquals(colour, saved.bgColor);
         assertTrue(saved.targetDate.startsWith(String.format("%04d-%02d-%02d", solar.getYear(), solar.getMonth(), solar.getDay())));
+    }
+
+    /** The lunar date of a day by its fields, which doesn't depend on the zone. */
+    private static Lunar lunarOf(LocalDate day) {
+        return Solar.fromYmd(day.getYear(), day.getMonthValue(), day.getDayOfMonth()).getLunar();
+    }
+
+    /** Job: a yearly lunar countdown (八月十五) counts the days to its next date, in the machine's own zone. */
+    @Test
+    public void aYearlyLunarCountdownCountsTheDaysToItsNextDate() {
+        Solar first = Lunar.fromYmd(2000, 8, 15).getSolar();
+        DecDay decDay = new DecDay();
+        decDay.title = "中秋";
+        decDay.targetDate = DateUtils.formatDateTime(new GregorianCalendar(first.getYear(), first.getMonth() - 1, first.getDay()).getTime());
+        decDay.cardType = 1;
+        decDay.repeatType = 2;
+        decDay.bgColor = "#eb748b";
+        new DecDayRepositoryImpl().insert(decDay);
+
+        LocalDate today = LocalDate.now();
+        Lunar lunarToday = lunarOf(today);
+        boolean passed = Math.abs(lunarToday.getMonth()) > 8 || Math.abs(lunarToday.getMonth()) == 8 && lunarToday.getDay() > 15;
+        Solar next = Lunar.fromYmd(lunarToday.getYear() + (passed ? 1 : 0), 8, 15).getSolar();
+        long expected = ChronoUnit.DAYS.between(today, LocalDate.of(next.getYear(), next.getMonth(), next.getDay()));
+        RecyclerView list = openHome(-1).findViewById(DecDayIds.rv_note);
+        assertEquals(String.valueOf(expected), ((TextView) bindRow(list, 0).itemView.findViewById(DecDayIds.tv_day)).getText().toString());
     }
 
     @Test

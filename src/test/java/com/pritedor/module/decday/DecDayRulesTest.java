@@ -6,32 +6,14 @@ import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.pritedor.appbase.utils.DateHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
+import java.util.GregorianCalendar;
 
 /** The day-count rules of the countdown cards: days left for solar and lunar dates and the repeats. */
 public class DecDayRulesTest {
-
-    private TimeZone zone;
-
-    @Before
-    public void setUp() {
-        // the lunar library converts in China time (GMT+8), as on the phones the app is made for
-        // the shared formatters are made first, so later tests don't inherit this zone
-        com.pritedor.appbase.utils.DateHelper.DEFAULT_DATE_FORMAT.getClass();
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
-    }
 
     private static Calendar today() {
         Calendar c = Calendar.getInstance();
@@ -46,6 +28,11 @@ public class DecDayRulesTest {
         Calendar c = today();
         c.add(Calendar.DAY_OF_MONTH, days);
         return c.getTime();
+    }
+
+    /** The lunar date of a day by its fields, which doesn't depend on the zone. */
+    private static Lunar lunarOf(Calendar c) {
+        return Solar.fromYmd(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)).getLunar();
     }
 
     private static int daysLeft(boolean solar, Date target, int repeatType) {
@@ -102,10 +89,12 @@ public class DecDayRulesTest {
         assertEquals(30, daysLeft(false, target, 0));
 
         // Yearly lunar repeat: the lunar birthday of a past year falls on this lunar date next time.
-        Lunar lunarToday = Solar.fromCalendar(today()).getLunar();
-        Lunar passed = Lunar.fromYmd(lunarToday.getYear() - 10, Math.abs(lunarToday.getMonth()), 1);
-        Date next = DateHelper.createNewDate(false, passed.getSolar().getCalendar().getTime(), 2);
-        Lunar nextLunar = Solar.fromDate(next).getLunar();
+        Lunar lunarToday = lunarOf(today());
+        Solar passed = Lunar.fromYmd(lunarToday.getYear() - 10, Math.abs(lunarToday.getMonth()), 1).getSolar();
+        Date next = DateHelper.createNewDate(false, new GregorianCalendar(passed.getYear(), passed.getMonth() - 1, passed.getDay()).getTime(), 2);
+        Calendar nextDay = Calendar.getInstance();
+        nextDay.setTime(next);
+        Lunar nextLunar = lunarOf(nextDay);
         assertEquals(1, nextLunar.getDay());
         assertEquals(Math.abs(lunarToday.getMonth()), Math.abs(nextLunar.getMonth()));
         int left = DateHelper.dayInterval(DateHelper.millisecondInterval(next));

@@ -59,7 +59,7 @@ public class DecDayItemProvider extends SingleLayoutAdapter<DecDay> {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             dateDesc = "目标日:" + sdf.format(date);
         } else {
-            Lunar lulanar = Lunar.fromDate(date);
+            Lunar lulanar = DateHelper.toLunar(date);
             dateDesc = "目标日:" + lulanar.getYear() + "年" + lulanar.getMonth() + "月" + lulanar.getDay();
         }
         tvDate.setText(dateDesc);

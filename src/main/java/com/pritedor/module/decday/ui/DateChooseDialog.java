@@ -10,6 +10,7 @@ import com.nlf.calendar.Lunar;
 import com.nlf.calendar.LunarMonth;
 import com.nlf.calendar.LunarYear;
 import com.nlf.calendar.Solar;
+import com.pritedor.appbase.utils.DateHelper;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.pritedor.appbase.utils.DensityUtils;
@@ -134,7 +135,7 @@ public class DateChooseDialog {
     public void show() {
         // Helpers are rebuilt from selectedDate on each show, so reopening starts from the last
         // confirmed date.
-        calendarHelper = Solar.fromCalendar(selectedDate);
+        calendarHelper = DateHelper.toSolar(selectedDate);
         lunarDate = calendarHelper.getLunar();
 
         View dialogView = activity.getLayoutInflater().inflate(DecDayLayouts.decday_dialog_date_choose, null);
@@ -214,13 +215,13 @@ public class DateChooseDialog {
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 if(lunarMode) {
                     workingDate.set(Calendar.YEAR, position + minYear);
-                    calendarHelper = Solar.fromCalendar(workingDate);
+                    calendarHelper = DateHelper.toSolar(workingDate);
                     lunarDate = calendarHelper.getLunar();
                 } else {
                     // 阴历界面
                     lunarDate = Lunar.fromYmd(position + minYear, 1, 1);
                     calendarHelper = lunarDate.getSolar();
-                    workingDate = calendarHelper.getCalendar();
+                    workingDate = DateHelper.toCalendar(calendarHelper);
                     monthPicker.setSelectedItemPosition(0);
                     dayPicker.setSelectedItemPosition(0);
                 }
@@ -241,7 +242,7 @@ public class DateChooseDialog {
                     } else {
                         workingDate.set(Calendar.DAY_OF_MONTH, dayPicker.getCurrentItemPosition() + 1);
                     }
-                    calendarHelper = Solar.fromCalendar(workingDate);
+                    calendarHelper = DateHelper.toSolar(workingDate);
                     lunarDate = calendarHelper.getLunar();
                 } else {
                     int leapMonth = LunarYear.fromYear(calendarHelper.getYear()).getLeapMonth();
@@ -267,8 +268,8 @@ public class DateChooseDialog {
                         int realDay = lunarDate.getDay() <= realDayCount ? lunarDate.getDay() : realDayCount;
                         lunarDate = Lunar.fromYmd(lunarDate.getYear(), position + 1, realDay);
                     }
-                    workingDate = lunarDate.getSolar().getCalendar();
-                    calendarHelper = Solar.fromCalendar(workingDate);
+                    workingDate = DateHelper.toCalendar(lunarDate.getSolar());
+                    calendarHelper = DateHelper.toSolar(workingDate);
                 }
                 refreshWheels();
             }
@@ -279,13 +280,13 @@ public class DateChooseDialog {
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 if (lunarMode) {
                     workingDate.set(Calendar.DAY_OF_MONTH, position + 1);
-                    calendarHelper = Solar.fromCalendar(workingDate);
+                    calendarHelper = DateHelper.toSolar(workingDate);
                     lunarDate = calendarHelper.getLunar();
                 } else {
                     // Reuses the current month value, so a leap month keeps its negative number.
                     lunarDate = Lunar.fromYmd(lunarDate.getYear(), lunarDate.getMonth(), position + 1);
-                    workingDate = lunarDate.getSolar().getCalendar();
-                    calendarHelper = Solar.fromCalendar(workingDate);
+                    workingDate = DateHelper.toCalendar(lunarDate.getSolar());
+                    calendarHelper = DateHelper.toSolar(workingDate);
                 }
                 refreshWheels();
             }

@@ -162,7 +162,7 @@ public class WidgetHelper {
             String dateStr = dateFormat.format(targetDate);
             views.setTextViewText(DecDayIds.tv_date, "目标日:" + dateStr);
         } else {
-            Lunar c = Lunar.fromDate(targetDate);
+            Lunar c = DateHelper.toLunar(targetDate);
             String lunarDate = c.getYear() + "年" + c.getMonthInChinese() + "月" + c.getDayInChinese();
             views.setTextViewText(DecDayIds.tv_date, "目标日:" + lunarDate);
         }
