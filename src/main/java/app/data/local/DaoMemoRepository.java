@@ -1,7 +1,6 @@
 package app.data.local;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import app.activity.ActivityTracker;
 import app.calendar.CalendarHelper;
@@ -38,13 +37,17 @@ public class DaoMemoRepository implements MemoTodoRepository {
     }
 
 
+    /** The last id handed out; ids are clock milliseconds, moved past it when the clock has not moved. */
+    private static long lastId;
+
+    private static synchronized long nextId() {
+        lastId = Math.max(lastId + 1, Calendar.getInstance().getTimeInMillis());
+        return lastId;
+    }
+
     @Override
     public long insert(MemoTodo memoTodo) {
-        // Sleep so consecutive timestamp ids differ
-        SystemClock.sleep(1);
-        // The id is the current wall-clock time in milliseconds, so two inserts within the same
-        // millisecond would produce the same id.
-        memoTodo.id = Calendar.getInstance().getTimeInMillis();
+        memoTodo.id = nextId();
         return getDaoSession().getMemoTodoDao().insert(memoTodo);
     }
 
@@ -223,9 +226,7 @@ public class DaoMemoRepository implements MemoTodoRepository {
 
     @Override
     public long insertGroup(MemoTodoGroup memoTodoGroup) {
-        // Sleep so consecutive timestamp ids differ
-        SystemClock.sleep(1);
-        memoTodoGroup.id = Calendar.getInstance().getTimeInMillis();
+        memoTodoGroup.id = nextId();
         return getDaoSession().getMemoTodoGroupDao().insert(memoTodoGroup);
     }
 

@@ -1,7 +1,6 @@
 package app.data.local;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.pritedor.data.dao.DaoSession;
 import com.pritedor.data.dao.HabitHitDao;
@@ -35,19 +34,25 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
         daoSession = DBManager.getInstance().getDaoSession();
     }
 
+    /** The last id handed out; ids are clock milliseconds, moved past it when the clock has not moved. */
+    private static long lastId;
+
+    private static synchronized long nextId() {
+        lastId = Math.max(lastId + 1, Calendar.getInstance().getTimeInMillis());
+        return lastId;
+    }
+
     @Override
     public long insertGroup(HabitHitGroup hitGroup) {
-        // ids are timestamps; wait 1 ms so consecutive inserts get distinct ids
-        SystemClock.sleep(1);
-        hitGroup.id = Calendar.getInstance().getTimeInMillis();
+        hitGroup.id = nextId();
         return daoSession.getHabitHitGroupDao().insert(hitGroup);
 
     }
 
     @Override
     public long insertRecord(HabitHitRecord habit) {
-        // The id is the current time in milliseconds. Unlike insertGroup and insertHit there is no
-        // 1 ms sleep, so two records inserted within the same millisecond get the same id.
+        // The id is the current time in milliseconds. Unlike insertGroup and insertHit it does not go
+        // through nextId, so two records inserted within the same millisecond get the same id.
         habit.id = Calendar.getInstance().getTimeInMillis();
 
         return daoSession.getHabitHitRecordDao().insert(habit);
@@ -192,9 +197,7 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
 
     @Override
     public long insertHit(HabitHit habitHit) {
-        // ids are timestamps; wait 1 ms so consecutive inserts get distinct ids
-        SystemClock.sleep(1);
-        habitHit.setId(Calendar.getInstance().getTimeInMillis());
+        habitHit.setId(nextId());
         return daoSession.getHabitHitDao().insert(habitHit);
     }
 

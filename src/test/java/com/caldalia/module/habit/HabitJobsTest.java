@@ -51,7 +51,6 @@ import com.pritedor.data.bean.RepeatRule;
 import com.pritedor.data.dao.bean.HabitHit;
 import com.pritedor.data.dao.bean.HabitHitGroup;
 import com.pritedor.module.home.stats.FunctionLauncher;
-import com.yuansu.onebox.RealSleepSystemClock;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -60,7 +59,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -91,7 +89,6 @@ import app.route.router.RouterHub;
  * managing all habits, completed habits, adding and editing, the detail screen, and the widget.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSleepSystemClock.class)
 public class HabitJobsTest {
 
     private Context context;

@@ -42,7 +42,6 @@ import com.pritedor.module.todo.notification.NotificationUtils;
 import com.pritedor.module.todo.r.TodoMainFragment;
 import com.pritedor.module.todo.repeat.RepeatDialog;
 import com.pritedor.module.todo.service.TimingService;
-import com.yuansu.onebox.RealSleepSystemClock;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -72,7 +70,6 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /** The to-do jobs of issue 7, each driven through the app's own screens and data layer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSleepSystemClock.class)
 public class TodoJobsTest {
 
     private Application app;

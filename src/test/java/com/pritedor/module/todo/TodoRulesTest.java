@@ -15,13 +15,11 @@ import com.pritedor.data.dao.bean.MemoTodoRecord;
 import com.pritedor.data.dao.db.DBManager;
 import com.pritedor.module.todo.manager.PreferenceManager;
 import com.pritedor.module.todo.repeat.TimingCalculator;
-import com.yuansu.onebox.RealSleepSystemClock;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +32,6 @@ import app.data.local.DaoMemoRepository;
 
 /** The rules the to-do jobs rest on: on which days a to-do shows, completion records, pomodoro lengths. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSleepSystemClock.class)
 public class TodoRulesTest {
 
     private Application app;
