@@ -17,6 +17,8 @@ public class TodoMainActivity extends BaseNoActionBarActivity {
         // Runs after setContentView, so R.id.container exists when the fragment is added.
         applyTheme();
         PreferenceManager manager = new PreferenceManager(activity);
+        // While this screen lives, TimingService reopens the timing screen itself when a countdown ends.
+        manager.setMainActivityAlive(true);
         long id = manager.getTimingInvestId();
         // -1 means no stored timing id; any other value opens TimingActivity with that id and
         // false.
@@ -24,6 +26,12 @@ public class TodoMainActivity extends BaseNoActionBarActivity {
             //跳转到上次退出时的计时页面
             TimingActivity.start(this, id, false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        new PreferenceManager(activity).setMainActivityAlive(false);
+        super.onDestroy();
     }
 
     protected void applyTheme() {

@@ -81,9 +81,14 @@ public class PreferenceManager {
      * 主活动是否存活
      */
     public boolean isMainActivityAlive() {
-        // Returns false whenever "isMainActivityAlive" has not been stored. This class offers no
-        // setter for that key.
+        // Returns false whenever "isMainActivityAlive" has not been stored.
         return getPreferences().getBoolean("isMainActivityAlive", false);
+    }
+
+    public void setMainActivityAlive(boolean alive) {
+        SharedPreferences.Editor editor = newEditor();
+        editor.putBoolean("isMainActivityAlive", alive);
+        editor.commit();
     }
 
     public boolean isSwitchMusicGuide() {
