@@ -123,7 +123,7 @@ public class AddTodoView extends LinearLayout {
                     })
                     .autoDismiss(false)
                     .canceledOnTouchOutside(false)
-                    .build();
+                    .show();
         }
     }
 
@@ -148,11 +148,7 @@ public class AddTodoView extends LinearLayout {
                 focusInput();
 
                 repeatRule = rule;
-                // Only a callback with type 2 refreshes the repeat label; for other types the rule
-                // is stored and the label is left as it was.
-                if (type == 2) {
-                    refreshRepeat();
-                }
+                refreshRepeat();
 
             }
         });
