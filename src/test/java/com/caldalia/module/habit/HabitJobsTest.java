@@ -257,7 +257,7 @@ public class HabitJobsTest {
         assertTrue(edit.getBooleanExtra("isEdit", false));
         assertEquals("甲", ((HabitHit) edit.getSerializableExtra("memoTodo")).content);
 
-        shownRow(list, 1).itemView.performClick();
+        shownRow(list, 1).itemView.findViewById(ViewIds.root).performClick();
         Intent detail = shadowOf(all).getNextStartedActivity();
         assertEquals(HabitDetailActivity.class.getName(), detail.getComponent().getClassName());
 
