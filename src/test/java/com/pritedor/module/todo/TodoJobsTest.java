@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.preference.Preference;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -360,6 +363,23 @@ public class TodoJobsTest {
         assertEquals("买牛奶", todos.get(0).content);
     }
 
+    // T4: the add bar's list chooser shows at the first tap, and a repeat set with 完成 shows on the bar
+    @Test
+    public void addBarShowsTheListChooserAndTheChosenRepeat() {
+        Intent intent = new Intent(app, TodoDayListActivity.class).putExtra("group", group("工作", 0))
+                .putExtra("date", today()).putExtra("doAdd", true);
+        TodoDayListActivity screen = Robolectric.buildActivity(TodoDayListActivity.class, intent).setup().get();
+        View addView = screen.findViewById(R.id.include_add_todo);
+        addView.findViewById(R.id.ll_choose_group).performClick();
+        assertTrue(latestDialog().isShowing());
+        assertEquals("清单选择", latestDialog().getTitleView().getText().toString());
+        latestDialog().getActionButton(DialogAction.NEGATIVE).performClick();
+
+        addView.findViewById(R.id.ll_repeat).performClick();
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("重复", ((TextView) addView.findViewById(R.id.tv_repeat)).getText().toString());
+    }
+
     // T5: a completed list can be reopened from the completed-lists manager
     @Test
     public void completedListCanBeReopened() {
@@ -429,12 +449,17 @@ public class TodoJobsTest {
         assertEquals(screen.getString(R.string.todo_format_minite_time, 40), work.getSummary().toString());
     }
 
-    // T8: the timing service posts its notification, ticks, and rings when the countdown reaches zero
-    @Test
-    public void timingServiceRingsWhenTheCountdownReachesZero() throws Exception {
+    /** Music and an alarm ringtone the timing service can play. */
+    private void serviceMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.System.ALARM_ALERT,
                 "content://media/internal/audio/media/1");
+    }
+
+    // T8: the timing service posts its notification, ticks, and rings when the countdown reaches zero
+    @Test
+    public void timingServiceRingsWhenTheCountdownReachesZero() throws Exception {
+        serviceMedia();
         MemoTodo todo = todo(group("工作", 0), "专注写作");
         PreferenceManager prefs = new PreferenceManager(app);
         prefs.setTimingType(1);
@@ -500,6 +525,78 @@ public class TodoJobsTest {
         screen.findViewById(R.id.iv_start).performClick();
         assertEquals(-1L, prefs.getTimingInvestId());
         assertEquals(0L, prefs.getTimingTime());
+    }
+
+    private ActivityController<TimingActivity> openTiming(MemoTodo todo) {
+        Intent intent = new Intent(app, TimingActivity.class).putExtra("todoId", todo.id);
+        return Robolectric.buildActivity(TimingActivity.class, intent).setup();
+    }
+
+    // T10: the type button reaches the pomodoro; when its work session ends the service rings and the screen
+    // moves on to a short break, with the break's time
+    @Test
+    public void pomodoroRunsFromWorkToAShortBreak() throws Exception {
+        serviceMedia();
+        MemoTodo todo = todo(group("工作", 0), "专注写作");
+        openHome(3); // the to-do home stays under the timing screen
+        ActivityController<TimingActivity> timing = openTiming(todo);
+        TimingActivity screen = timing.get();
+        TextView time = screen.findViewById(R.id.tv_timing);
+        TextView type = screen.findViewById(R.id.tv_tip);
+        assertEquals("25:00", time.getText().toString());
+        assertEquals("倒计时", type.getText().toString());
+
+        screen.findViewById(R.id.iv_tomato).performClick();
+        assertEquals("番茄钟 · 工作", type.getText().toString());
+        screen.findViewById(R.id.iv_start).performClick();
+        PreferenceManager prefs = new PreferenceManager(app);
+        // no start time yet: the tick the service's thread sends at once does nothing
+        prefs.setTimingTime(0);
+        ServiceController<TimingService> service = Robolectric.buildService(TimingService.class).create().startCommand(0, 1);
+        try {
+            // the work session started 24:59.5 ago: the next tick, a second later, finds 0 s left and rings
+            prefs.setTimingTime(System.currentTimeMillis() - 1499500);
+            Thread.sleep(1150);
+            idle();
+            Intent ring = shadowOf(app).getNextStartedActivity();
+            assertTrue(ring.getBooleanExtra("ring", false));
+            timing.newIntent(ring);
+        } finally {
+            service.destroy();
+        }
+        assertEquals(1, prefs.getTomatoCurrentStatus());
+        assertEquals("05:00", time.getText().toString());
+        assertEquals("番茄钟 · 短休息", type.getText().toString());
+    }
+
+    // T10 / T6: a finished countdown writes the to-do's record, and the history shows its minutes
+    @Test
+    public void finishedTimingShowsItsMinutesInTheHistory() {
+        MemoTodo todo = todo(group("工作", 0), "专注写作");
+        ActivityController<TimingActivity> timing = openTiming(todo);
+        timing.get().findViewById(R.id.iv_start).performClick();
+        // the service's ring at zero reopens the screen with ring=true
+        TimingActivity.start(app, todo.id, true);
+        timing.newIntent(shadowOf(app).getNextStartedActivity());
+
+        TodoRecordActivity history = Robolectric.buildActivity(TodoRecordActivity.class).setup().get();
+        idle();
+        View row = child(history.findViewById(R.id.rv_todo_record), 1);
+        assertEquals("专注写作", ((TextView) row.findViewById(R.id.tv_todo_content)).getText().toString());
+        assertEquals("25分钟", ((TextView) row.findViewById(R.id.tv_excutetime)).getText().toString());
+    }
+
+    // T7 / T10: the pomodoro settings open from the timing screen's toolbar
+    @Test
+    public void pomodoroSettingsOpenFromTheTimingScreen() {
+        TimingActivity screen = openTiming(todo(group("工作", 0), "专注写作")).get();
+        idle();
+        Toolbar toolbar = screen.findViewById(R.id.baseToolBar);
+        MenuItem settings = toolbar.getMenu().findItem(R.id.action_tomato_setting);
+        assertEquals("番茄钟设置", settings.getTitle().toString());
+        screen.onOptionsItemSelected(settings);
+        assertEquals(TomatoSettingActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     // T11: the repeat dialog reports "no repeat" and "done"
