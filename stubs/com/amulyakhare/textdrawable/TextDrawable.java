@@ -17,6 +17,8 @@ public class TextDrawable extends ShapeDrawable {
         this.text = text;
         getPaint().setColor(color);
         getPaint().setAntiAlias(true);
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }

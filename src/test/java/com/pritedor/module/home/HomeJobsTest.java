@@ -12,6 +12,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -65,6 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -206,6 +210,19 @@ public class HomeJobsTest {
         assertEquals(0, next.getIntExtra("userTimes", -1));
         ItallyMainActivity opened = Robolectric.buildActivity(ItallyMainActivity.class, next).setup().get();
         assertTrue(!opened.isFinishing());
+    }
+
+    /** The row's colour dot (a TextDrawable without an intrinsic size) is drawn at the view's size. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void jewelBoxRowsDrawTheirColourDot() {
+        RecyclerView list = list(page(home(), 0).getView());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View dot = row.findViewById(ViewIds.iv_dot);
+        Bitmap bitmap = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(bitmap));
+        int color = Color.parseColor(((BoxFunction) row.findViewById(ViewIds.title).getTag()).color);
+        assertEquals(color, bitmap.getPixel(dot.getLeft() + dot.getWidth() / 2, dot.getTop() + dot.getHeight() / 2));
     }
 
     @Test
