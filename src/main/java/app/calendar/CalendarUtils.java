@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -65,9 +66,9 @@ public class CalendarUtils {
             long time1 = cal.getTimeInMillis();
             cal.setTime(dateFormat.parse(dateStr2));
             long time2 = cal.getTimeInMillis();
-            // Integer division truncates toward zero. Across a daylight-saving change one day can
-            // be 23 hours, and the difference then drops by one day.
-            between_days = (time1 - time2) / (1000 * 3600 * 24);
+            // Rounded to the nearest day, so a 23- or 25-hour day across a daylight-saving change
+            // still counts as one day.
+            between_days = Math.round((time1 - time2) / (1000.0 * 3600 * 24));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -566,33 +567,34 @@ public class CalendarUtils {
 
                 if (repeat.endDateType == 2) {
                     int finalCount = 0;
+                    List<Integer> monthDays = repeat.monthType == 1 ? repeat.monthCheckList : Collections.singletonList(start_of_month);
 
                     // Same occurrence count as in the weekly case, with months and 0-based days of
                     // month.
                     if (monthsBetween(cellDate, startDate) > 0) {
                         if (monthsBetween(cellDate, startDate) % interval == 0) {
-                            for (int day_of_dayInMonth : repeat.monthCheckList)
+                            for (int day_of_dayInMonth : monthDays)
                                 if (day_of_dayInMonth >= start_of_month)
                                     finalCount++;
 
-                            finalCount = finalCount + (monthsBetween(cellDate, startDate) / interval - 1) * repeat.monthCheckList.size();
+                            finalCount = finalCount + (monthsBetween(cellDate, startDate) / interval - 1) * monthDays.size();
 
-                            for (int day_of_dayInMonth : repeat.monthCheckList)
+                            for (int day_of_dayInMonth : monthDays)
                                 if (day_of_dayInMonth < day_of_month)
                                     finalCount++;
                         } else {
-                            for (int day_of_dayInMonth : repeat.monthCheckList)
+                            for (int day_of_dayInMonth : monthDays)
                                 if (day_of_dayInMonth >= start_of_month)
                                     finalCount++;
 
-                            finalCount = finalCount + (monthsBetween(cellDate, startDate) / interval) * repeat.monthCheckList.size();
+                            finalCount = finalCount + (monthsBetween(cellDate, startDate) / interval) * monthDays.size();
                         }
                     } else if (monthsBetween(cellDate, startDate) == 0) {
-                        for (int day_of_dayInMonth : repeat.monthCheckList)
+                        for (int day_of_dayInMonth : monthDays)
                             if (day_of_dayInMonth < day_of_month && day_of_dayInMonth >= start_of_month)
                                 finalCount++;
                     } else {
-                        for (int day_of_dayInMonth : repeat.monthCheckList)
+                        for (int day_of_dayInMonth : monthDays)
                             if (day_of_dayInMonth >= start_of_month)
                                 finalCount++;
                     }
@@ -737,9 +739,9 @@ public class CalendarUtils {
             long time1 = calendar1.getTimeInMillis();
             long time2 = calendar2.getTimeInMillis();
 
-            // Truncating division; a daylight-saving shift of one hour can lower the result by one
-            // week.
-            weeks = (time1 - time2) / (7 * 24 * 60 * 60 * 1000);
+            // Rounded to the nearest week, so a daylight-saving shift of one hour does not change
+            // the result.
+            weeks = Math.round((time1 - time2) / (7 * 24 * 60 * 60 * 1000.0));
         } catch (Exception e) {
             e.printStackTrace();
         }
