@@ -28,8 +28,7 @@ public class AccountRepositoryImpl implements AccountRepository {
                 // Clears the session cache so the query reads current rows instead of previously
                 // cached entities.
                 AccountRepositoryImpl.this.daoSession.clear();
-                // A failed query is only logged, so subscribers still get an empty list and
-                // completion rather than an error.
+                // A failed query is logged and delivered to subscribers as an error.
                 try {
                     org.greenrobot.greendao.query.QueryBuilder<Account> queryBuilder = AccountRepositoryImpl.this.daoSession.getAccountDao().queryBuilder();
                     org.greenrobot.greendao.query.WhereCondition[] whereCond = new org.greenrobot.greendao.query.WhereCondition[0];
@@ -42,6 +41,8 @@ public class AccountRepositoryImpl implements AccountRepository {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 }
                 emitter.onNext(categoryList);
                 emitter.onComplete();
