@@ -90,7 +90,7 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
                     it.addAll(box);
                 }
                 // Nothing stored yet: seed the default functions, then query again
-                if (it.size() == 0) {
+                if (it.size() == 0 && BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().count() == 0) {
                     // Arguments follow the BoxFunction constructor; the seventh value is the order
                     // number, running 1 to 11 across the presets.
                     BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(1), 5, "备忘录", "", "#7D666A", "", 1, 0, 0));
