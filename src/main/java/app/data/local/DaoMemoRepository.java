@@ -232,7 +232,7 @@ public class DaoMemoRepository implements MemoTodoRepository {
 
     @Override
     public long insertRecord(MemoTodoRecord memoTodoRecord) {
-        memoTodoRecord.id = Calendar.getInstance().getTimeInMillis();
+        memoTodoRecord.id = nextId();
         return getDaoSession().getMemoTodoRecordDao().insert(memoTodoRecord);
     }
 
@@ -243,7 +243,7 @@ public class DaoMemoRepository implements MemoTodoRepository {
     @Override
     public long insertReminder(Reminder reminder) {
         if (reminder.id == null || reminder.id <= 0L)
-            reminder.id = Calendar.getInstance().getTimeInMillis();
+            reminder.id = nextId();
         return getDaoSession().getReminderDao().insertOrReplace(reminder);
     }
 
