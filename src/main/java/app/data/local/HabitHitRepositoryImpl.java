@@ -51,9 +51,9 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
 
     @Override
     public long insertRecord(HabitHitRecord habit) {
-        // The id is the current time in milliseconds. Unlike insertGroup and insertHit it does not go
-        // through nextId, so two records inserted within the same millisecond get the same id.
-        habit.id = Calendar.getInstance().getTimeInMillis();
+        // The id comes from nextId, like insertGroup and insertHit, so two records inserted within
+        // the same millisecond still get different ids.
+        habit.id = nextId();
 
         return daoSession.getHabitHitRecordDao().insert(habit);
     }
