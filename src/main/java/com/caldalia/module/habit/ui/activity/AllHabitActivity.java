@@ -29,6 +29,9 @@ public class AllHabitActivity extends BaseActivity {
     @Override
     protected void initView2(Bundle savedInstanceState) {
         // This runs in initView2, while the title is set separately in initData.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         AllHabitFragment fragment = AllHabitFragment.newInstance();
         fragmentManager.add(ViewIds.containerCl, fragment);
