@@ -53,6 +53,9 @@ public class CompliteHabitActivity extends BaseActivity {
     protected void initData() {
         setTitle("已完成的习惯");
         // The fragment is set up in initData rather than in initView2, which is left empty here.
+        if (getSupportFragmentManager().findFragmentById(ViewIds.container) != null) {
+            return;
+        }
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         HistoryHabitFragment fragment = HistoryHabitFragment.newInstance();
         fragmentManager.add(ViewIds.container, fragment);
