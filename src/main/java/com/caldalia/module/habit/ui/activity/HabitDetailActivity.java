@@ -117,6 +117,7 @@ public class HabitDetailActivity extends BaseActivity {
     private void loadSummary(Calendar calendar) {
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTime(calendar.getTime());
+        final Map<String, com.haibin.calendarview.Calendar> markers = schemeMap;
         //日历需要显示的部分：逐日生成标记，并统计最长与当前连续打卡天数
         disposables.add(Observable.just(startCalendar).map(new Function<Calendar, HabitInfo>() {
             @Override
@@ -152,15 +153,15 @@ public class HabitDetailActivity extends BaseActivity {
                     // The day's key is tried with each of the three marker colors in turn; a match
                     // on any of them ends the whole loop rather than skipping the day, so the map
                     // must be empty before this runs or later days are never marked.
-                    com.haibin.calendarview.Calendar d1 = schemeMap.get(calendarDay.toString());
+                    com.haibin.calendarview.Calendar d1 = markers.get(calendarDay.toString());
                     if (d1 != null) break;
 
                     calendarDay.setSchemeColor(Color.parseColor(habit.getColor()));
-                    com.haibin.calendarview.Calendar d2 = schemeMap.get(calendarDay.toString());
+                    com.haibin.calendarview.Calendar d2 = markers.get(calendarDay.toString());
                     if (d2 != null) break;
 
                     calendarDay.setSchemeColor(-1);
-                    com.haibin.calendarview.Calendar d3 = schemeMap.get(calendarDay.toString());
+                    com.haibin.calendarview.Calendar d3 = markers.get(calendarDay.toString());
                     if (d3 != null) break;
 
                     // Both lists hold at most this one habit, so exactly one outcome applies: due
@@ -189,7 +190,7 @@ public class HabitDetailActivity extends BaseActivity {
                     } else {
                         calendarDay.setSchemeColor(-1);
                     }
-                    schemeMap.put(calendarDay.toString(), calendarDay);
+                    markers.put(calendarDay.toString(), calendarDay);
                     // Advances the copy made at the top, which is what moves the walk forward.
                     calendar.add(Calendar.DAY_OF_YEAR, 1);
                 }
@@ -208,7 +209,7 @@ public class HabitDetailActivity extends BaseActivity {
                 summary.setSubtitle(spaceInfo.getSubtitle());
                 summary.setIcon(spaceInfo.getIcon());
                 adapter.notifyDataSetChanged();
-                calendarView.setSchemeDate(schemeMap);
+                calendarView.setSchemeDate(markers);
             }
         }));
     }
@@ -326,6 +327,7 @@ public class HabitDetailActivity extends BaseActivity {
                 // the result is kept for the tap handler and the header follows the scrolled
                 // month.
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DATE, 1);
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month - 1);
                 int monthBetweenDay = DateUtil.monthsBetween(DateUtil.dateFormat.format(calendar.getTime()), DateUtil.dateFormat.format(Calendar.getInstance().getTime()));
@@ -391,12 +393,14 @@ public class HabitDetailActivity extends BaseActivity {
                         } else {
                             // Any other status undoes the day: every record of this habit on the
                             // tapped date is deleted, however many exist, but completeDay drops by
-                            // exactly one.
+                            // exactly one, and only when a record was deleted.
+                            boolean removed = false;
                             for (HabitHitRecord todoRecord : habitRepository.getRecords(habit.id.longValue(), DateUtil.dateFormat.format(selectedDate.getTime()))) {
                                 habitRepository.deleteRecord(todoRecord);
+                                removed = true;
                             }
                             habit.updateDate = DateUtil.dateFormat.format(selectedDate.getTime());
-                            habit.completeDay--;
+                            if (removed) habit.completeDay--;
                             habitRepository.updateHit(habit);
                             ToastUtils.show("取消打卡成功");
                         }
