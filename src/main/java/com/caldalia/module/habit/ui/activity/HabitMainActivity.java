@@ -25,7 +25,9 @@ public class HabitMainActivity extends BaseNoActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.habit_main);
-        applyTheme();
+        if (savedInstanceState == null) {
+            applyTheme();
+        }
 
     }
 
