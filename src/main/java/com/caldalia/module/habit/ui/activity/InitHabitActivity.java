@@ -33,7 +33,9 @@ public class InitHabitActivity extends BaseNoActionBarActivity {
 
         // Runs after setContentView because the fragment goes into the containerFl view from that
         // layout.
-        applyTheme();
+        if (savedInstanceState == null) {
+            applyTheme();
+        }
 
     }
 
