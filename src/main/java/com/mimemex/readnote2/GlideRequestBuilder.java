@@ -130,8 +130,7 @@ public class GlideRequestBuilder<TranscodeType>
     @androidx.annotation.CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> targetListener) {
-        super.addListener(targetListener);
-        return this;
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(targetListener);
     }
 
     @androidx.annotation.CheckResult
@@ -167,15 +166,13 @@ public class GlideRequestBuilder<TranscodeType>
     @androidx.annotation.CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> load(Uri model) {
-        super.load(model);
-        return this;
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @androidx.annotation.CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> load(@androidx.annotation.Nullable Object model) {
-        super.load(model);
-        return this;
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @androidx.annotation.CheckResult
@@ -187,8 +184,7 @@ public class GlideRequestBuilder<TranscodeType>
     @androidx.annotation.CheckResult
     @Override
     public GlideRequestBuilder<TranscodeType> load(String model) {
-        super.load(model);
-        return this;
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @androidx.annotation.CheckResult
