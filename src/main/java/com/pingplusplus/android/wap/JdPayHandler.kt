@@ -80,7 +80,7 @@ internal class JdPayHandler(activity: Activity, charge: JSONObject) : WebPayment
                 webView!!.destroy()
                 webView = null
                 logMessage = "jdPay success"
-            } else if (!failUrl.isNullOrEmpty() && url == failUrl) {
+            } else if (!failUrl.isNullOrEmpty() && url.startsWith(failUrl!!)) {
                 paymentActivity.finishWithResult("fail")
                 webView!!.destroy()
                 webView = null
