@@ -2,6 +2,7 @@ package com.pingplusplus.android.wap;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -37,7 +38,7 @@ public final class a_2 extends WebPaymentBase {
                 }
                 List<String> pair = new ArrayList<>();
                 pair.add(key);
-                pair.add(credential.getString(key));
+                pair.add(Uri.encode(credential.getString(key)));
                 params.add(TextUtils.join("=", pair));
             }
             if (params.size() == 0) {
