@@ -65,8 +65,8 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registers in onCreate but unregisters in onDestroyView, so a fragment whose view is
-        // recreated is no longer registered after the first onDestroyView.
+        // Registers in onCreate and unregisters in onDestroyView; onCreateView registers again
+        // when the view is recreated.
         if (needEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -82,6 +82,9 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
         this.inflater = inflater;
         this.container = container;
         prepareView(savedInstanceState);
+        if (needEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (rootView == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
