@@ -92,9 +92,9 @@ public class DateHelper {
      */
     public static int dayInterval(long millisecond) {
 
-        // Integer division truncates toward zero, e.g. 90,000,000 ms gives 1 day and -90,000,000
-        // gives -1.
-        long day = millisecond / (1000 * 60 * 60 * 24);
+        // Rounded to the nearest day, so a 23- or 25-hour day across a daylight saving change
+        // still counts as one; e.g. 90,000,000 ms gives 1 day and -90,000,000 gives -1.
+        long day = Math.round(millisecond / (double) (1000 * 60 * 60 * 24));
         return (int) day;
     }
 
@@ -180,20 +180,30 @@ public class DateHelper {
                     // Keeps the selected day of month but moves it into the current year and
                     // month; e.g. selected day 5 with today on day 20 gives this month's 5th,
                     // which is earlier than today, so it advances to next month's 5th.
+                    int monthlyDay = selectCalender.get(Calendar.DAY_OF_MONTH);
+                    selectCalender.set(Calendar.DAY_OF_MONTH, 1);
                     selectCalender.set(Calendar.YEAR, nowCalender.get(Calendar.YEAR));
                     selectCalender.set(Calendar.MONTH, nowCalender.get(Calendar.MONTH));
+                    selectCalender.set(Calendar.DAY_OF_MONTH, Math.min(monthlyDay, selectCalender.getActualMaximum(Calendar.DAY_OF_MONTH)));
                     if (selectCalender.getTimeInMillis() < nowCalender.getTimeInMillis()) {
                         // 下月
+                        selectCalender.set(Calendar.DAY_OF_MONTH, 1);
                         selectCalender.add(Calendar.MONTH, 1);
+                        selectCalender.set(Calendar.DAY_OF_MONTH, Math.min(monthlyDay, selectCalender.getActualMaximum(Calendar.DAY_OF_MONTH)));
                     }
                     break;
                 case 2: // 每年
                     // Same idea per year: the selected month and day are placed in the current
                     // year and pushed one year ahead if already passed.
+                    int yearlyDay = selectCalender.get(Calendar.DAY_OF_MONTH);
+                    selectCalender.set(Calendar.DAY_OF_MONTH, 1);
                     selectCalender.set(Calendar.YEAR, nowCalender.get(Calendar.YEAR));
+                    selectCalender.set(Calendar.DAY_OF_MONTH, Math.min(yearlyDay, selectCalender.getActualMaximum(Calendar.DAY_OF_MONTH)));
                     if (selectCalender.getTimeInMillis() < nowCalender.getTimeInMillis()) {
                         // 下一年
+                        selectCalender.set(Calendar.DAY_OF_MONTH, 1);
                         selectCalender.add(Calendar.YEAR, 1);
+                        selectCalender.set(Calendar.DAY_OF_MONTH, Math.min(yearlyDay, selectCalender.getActualMaximum(Calendar.DAY_OF_MONTH)));
                     }
                     break;
             }
@@ -506,9 +516,9 @@ public class DateHelper {
 
             cal_s.setTime(SDF.parse(endTime));
             long time2 = cal_s.getTimeInMillis();
-            // Start minus end, so the result is positive when startTime is later; truncating
-            // division drops partial days.
-            long betweenDays = (time1 - time2) / (1000 * 3600 * 24);
+            // Start minus end, so the result is positive when startTime is later; rounding
+            // absorbs daylight saving hour shifts between the two midnights.
+            long betweenDays = Math.round((time1 - time2) / (double) (1000 * 3600 * 24));
 
             daySpace = betweenDays;
 
@@ -571,7 +581,7 @@ public class DateHelper {
             long time1 = cal_s.getTimeInMillis();
             long time2 = cal_e.getTimeInMillis();
 
-            long betweenWeek = (time1 - time2) / (1000 * 3600 * 24 * 7);
+            long betweenWeek = Math.round((time1 - time2) / (double) (1000 * 3600 * 24 * 7));
             result = betweenWeek;
 
         } catch (Exception e) {
