@@ -66,7 +66,8 @@ public class RadiusConstaintLayout extends ConstraintLayout {
             canvas.saveLayer(bounds, contentPaint, Canvas.ALL_SAVE_FLAG);
         }
         super.dispatchDraw(canvas);
-        // Only the inner layer is restored here, so the outer layer stays on the save stack.
+        // Both the inner and the outer layer are restored here.
+        canvas.restore();
         canvas.restore();
     }
 
