@@ -63,8 +63,8 @@ public class RippleView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND); // 改善直线结合处显示效果
         paint.setAntiAlias(true);           // 抗锯齿
         waves = new ArrayList<>();
-        // One wave at radius 0, full alpha, seeds the loop; new waves are only added when waves
-        // exist.
+        // One wave at radius 0, full alpha, seeds the loop; a draw that leaves the list empty adds
+        // a new wave at its end.
         Wave wave =new Wave(0, 255);
         waves.add(wave);
         density = DensityUtils.dp2px(context, density);
@@ -133,7 +133,7 @@ public class RippleView extends View {
             wave.radius += speed;
         }
         // The last wave in the list is the newest, so spacing is measured from it.
-        if (waves.size() > 0 && waves.get(waves.size() - 1).radius > density) {
+        if (waves.isEmpty() || waves.get(waves.size() - 1).radius > density) {
             waves.add(new Wave(0, 255));
         }
         // Asks for the next frame each time, so the animation runs until stop is called.
