@@ -179,9 +179,8 @@ public class SearchFlowLayout extends ViewGroup {
             height += lines.get(i).height;
         }
 
-        // Gaps fall only between lines, hence lineCount - 1; with no lines this subtracts one
-        // spacing from the padding total.
-        height += verticalSpacing * (lineCount - 1) + (getPaddingTop() + getPaddingBottom());
+        // Gaps fall only between lines, hence lineCount - 1; with no lines no gap is counted.
+        height += verticalSpacing * Math.max(lineCount - 1, 0) + (getPaddingTop() + getPaddingBottom());
         setMeasuredDimension(widthSize,
                 ViewGroup.resolveSize(height, heightMeasureSpec));
         // Reports the line count after every measure pass, so listeners may be called repeatedly
