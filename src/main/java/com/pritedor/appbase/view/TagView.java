@@ -253,9 +253,9 @@ public class TagView extends TextView
     public void setUnCheckBgColor(final int unCheckedBgColor)
     {
         uncheckedBgColor = unCheckedBgColor;
-        // Only the fields change; paints are refreshed on the next updatePaints call, so an
-        // unchecked tag keeps its old fill until then.
+        // The paints are refreshed here, so an unchecked tag shows the new fill at once.
         uncheckedTextColor = Color.WHITE;
+        updatePaints();
         invalidate();
     }
 
