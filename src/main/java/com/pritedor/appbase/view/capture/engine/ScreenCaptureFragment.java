@@ -151,4 +151,12 @@ public class ScreenCaptureFragment extends Fragment {
         projectionManager = (MediaProjectionManager) getActivity().getSystemService(
                 Context.MEDIA_PROJECTION_SERVICE);
     }
+
+    @Override
+    public void onDestroy() {
+        if (imageReader != null) {
+            imageReader.close();
+        }
+        super.onDestroy();
+    }
 }
