@@ -60,9 +60,10 @@ public class ListViewCapture extends ViewCapture<ListView> {
                 measuredHeight += itemView.getMeasuredHeight();
             }
             // Dividers sit only between items: 3 items, 2 px divider adds 4 px. An empty adapter
-            // gives -dividerHeight here.
-            measuredHeight += dividerHeight * (count - 1);
+            // adds none here.
+            measuredHeight += dividerHeight * Math.max(count - 1, 0);
             measuredHeight += paddingHeight;
+            measuredHeight = Math.max(measuredHeight, 1);
 
             // Total height and width must be positive or createBitmap throws.
             Bitmap bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.RGB_565);
