@@ -79,6 +79,7 @@ public class RecyclerViewCapture extends ViewCapture<RecyclerView> {
                 measuredHeight += margins[0] + margins[1];
             }
             measuredHeight += paddingHeight;
+            measuredHeight = Math.max(measuredHeight, 1);
 
             bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
@@ -109,6 +110,8 @@ public class RecyclerViewCapture extends ViewCapture<RecyclerView> {
                     cacheBitmap.recycle();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    bitmap.recycle();
+                    bitmap = null;
                     break;
                 }
             }
