@@ -64,6 +64,7 @@ public class WebViewCapture extends ViewCapture<WebView> {
             releaseDrawingCache(view);
             return bitmap;
         } else {
+            releaseDrawingCache(view);
             return null;
         }
     }
@@ -80,10 +81,11 @@ public class WebViewCapture extends ViewCapture<WebView> {
             view.draw(canvas);
             return bitmap;
         } catch (Exception e) {
-            // Last fallback returns the drawing cache, which is destroyed in finally right after.
+            // Last fallback returns a copy of the drawing cache, which is destroyed in finally right after.
             try {
                 prepareDrawingCache(view);
-                return view.getDrawingCache();
+                Bitmap cache = view.getDrawingCache();
+                return cache == null ? null : cache.copy(cache.getConfig(), false);
             } finally {
                 releaseDrawingCache(view);
             }
