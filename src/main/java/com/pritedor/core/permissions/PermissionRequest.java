@@ -137,7 +137,8 @@ public class PermissionRequest {
             adapter.setOnItemClickListener(new PermissionAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    // Tapping a row only closes the dialog; it requests nothing.
+                    // Tapping a row acts like the positive button.
+                    notifyRequiredPermissions();
                     dialog.dismiss();
                 }
             });
