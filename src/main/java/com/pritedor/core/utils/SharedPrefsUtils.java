@@ -31,10 +31,10 @@ public class SharedPrefsUtils {
   }
 
   /**
-   * Returns null, not defValue, if the lookup throws.
+   * Returns defValue if the lookup throws.
    */
   public static String getStringPref(String prefsName, String key, String defValue) {
-    String result = null;
+    String result = defValue;
     try {
       result = ActivityTracker.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getString(key, defValue);
     } catch (Exception e) {
@@ -44,10 +44,10 @@ public class SharedPrefsUtils {
   }
 
   /**
-   * Returns false when the key is missing, but true when the lookup throws a NullPointerException.
+   * Returns false when the key is missing or when the lookup throws a NullPointerException.
    */
   public static boolean getBooleanPref(String prefsName, String key) {
-    boolean result = true;
+    boolean result = false;
     try {
       result = ActivityTracker.getApplication().getSharedPreferences(prefsName, getPrefsMode()).getBoolean(key, false);
     } catch (NullPointerException e) {
