@@ -13,11 +13,14 @@ public class WeakObjectRef<T> extends WeakReference<T> {
   }
 
   /**
-   * Compares the referents, unwrapping another Reference if one is passed. Throws
-   * NullPointerException once this referent has been cleared.
+   * Compares the referents, unwrapping another Reference if one is passed. Once this referent
+   * has been cleared, it is equal only to itself.
    */
   @Override
   public boolean equals(Object object) {
+    if (object == this) {
+      return true;
+    }
     Object thiz = null;
     if (object instanceof Reference<?>) {
       thiz = get();
@@ -25,7 +28,7 @@ public class WeakObjectRef<T> extends WeakReference<T> {
     } else {
       thiz = get();
     }
-    return thiz.equals(object);
+    return thiz != null && thiz.equals(object);
   }
 
   @Override
