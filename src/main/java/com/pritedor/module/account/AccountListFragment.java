@@ -88,8 +88,8 @@ public class AccountListFragment extends BaseFragment {
     }
 
     /**
-     * Inserts one sample account, with both dates set to the current time. loadData calls this on
-     * every load where userTimes is 0, so each such load adds another copy.
+     * Inserts one sample account, with both dates set to the current time. loadData calls this
+     * when userTimes is 0 and then marks the arguments so later loads do not add another copy.
      */
     private void addDefaultAccount() {
         Account account = new Account();
@@ -112,6 +112,7 @@ public class AccountListFragment extends BaseFragment {
             if (userTimes == 0) {
                 // 首次使用
                 addDefaultAccount();
+                getArguments().putInt("userTimes", 1);
             }
         }
         loadAccounts(searchKeyword);
