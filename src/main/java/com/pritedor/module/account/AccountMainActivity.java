@@ -29,12 +29,14 @@ public class AccountMainActivity extends BaseNoActionBarActivity {
     }
 
     protected void applyTheme() {
-        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.add(
-                ViewIds.container,
-                AccountListFragment.newInstance(getIntent().getIntExtra("userTimes", -1))
-        );
-        t.commit();
+        if (getSupportFragmentManager().findFragmentById(ViewIds.container) == null) {
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.add(
+                    ViewIds.container,
+                    AccountListFragment.newInstance(getIntent().getIntExtra("userTimes", -1))
+            );
+            t.commit();
+        }
         this.fabAdd = (FloatingActionButton) findViewById(ViewIds.fab_add);
         this.fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override
