@@ -92,6 +92,9 @@ public class DecDayDetailActivity extends BaseNoActionBarActivity {
             public void onClick(View v) {
                 // Edits whichever page is showing, using the currentIndex that the page listener
                 // keeps in step.
+                if (currentIndex >= decDayList.size()) {
+                    return;
+                }
                 AddDecDayActivity.startEdit(
                         DecDayDetailActivity.this,
                         decDayList.get(currentIndex).id);
@@ -211,8 +214,7 @@ public class DecDayDetailActivity extends BaseNoActionBarActivity {
                 task.setListener(new ShareTask.ShareListener() {
                     @Override
                     public void onResult(boolean isSuccess, String err, Uri uri) {
-                        // The buttons return only after a successful result; on failure they stay
-                        // hidden.
+                        // The buttons return after the result, whether it succeeded or failed.
                         if (isSuccess) {
                             // The captured image Uri is sent as a JPEG stream through the system
                             // chooser.
@@ -220,11 +222,10 @@ public class DecDayDetailActivity extends BaseNoActionBarActivity {
                             senderIntent.setType("image/jpeg");
                             senderIntent.putExtra(Intent.EXTRA_STREAM, uri);
                             startActivity(Intent.createChooser(senderIntent, "分享到..."));
-
-                            shareButton.setVisibility(View.VISIBLE);
-                            closeButton.setVisibility(View.VISIBLE);
-                            editButton.setVisibility(View.VISIBLE);
                         }
+                        shareButton.setVisibility(View.VISIBLE);
+                        closeButton.setVisibility(View.VISIBLE);
+                        editButton.setVisibility(View.VISIBLE);
                     }
                 });
                 task.execute();
