@@ -152,6 +152,9 @@ public class DecDayDetailFragment extends BaseFragment {
 
         } else if (dayInterval <= 0) {
             cardTexts.add("今天");
+            yearCount = 0;
+            monthCount = 0;
+            dayCount = 0;
         } else {
             cardTexts.add(absDayInterval);
             Date from = new Date();
