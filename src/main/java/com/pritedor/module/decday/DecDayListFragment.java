@@ -57,6 +57,7 @@ import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -396,15 +397,16 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Ro
         // nothing.
         if (orderChanged) {
 
+            final List<Object> snapshot = new ArrayList<Object>(items);
             Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
                 public void subscribe(ObservableEmitter<Integer> e) {
 
                     // Each card's list index becomes its orderNum, so the top row is 0; every card
                     // is written, not only the moved ones.
-                    for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i) instanceof DecDay) {
-                            DecDay decDay = (DecDay) items.get(i);
+                    for (int i = 0; i < snapshot.size(); i++) {
+                        if (snapshot.get(i) instanceof DecDay) {
+                            DecDay decDay = (DecDay) snapshot.get(i);
                             decDay.orderNum = i;
 
                             repository.update(decDay);
