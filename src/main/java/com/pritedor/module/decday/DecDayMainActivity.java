@@ -36,6 +36,7 @@ public class DecDayMainActivity extends BaseNoActionBarActivity {
 
     protected void applyTheme() {
 
+        if (getSupportFragmentManager().findFragmentById(DecDayIds.container) != null) return;
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         // A missing userTimes extra becomes -1, which never equals 0, so the list fragment's
         // first-use birthday prompt shows only when a caller passes 0.
