@@ -8,6 +8,7 @@ package com.pritedor.module.decday;
 import android.annotation.TargetApi;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,6 +52,9 @@ public class DecDayWidgetGuideFragment extends BaseFragment {
      */
     @TargetApi(26)
     public void requestAddWidget() {
+        if (Build.VERSION.SDK_INT < 26) {
+            return;
+        }
         AppWidgetManager mAppWidgetManager = activity.getSystemService(AppWidgetManager.class);
         ComponentName myProvider = new ComponentName(activity, DecDayAppWidgetProvider.class);
 
