@@ -108,6 +108,10 @@ public class DecDayProvider200t300 extends SingleLayoutAdapter<DecDay> {
             translateAnimation.setRepeatCount(1000);
             translateAnimation.setRepeatMode(Animation.REVERSE);
             holder.findView(DecDayIds.tv_guide).startAnimation(translateAnimation);
+        } else {
+            holder.findView(DecDayIds.tv_guide).clearAnimation();
+            holder.findView(DecDayIds.ll_guide).setOnTouchListener(null);
+            holder.findView(DecDayIds.ll_guide).setVisibility(View.GONE);
         }
     }
 
