@@ -93,6 +93,9 @@ public class DecDayProvider300t1000 extends SingleLayoutAdapter<DecDay> {
             translateAnimation.setRepeatCount(1000);
             translateAnimation.setRepeatMode(Animation.REVERSE);
             holder.findView(DecDayIds.tv_guide).startAnimation(translateAnimation);
+        } else {
+            holder.findView(DecDayIds.tv_guide).clearAnimation();
+            holder.findView(DecDayIds.ll_guide).setVisibility(View.GONE);
         }
     }
 
