@@ -67,7 +67,7 @@ public class DateChooseDialog {
 
     private String[] lunarDays = {
             "初一", "初二", "初三", "初四", "初五", "初六", "初七", "初八", "初九", "初十",
-            "十一", "十二", "十三", "十四", "十五", "十六", "十七", "十八", "十九", "廿十",
+            "十一", "十二", "十三", "十四", "十五", "十六", "十七", "十八", "十九", "二十",
             "廿一", "廿二", "廿三", "廿四", "廿五", "廿六", "廿七", "廿八", "廿九", "三十", ""
     };//末尾追加一个空串
 
@@ -77,9 +77,8 @@ public class DateChooseDialog {
     public DateChooseDialog(Activity activity, Calendar calendar, boolean lunarMode, Callback callback) {
         this.activity = activity;
         this.selectedDate = calendar;
-        // Both fields start as the same Calendar object, so editing workingDate also changes the
-        // caller's calendar before confirm.
-        this.workingDate = calendar;
+        // workingDate is a copy, so edits stay off the caller's calendar until confirm.
+        this.workingDate = (Calendar) calendar.clone();
         this.callback = callback;
         this.lunarMode = lunarMode;
 
@@ -106,7 +105,7 @@ public class DateChooseDialog {
             String[] tempMonths = chineseMonths;
             // A nonzero leapMonth means this lunar year has a leap month after that month number;
             // the wheel then holds 13 entries.
-            int leapMonth = LunarYear.fromYear(calendarHelper.getYear()).getLeapMonth();
+            int leapMonth = LunarYear.fromYear(lunarDate.getYear()).getLeapMonth();
             if (leapMonth != 0) {
                 tempMonths = new String[]{"正月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "冬月", "腊月", ""};
                 // For leapMonth 4, (4 + 12) % 13 is 3, so the label becomes 闰五月; the loop then
@@ -135,6 +134,7 @@ public class DateChooseDialog {
     public void show() {
         // Helpers are rebuilt from selectedDate on each show, so reopening starts from the last
         // confirmed date.
+        workingDate = (Calendar) selectedDate.clone();
         calendarHelper = DateHelper.toSolar(selectedDate);
         lunarDate = calendarHelper.getLunar();
 
@@ -190,11 +190,13 @@ public class DateChooseDialog {
                         // 处理闰月
                         lunarMode = false;
                         refreshWheels();
-                        int leapMonth = LunarYear.fromYear(calendarHelper.getYear()).getLeapMonth();
+                        int leapMonth = LunarYear.fromYear(lunarDate.getYear()).getLeapMonth();
                         // A negative lunar month value marks the leap month, whose wheel slot is
                         // leapMonth itself.
                         if (leapMonth != 0 && lunarDate.getMonth() < 0) {
                             monthPicker.setSelectedItemPosition(leapMonth);
+                        } else if (leapMonth != 0 && lunarDate.getMonth() > leapMonth) {
+                            monthPicker.setSelectedItemPosition(lunarDate.getMonth());
                         } else {
                             monthPicker.setSelectedItemPosition(lunarDate.getMonth() - 1);
                         }
@@ -245,7 +247,7 @@ public class DateChooseDialog {
                     calendarHelper = DateHelper.toSolar(workingDate);
                     lunarDate = calendarHelper.getLunar();
                 } else {
-                    int leapMonth = LunarYear.fromYear(calendarHelper.getYear()).getLeapMonth();
+                    int leapMonth = LunarYear.fromYear(lunarDate.getYear()).getLeapMonth();
                     if (leapMonth != 0) {
                         if (leapMonth == position) {
                             // 正在选闰月
