@@ -53,6 +53,9 @@ public class CoolImageView extends ImageView {
      * 初始化，启动平移动画
      * */
     private void init(Context context,  AttributeSet attrs) {
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
         handler = new AnimHandler();
         handler.sendEmptyMessageDelayed(1, 120);
         cropping = true;
@@ -97,9 +100,27 @@ public class CoolImageView extends ImageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeMessages(1);
+            handler.sendEmptyMessageDelayed(1, 100);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         if (handler != null) {
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, 220);
         } else {
             handler = new AnimHandler();
