@@ -94,7 +94,7 @@ public class WidgetHelper {
             views.setImageViewBitmap(DecDayIds.iv_title, BitmapFillet.fillet(547120, bitmap, DensityUtils.dp2px(context, 12)));
         }
 
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager, SunAppWidget appWidget) {
