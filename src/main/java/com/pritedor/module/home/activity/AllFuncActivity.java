@@ -38,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -107,17 +108,18 @@ public class AllFuncActivity extends BaseActivity implements DragListener {
     @Override
     public void onDragEnded() {
         if (orderChanged) {
+            final List<Object> snapshot = new ArrayList<Object>(items);
             Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
                 public void subscribe(ObservableEmitter<Integer> emitter) {
                     // functions placed after the hidden label are saved with active = 1
                     boolean separatorFound = false;
-                    for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i) instanceof String && ((String) items.get(i)).equals(separatorLabel)) {
+                    for (int i = 0; i < snapshot.size(); i++) {
+                        if (snapshot.get(i) instanceof String && ((String) snapshot.get(i)).equals(separatorLabel)) {
                             separatorFound = true;
                         }
-                        if (items.get(i) instanceof BoxFunction) {
-                            BoxFunction item = (BoxFunction) items.get(i);
+                        if (snapshot.get(i) instanceof BoxFunction) {
+                            BoxFunction item = (BoxFunction) snapshot.get(i);
                             // orderNum is the item's index in the mixed list, labels included.
                             // With the header at 0, the first function is saved as 1. A function
                             // after the hidden label gets a number one higher again, because the
@@ -188,7 +190,7 @@ public class AllFuncActivity extends BaseActivity implements DragListener {
                             items.add(separatorLabel);
                         }
                         adapter.notifyDataSetChanged();
-                        if (items.size() == 0) {
+                        if (data.getData().isEmpty()) {
                             emptyView.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
                         } else {
