@@ -40,6 +40,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private String url = "";
     private String title = "";
     private String currentUrl = "";
+    /**
+     * Set when the current load fails and cleared only when the app starts a new load, since a
+     * WebView may report the error before onPageStarted as well as before onPageFinished.
+     */
+    private boolean loadFailed;
 
     public static void start(Context context, String title, String url) {
         Intent starter = new Intent(context, WebViewActivity.class);
@@ -105,7 +110,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onPageFinished(WebView view, String url) {
                 // Child 0 of the flipper is the web content and child 1 is the reload view.
-                viewFlipper.setDisplayedChild(0);
+                if (!loadFailed) {
+                    viewFlipper.setDisplayedChild(0);
+                }
                 progressBar.setVisibility(View.INVISIBLE);
                 super.onPageFinished(view, url);
             }
@@ -113,13 +120,16 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // A new load, including a retry, switches back from the error view.
-                viewFlipper.setDisplayedChild(0);
+                if (!loadFailed) {
+                    viewFlipper.setDisplayedChild(0);
+                }
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Shows the reload view. Its click handler retries currentUrl.
+                loadFailed = true;
                 viewFlipper.setDisplayedChild(1);
             }
 
@@ -128,6 +138,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 // currentUrl is tracked so a reload retries the page that failed rather than the
                 // starting url.
                 currentUrl = url;
+                loadFailed = false;
                 view.loadUrl(url);
                 // Loading the url here and returning true keeps navigation inside this WebView
                 // instead of handing it to another app.
@@ -140,6 +151,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         int i = view.getId();
         if (i == ViewIds.ll_reload) {
+            loadFailed = false;
             webView.loadUrl(currentUrl);
         }
     }
@@ -185,6 +197,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         // left.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
+                loadFailed = false;
                 webView.goBack();
                 return true;
             } else {
