@@ -49,13 +49,13 @@ public class HomeAppWidgetService extends Service {
     @Override
     public void onDestroy() {
         stopForeground(true);
-        notificationUtils.getNotificationManager().cancelAll();
+        notificationUtils.getNotificationManager().cancel(20014);
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Created here rather than in onCreate; onDestroy uses it to cancel all notifications.
+        // Created here rather than in onCreate; onDestroy uses it to cancel the update notification.
         notificationUtils = new NotificationUtils(this);
         notificationBuilder = notificationUtils.buildNotification("一个宝盒",
                 "桌面组件更新中");
@@ -67,7 +67,7 @@ public class HomeAppWidgetService extends Service {
 
         // Defaults to -1 when the extra is absent, which makes updateWidgetsByFunction refresh
         // every widget record of type 2.
-        long funcId = intent.getLongExtra("funcId", -1);
+        long funcId = intent != null ? intent.getLongExtra("funcId", -1) : -1;
         AppWidgetHelper.updateWidgetsByFunction(this, funcId);
 
         // The widget updates above run synchronously, so the service can stop as soon as they
