@@ -111,7 +111,7 @@ public class HomeWidgetConfigure extends BaseActivity {
 
                         adapter.notifyDataSetChanged();
 
-                        if (items.size() == 0) {
+                        if (response.getData().isEmpty()) {
                             emptyTipView.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
                         } else {
