@@ -3,8 +3,8 @@
  * prepareView sets up the toolbar, the widget shortcut icon, and the list with its click and drag
  * handlers, then calls loadFunctions; a RefreshEvent reloads the list the same way. A tap counts a
  * use and persists it before launching. Dragging swaps entries in memory, and onDragEnded writes
- * every item's new position back to the repository. items is the one list shared by the adapter,
- * the drag callbacks and the save step, so all of them see the same ordering.
+ * every item's new position back to the repository. items is the one list shared by the adapter
+ * and the drag callbacks; the save step works on a copy of it taken when the drag ends.
  */
 package com.pritedor.module.home.fragment;
 
@@ -49,6 +49,7 @@ import io.reactivex.ObservableOnSubscribe;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -209,14 +210,15 @@ public class JewelBoxFragment extends BaseFragment implements DragListener {
 
     @Override public void onDragEnded() {
         if (orderChanged) {
+            final List<Object> snapshot = new ArrayList<>(items);
             Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override public void subscribe(ObservableEmitter<Integer> emitter) {
                     // Writes orderNum as each item's list position, so [A, C, B] saves A=0, C=1,
                     // B=2. Entries that are not BoxFunction are skipped but still count toward the
                     // index.
-                    for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i) instanceof BoxFunction) {
-                            BoxFunction item = (BoxFunction) items.get(i);
+                    for (int i = 0; i < snapshot.size(); i++) {
+                        if (snapshot.get(i) instanceof BoxFunction) {
+                            BoxFunction item = (BoxFunction) snapshot.get(i);
                             item.orderNum = i;
                             repository.update(item);
                         }
