@@ -35,10 +35,12 @@ public class ItallyMainActivity extends BaseNoActionBarActivity {
      * missing.
      */
     protected void initViews() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        MonthlyRecordFragment fragment = MonthlyRecordFragment.newInstance(getIntent().getIntExtra("userTimes", -1));
-        transaction.add(ItallyViewIds.container, fragment);
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(ItallyViewIds.container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            MonthlyRecordFragment fragment = MonthlyRecordFragment.newInstance(getIntent().getIntExtra("userTimes", -1));
+            transaction.add(ItallyViewIds.container, fragment);
+            transaction.commit();
+        }
         fab = (FloatingActionButton) findViewById(ItallyViewIds.fab_add);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
