@@ -73,6 +73,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
     private HashMap<Long, RecordTypeSummary> checkedEntries = new HashMap<>(); // 饼状图上的列表点击的显示子列表
 
     private CompositeDisposable disposables;
+    private Disposable loadDisposable;
     private MoneyRepository repository;
 
     private MoneyEntryMultiCheckProvider entryProvider;
@@ -174,6 +175,11 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onSubscribe(Disposable d) {
+                // Only the latest load may deliver its result.
+                if (loadDisposable != null) {
+                    loadDisposable.dispose();
+                }
+                loadDisposable = d;
                 disposables.add(d);
             }
 
@@ -190,12 +196,15 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
                     percentText.setVisibility(View.GONE);
                     items.clear();
                     items.addAll(s.timePieEntries);
-                    if (s.timePieEntries.size() > 0) {
-                        // Pre-checks the last summary under the -1 key, relying on the repository
-                        // listing the unclassified group last. If that order changes, a real
-                        // category is marked checked instead.
-                        checkedEntries.put(-1L, s.timePieEntries.get(s.timePieEntries.size() - 1));  //最后一个都是未归类
-                        entryProvider.setSelectedItems(checkedEntries);
+                    if (firstLoad) {
+                        // Pre-checks the unclassified group under the -1 key on the first load,
+                        // matching fillStats, which leaves it out of the first chart.
+                        for (int i = 0; i < s.recordAccumlateList.size(); i++) {
+                            if (s.recordAccumlateList.get(i).getTypeId() == -1L) {
+                                checkedEntries.put(-1L, s.timePieEntries.get(i));  //未归类
+                                entryProvider.setSelectedItems(checkedEntries);
+                            }
+                        }
                     }
                     entryProvider.setGrandTotal(s.totalMinites);
                     adapter.notifyDataSetChanged();
@@ -248,11 +257,12 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case 2: // 周
-                // WEEK_OF_YEAR follows the default locale's first day of week and minimal days.
+                // WEEK_OF_YEAR uses Monday as first day of week and the default locale's minimal days.
                 // The range below is always Monday to Sunday, so near a year boundary the label
                 // and the range can disagree.
-                selectedWeek = calendar.get(Calendar.WEEK_OF_YEAR);
                 Calendar tmpCal = (Calendar) calendar.clone();
+                tmpCal.setFirstDayOfWeek(Calendar.MONDAY);
+                selectedWeek = tmpCal.get(Calendar.WEEK_OF_YEAR);
                 int dayOfWeek = tmpCal.get(Calendar.DAY_OF_WEEK);
                 // Moves back to Monday. DAY_OF_WEEK runs Sunday = 1 to Saturday = 7, so Wednesday
                 // (4) moves 2 - 4 = -2 days and Sunday moves -6.
@@ -533,7 +543,9 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH) + 1;
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        Calendar weekCal = (Calendar) calendar.clone();
+        weekCal.setFirstDayOfWeek(Calendar.MONDAY);
+        currentWeek = weekCal.get(Calendar.WEEK_OF_YEAR);
 
     }
 
