@@ -48,7 +48,7 @@ public class MyBillActivity extends BaseActivity {
      * shows as "123" and ".45", and 7 as "0" and ".07".
      */
     private void showAmount(TextView mainView, TextView centsView, int amount) {
-        mainView.setText(amount / 100 + "");
+        mainView.setText(amount < 0 ? "-" + Math.abs(amount / 100) : amount / 100 + "");
         // Java's remainder keeps the dividend's sign, so a negative total such as -1205 gives -12
         // and -5. The abs below drops the second minus so the fraction reads ".05".
         int cents = amount % 100;
