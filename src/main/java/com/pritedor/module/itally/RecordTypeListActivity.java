@@ -303,6 +303,7 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
                     .buildRound("", Color.parseColor(this.editingType.getColor()));
             colorPickerIv.setImageDrawable(this.colorDrawable);
         }
+        final String[] pickedColor = {null};
         colorsRecyclerview.setLayoutManager(new GridLayoutManager(context, 7, 1, false));
         me.drakeet.multitype.MultiTypeAdapter multiTypeAdapter = new me.drakeet.multitype.MultiTypeAdapter(colorItems);
         multiTypeAdapter.register(String.class, new ColorPickerProvider(context, new ColorPickerProvider.OnColorClickListener() {
@@ -311,9 +312,9 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
                 colorDrawable = TextDrawable.builder()
                         .buildRound("", Color.parseColor(color));
                 colorPickerIv.setImageDrawable(colorDrawable);
-                // Tapping a swatch changes editingType right away, even before confirming. In edit
-                // mode that object is the same one held in the list.
-                editingType.setColor(color);
+                // Tapping a swatch only remembers the color; editingType is changed on confirm. In
+                // edit mode that object is the same one held in the list.
+                pickedColor[0] = color;
             }
         }));
         colorsRecyclerview.setAdapter(multiTypeAdapter);
@@ -328,6 +329,9 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
                         // A blank or whitespace-only name saves nothing and shows a toast.
                         if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
                             editingType.setTitle(editText.getText().toString().trim());
+                            if (pickedColor[0] != null) {
+                                editingType.setColor(pickedColor[0]);
+                            }
                             if (editMode) {
                                 moneyRepository.updateType(editingType);
                             } else {
