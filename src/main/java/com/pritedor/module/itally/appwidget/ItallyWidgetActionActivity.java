@@ -47,7 +47,8 @@ public class ItallyWidgetActionActivity extends AppCompatActivity {
         actionType = this.getIntent().getIntExtra("actionType", -1);
         switch (actionType) {
             case 0:
-                AddRecordDialog dialogFragment = AddRecordDialog.newInstance(null, false);
+                AddRecordDialog restoredDialog = (AddRecordDialog) getSupportFragmentManager().findFragmentByTag("setTimerDialogFragment");
+                AddRecordDialog dialogFragment = restoredDialog != null ? restoredDialog : AddRecordDialog.newInstance(null, false);
                 // Finishing is deferred to the dismiss callback because the dialog is shown on
                 // this activity's fragment manager and needs the activity to stay alive.
                 dialogFragment.setDismissCallback(new DismissCallback() {
@@ -56,7 +57,9 @@ public class ItallyWidgetActionActivity extends AppCompatActivity {
                         ItallyWidgetActionActivity.this.finishSafely();
                     }
                 });
-                dialogFragment.show(ItallyWidgetActionActivity.this.getSupportFragmentManager(), "setTimerDialogFragment");
+                if (restoredDialog == null) {
+                    dialogFragment.show(ItallyWidgetActionActivity.this.getSupportFragmentManager(), "setTimerDialogFragment");
+                }
                 break;
             case 1:
 
