@@ -199,6 +199,7 @@ public class AddRecordDialog extends BottomSheetDialogFragment {
             // The stored date string drives the save date, so an edited record keeps its original
             // day unless the user picks a new one.
             date.setTime(StringUtil.stringToDate(record.getDate()));
+            pickedDate.setTime(date.getTime());
             // Any record type other than 0 maps to the second tab.
             typeSwitch.setSelectedTab((record.getRecordType() == 0) ? 0 : 1);
             selectedTypeId = record.getMoneyTypeId();
