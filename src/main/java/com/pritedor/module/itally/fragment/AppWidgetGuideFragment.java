@@ -9,6 +9,7 @@ package com.pritedor.module.itally.fragment;
 import android.annotation.TargetApi;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,8 @@ public class AppWidgetGuideFragment extends BaseFragment {
 
     @TargetApi(26)
     public void requestPinWidget() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
+            return;
         AppWidgetManager mAppWidgetManager = activity.getSystemService(AppWidgetManager.class);
         ComponentName myProvider = new ComponentName(activity, ItallyAppWidgetProvider.class);
         // getSystemService can return null, so the request is skipped in that case. The null
