@@ -44,6 +44,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class MonthlyRecordFragment extends BaseFragment {
     private RecyclerView recordList;
     private MultiTypeAdapter adapter;
     private MoneyRepository repository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int recordCount;
     Toolbar toolbar;
@@ -110,10 +112,10 @@ public class MonthlyRecordFragment extends BaseFragment {
         //总预算
         accumulatedAmount = ItallySettings.getTotalBudget();
 
-        // initViews loads records for the current month, so showGuideIfFirstTime clearing the
-        // repository runs after that first load has been requested.
-        initViews();
+        // showGuideIfFirstTime may reseed the default money types, so it runs before initViews
+        // loads records for the current month.
         showGuideIfFirstTime();
+        initViews();
     }
 
     @Override
@@ -189,14 +191,14 @@ public class MonthlyRecordFragment extends BaseFragment {
      * 更新预算
      */
     private void updateBudget(int totalMoney) {
-        budgetIntText.setText(totalMoney / 100 + "");
+        budgetIntText.setText((totalMoney < 0 && totalMoney > -100 ? "-" : "") + totalMoney / 100 + "");
         int decs = (totalMoney % 100);
         String decsText = Math.abs(decs) < 10 ? ("0" + Math.abs(decs)) : (Math.abs(decs) + "");
         budgetDecText.setText("." + decsText);
     }
 
     private void updateBalance(int totalMoney) {
-        balanceIntText.setText(totalMoney / 100 + "");
+        balanceIntText.setText((totalMoney < 0 && totalMoney > -100 ? "-" : "") + totalMoney / 100 + "");
         int decs = (totalMoney % 100);
         String decsText = Math.abs(decs) < 10 ? ("0" + Math.abs(decs)) : (Math.abs(decs) + "");
         balanceDecText.setText("." + decsText);
@@ -284,7 +286,7 @@ public class MonthlyRecordFragment extends BaseFragment {
                     }
                 }
                 // When the first visible row changes, the pinned header is reset to its place. It
-                // is refilled only when that row is itself a CategoryTotal.
+                // is refilled from that row's CategoryTotal, or from the nearest one above it.
                 if (stickyPosition != layoutManager.findFirstVisibleItemPosition()) {
                     stickyPosition = layoutManager.findFirstVisibleItemPosition();
                     headerView.setY(0);
@@ -292,6 +294,12 @@ public class MonthlyRecordFragment extends BaseFragment {
                         if (items.get(stickyPosition) instanceof CategoryTotal) {
                             showStickyHeader((CategoryTotal) items.get(stickyPosition));
                         } else if (items.get(stickyPosition) instanceof MoneyRecord) {
+                            for (int i = stickyPosition - 1; i >= 0; i--) {
+                                if (items.get(i) instanceof CategoryTotal) {
+                                    showStickyHeader((CategoryTotal) items.get(i));
+                                    break;
+                                }
+                            }
                         }
                     }
                 }
@@ -398,7 +406,7 @@ public class MonthlyRecordFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -480,6 +488,12 @@ public class MonthlyRecordFragment extends BaseFragment {
 
         stickyIncomeText.setText("收入: " + DurationFormat.format(item.itemCount));
         stickyExpendText.setText("支出: " + DurationFormat.format(item.total));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
