@@ -62,8 +62,9 @@ public class BudgetHeadProvider extends SingleLayoutAdapter<AmountSummary> {
         TextView sortBudgetTitle = (TextView) holder.findView(ItallyViewIds.sortBudgetTitle);
 
         Switch spitBudgetOpenSwitch = (Switch) holder.findView(ItallyViewIds.spitBudgetOpenSwitch);
-        // Runs before the listener below is attached, so restoring the saved state does not call
-        // onSpitChanged.
+        // The earlier listener is cleared and the new one is attached below, so restoring the saved
+        // state does not call onSpitChanged.
+        spitBudgetOpenSwitch.setOnCheckedChangeListener(null);
         spitBudgetOpenSwitch.setChecked(data.checked);
 
         editTotalBudget.setVisibility(data.checked?View.GONE:View.VISIBLE);
