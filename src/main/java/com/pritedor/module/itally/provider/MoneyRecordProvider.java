@@ -39,10 +39,13 @@ public class MoneyRecordProvider extends SingleLayoutAdapter<MoneyRecord> {
         if (currMoneyType != null) {
             holder.setText2(ItallyViewIds.title, currMoneyType.getTitle());
             // Each record gets its own dot tinted with the type's colour. When the type is null,
-            // the title and dot are left as they were, so a recycled view can show values from an
+            // the title and dot are cleared, so a recycled view does not keep values from an
             // earlier item.
             dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(currMoneyType.getColor()));
             ((ImageView) holder.findView(ItallyViewIds.iv_dot)).setImageDrawable(dotDrawable);
+        } else {
+            holder.setText2(ItallyViewIds.title, "");
+            ((ImageView) holder.findView(ItallyViewIds.iv_dot)).setImageDrawable(null);
         }
 
         TextView moneyText = (TextView) holder.findView(ItallyViewIds.tv_money);
