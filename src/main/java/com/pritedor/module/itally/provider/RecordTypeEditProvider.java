@@ -75,6 +75,8 @@ public class RecordTypeEditProvider extends SingleLayoutAdapter<MoneyType> {
 
             }
         });
+        holder.findView(ItallyViewIds.tv_guide).clearAnimation();
+        holder.findView(ItallyViewIds.ll_guide).setVisibility(View.INVISIBLE);
         // The swipe guide appears on adapter position 2 until the user touches it; the first touch
         // sets the flag and hides the guide 500 ms later.
         if (!ItallySettings.isSwipeGuideShown()) {
