@@ -208,6 +208,7 @@ public class KeyBoardView extends FrameLayout implements View.OnClickListener {
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableRes.CustomKeyBoardStyle);
         forceRemark = array.getBoolean(StyleableRes.CustomKeyBoardStyle_ckb_force_remark, false);
         showRemark = array.getBoolean(StyleableRes.CustomKeyBoardStyle_ckb_show_remark, true);
+        array.recycle();
 
         // INVISIBLE instead of GONE keeps the remark area's space, so the keypad layout does not
         // shift.
@@ -489,10 +490,12 @@ public class KeyBoardView extends FrameLayout implements View.OnClickListener {
                     expression = expression.substring(0, expression.length() - 1);
                     minusPending = false;
                     inputMode = 0;
+                    okKey.setText("完成");
                 } else if (plusPending) {
                     expression = expression.substring(0, expression.length() - 1);
                     plusPending = false;
                     inputMode = 0;
+                    okKey.setText("完成");
                 } else {
                     if (!TextUtils.isEmpty(firstDecimal)) {
                         if (firstDecimal.length() == 2) {
