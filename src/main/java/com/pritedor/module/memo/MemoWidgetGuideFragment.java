@@ -38,6 +38,9 @@ public class MemoWidgetGuideFragment extends BaseFragment {
      */
     @TargetApi(Build.VERSION_CODES.O)
     public void requestPinWidget() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
 
         AppWidgetManager appWidgetManager = activity.getSystemService(AppWidgetManager.class);
         ComponentName myProvider = new ComponentName(activity, MemoWidgetProvider.class);
