@@ -3,7 +3,7 @@
  * launchUpdateForMemo start it unless a service under the given class name is already running.
  * onStartCommand posts notification 20013, enters the foreground, passes the intent's memoId (-1L
  * when absent) to AppWidgetUpdater.refreshWidgets and then calls stopSelf. onDestroy leaves the
- * foreground and cancels every notification of the manager.
+ * foreground and cancels notification 20013.
  */
 package com.pritedor.module.memo.appwidget;
 
@@ -36,7 +36,7 @@ public class MemoAppWidgetService extends Service {
   @Override
   public void onDestroy() {
     stopForeground(true);
-    notificationUtils.getNotificationManager().cancelAll();
+    notificationUtils.getNotificationManager().cancel(20013);
     super.onDestroy();
   }
 
