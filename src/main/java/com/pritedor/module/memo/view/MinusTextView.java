@@ -39,6 +39,5 @@ public class MinusTextView extends AppCompatTextView
 		// the text needs.
 		h -= DensityUtils.dp2px(getContext(), 14);
 		setMeasuredDimension(w, h);
-		requestLayout();
 	}
 }
