@@ -34,6 +34,16 @@ public class SupportRecyclerView extends RecyclerView {
                 }
             }
         }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
     };
 
     public SupportRecyclerView(Context context) {
@@ -97,8 +107,17 @@ public class SupportRecyclerView extends RecyclerView {
          * item's position.
          */
         private int lastPosition = -1;
+        private SupportRecyclerView attachedView;
 
         public SupportAdapter(Context context) {
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
+            if (recyclerView instanceof SupportRecyclerView) {
+                attachedView = (SupportRecyclerView) recyclerView;
+            }
         }
 
         @Override
@@ -110,9 +129,11 @@ public class SupportRecyclerView extends RecyclerView {
         public void onBindViewHolder(SupportViewHolder holder, int position, List<Object> payloads) {
             super.onBindViewHolder(holder, position, payloads);
             lastPosition = position;
-            // Reads the adapter's own listener fields, not the ones set on the RecyclerView.
-            holder.itemView.setOnClickListener(new PositionClickListener(position, itemClickListener));
-            holder.itemView.setOnLongClickListener(new PositionLongClickListener(position, itemLongClickListener));
+            // Reads the listeners set on the attached RecyclerView, falling back to the adapter's own.
+            holder.itemView.setOnClickListener(new PositionClickListener(position,
+                    attachedView != null ? attachedView.itemClickListener : itemClickListener));
+            holder.itemView.setOnLongClickListener(new PositionLongClickListener(position,
+                    attachedView != null ? attachedView.itemLongClickListener : itemLongClickListener));
         }
 
         @Override
