@@ -116,9 +116,11 @@ public class DivergenceMainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 setupToolbar();
+                if (savedNames.split(" ").length < 2) {
+                    return;
+                }
                 Random random = new Random();
-                // Picks 1..playerCount, so the wheel index is 1-based. It uses playerCount even
-                // when setupToolbar just rejected the input.
+                // Picks 1..playerCount, so the wheel index is 1-based.
                 int index = random.nextInt(playerCount) + 1;
                 wheelView.startRotate(index);
             }
