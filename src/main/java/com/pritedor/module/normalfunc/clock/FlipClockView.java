@@ -149,7 +149,7 @@ public class FlipClockView extends View {
         // lower half: the old value until the flap has come down over it
         canvas.save();
         canvas.clipRect(0, half, width, height);
-        drawCard(canvas, flipProgress < 0.5f ? oldText : newText, width, height);
+        drawCard(canvas, flipProgress < 1f ? oldText : newText, width, height);
         canvas.restore();
 
         if (flipProgress < 1f) {
