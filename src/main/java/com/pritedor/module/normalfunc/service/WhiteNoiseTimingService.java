@@ -74,7 +74,7 @@ public class WhiteNoiseTimingService extends Service {
         EventBus.getDefault().register(this);
 
         long investId = preferences.getTimingInvestId();
-        // Only an id of exactly 0 stops the service. startMusic still runs afterwards either way.
+        // Only an id of exactly 0 stops the service. startMusic only runs when timing starts.
         if (investId == 0) {
             this.stopSelf();
         } else {
@@ -82,8 +82,8 @@ public class WhiteNoiseTimingService extends Service {
             timingHandler = new TimingHandler(this);
             timingThread = new TimingThread();
             timingThread.start();
+            startMusic();
         }
-        startMusic();
     }
 
     /**
@@ -155,9 +155,10 @@ public class WhiteNoiseTimingService extends Service {
     class TimingThread extends Thread {
 
         /**
-         * Written by onDestroy on the main thread and read by this thread without synchronization.
+         * Written by onDestroy on the main thread and read by this thread; volatile, so the write
+         * is seen by the loop.
          */
-        private Boolean isStop = false;
+        private volatile Boolean isStop = false;
 
         public TimingThread() {
             this.isStop = false;
@@ -213,12 +214,16 @@ public class WhiteNoiseTimingService extends Service {
             timingThread = null;
         }
         pauseMusic();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         EventBus.getDefault().unregister(this);
 
 
         stopForeground(true);
-        // cancelAll removes every notification posted by this app, not only the timing one.
-        notificationUtils.getNotificationManager().cancelAll();
+        // Removes only the timing notification.
+        notificationUtils.getNotificationManager().cancel(30002);
         super.onDestroy();
     }
 
@@ -316,10 +321,11 @@ public class WhiteNoiseTimingService extends Service {
     }
 
     private void restartMusic() {
-        // Only a player that is currently playing is released. A paused player is kept and
-        // resumed, so a music change made while paused keeps the old track.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
+        // Any existing player is released, so the newly chosen track is used on the next start.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
