@@ -416,8 +416,9 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
         justifyCenterButton.setOnClickListener(this);
         indentButton.setOnClickListener(this);
         outdentButton.setOnClickListener(this);
-        // 每次请求都在后台保存笔记，值为 true 时保存后关闭页面
+        // 每次请求都在主线程依次保存笔记，值为 true 时保存后关闭页面
         saveSubject
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(final Boolean save) throws Exception {
@@ -426,7 +427,13 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                                 // Emits the flag only after saveNote returns, so finish() never
                                 // runs before the write is done.
-                                saveNote();
+                                try {
+                                    saveNote();
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                    e.onComplete();
+                                    return;
+                                }
                                 e.onNext(save);
                                 e.onComplete();
                             }
@@ -673,7 +680,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Writes the whole note from the in-memory list. Runs off the main thread through saveSubject,
+     * Writes the whole note from the in-memory list. Runs on the main thread through saveSubject,
      * so every autosave tick and every exit save calls it again.
      */
     private void saveNote() {
