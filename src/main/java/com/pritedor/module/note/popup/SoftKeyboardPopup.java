@@ -59,7 +59,7 @@ public class SoftKeyboardPopup extends PopupWindow {
                 if (popupView != null) {
                     if (firstLayout) {
                         // Height is captured once, on the first layout, when the keyboard is
-                        // assumed closed; later layouts are measured against it.
+                        // assumed closed.
                         fullHeight = contentView.getHeight();
                         firstLayout = false;
                     }
@@ -80,9 +80,9 @@ public class SoftKeyboardPopup extends PopupWindow {
         Rect rect = new Rect();
         popupView.getWindowVisibleDisplayFrame(rect);
         int orientation = getOrientation();
-        // Example: fullHeight 1800 and visible bottom 1100 give a 700 px keyboard; equal values
+        // Example: screen height 1800 and visible bottom 1100 give a 700 px keyboard; equal values
         // give 0.
-        int keyboardHeight = fullHeight - rect.bottom;
+        int keyboardHeight = size.y - rect.bottom;
         if (keyboardHeight == 0) {
             keyboardHeight = 0;
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
