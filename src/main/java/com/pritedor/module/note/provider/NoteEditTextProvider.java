@@ -52,21 +52,24 @@ public class NoteEditTextProvider extends SingleLayoutAdapter {
      */
     long lastDeleteTime = 0L;
 
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            // Toggling cursor visibility after reattach makes the cursor show again.
+            ((EditText) v).setCursorVisible(false);
+            ((EditText) v).setCursorVisible(true);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v){
+        }
+    };
+
     public void bindEditText(final ItemViewHolder holder, NoteItem item) {
         final EditText editText = (EditText) holder.findView(ViewIds.tv_edit);
-        // Attach listener is added on every bind, so recycled views gather more listeners.
-        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                // Toggling cursor visibility after reattach makes the cursor show again.
-                editText.setCursorVisible(false);
-                editText.setCursorVisible(true);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v){
-            }
-        });
+        // A single shared attach listener is registered once per view, even when recycled.
+        editText.removeOnAttachStateChangeListener(attachListener);
+        editText.addOnAttachStateChangeListener(attachListener);
 
         String text = TextUtils.isEmpty(item.content) ? "" : item.content;
         editText.setText(text);
@@ -149,7 +152,7 @@ public class NoteEditTextProvider extends SingleLayoutAdapter {
                         // Ignore repeated backspace events within 100 ms
                         long now = System.currentTimeMillis();
                         // Events closer than 100 ms are swallowed but still consumed.
-                        if (now - lastDeleteTime > 100) {
+                        if (event.getAction() == KeyEvent.ACTION_DOWN && now - lastDeleteTime > 100) {
                             lastDeleteTime = now;
                             listener.onBackspace((Integer) v.getTag());
                         }
