@@ -229,6 +229,7 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
             public void onFinish(int clickCount, int correctCount) {//游戏结束监听
 
                 timeText.setVisibility(View.INVISIBLE);
+                disposables.clear();
                 // (1)游戏花费时间
                 long cost = Calendar.getInstance().getTimeInMillis() - startCalendar.getTimeInMillis();
 
@@ -246,6 +247,9 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
                     // A totalBestCostTime of 0 means no total best exists yet, so the first cost
                     // becomes the total best, but bestTotal stays false for that round.
                     if (accumulate.totalBestCostTime == 0) {
+                        accumulate.totalBestCostTime = cost;
+                    } else if (cost < accumulate.totalBestCostTime) {
+                        bestTotal = true;
                         accumulate.totalBestCostTime = cost;
                     }
 
@@ -355,8 +359,8 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                // Each round adds another interval to the container, and earlier intervals keep
-                // running until onDestroy disposes all of them.
+                // Each round adds its interval to the container, which is cleared when the round
+                // finishes and disposed in onDestroy.
                 disposables.add(disposable);
             }
         });
