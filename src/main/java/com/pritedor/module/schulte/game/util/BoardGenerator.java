@@ -20,9 +20,9 @@ public class BoardGenerator {
         }
         Random random = new Random();
         for (int i = cellArray.length-1; i > 0; i--) { // 乱序算法
-            // nextInt(i) never returns i itself, so no element stays in its own slot after a swap
+            // nextInt(i + 1) may return i itself, so an element can stay in its own slot after a swap
             // step.
-            int randomIndex = random.nextInt(i);
+            int randomIndex = random.nextInt(i + 1);
             Cell tmp = cellArray[i];
             cellArray[i] = cellArray[randomIndex];
             cellArray[randomIndex] = tmp;
