@@ -152,8 +152,6 @@ public class SchulteView extends View {
         offsetX += style.getPadding();
         offsetY += style.getPadding();
         textPaint.setTextSize(cellSize * style.getTextScale());
-        // Called from onLayout as well, so this requests another layout pass each time.
-        requestLayout();
         invalidate();
     }
 
@@ -270,10 +268,10 @@ public class SchulteView extends View {
         // half a gap after it.
         float diff = gap / 2;
         float range = cellSize + gap;
-        // Casting to int rounds toward zero, so points slightly left of or above the board map to
-        // 0 instead of -1.
-        int col = (int) ((x - offsetX - diff) / range);
-        int row = (int) ((y - offsetY - diff) / range);
+        // Flooring rounds toward negative infinity, so points slightly left of or above the board
+        // map to -1 instead of 0.
+        int col = (int) Math.floor((x - offsetX - diff) / range);
+        int row = (int) Math.floor((y - offsetY - diff) / range);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (row < 0 || row >= game.getRows() || col < 0 || col >= game.getColumns()) {
@@ -292,10 +290,10 @@ public class SchulteView extends View {
                         }
                         // The game ends when the last number, rows*columns, is tapped correctly.
                         if (currentNumber + 1 == (game.getRows() * game.getColumns())) {
+                            // Finished is set whether or not a listener exists; a listener, if
+                            // present, is then notified.
+                            game.setStatus(GameStatus.Finished);
                             if (listener != null) {
-                                // Finished is set only if a listener exists; without one, the
-                                // status stays Gaming after the last tap.
-                                game.setStatus(GameStatus.Finished);
                                 listener.onFinish(game.getClickCount(), game.getCorrectCount());
                             }
                         }
