@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TodoGroupManagerActivity extends BaseActivity {
 
     /**
-     * Holds the subscription from setupToolbar so that onDestroy can dispose it.
+     * Holds the subscriptions from setupToolbar and activateGroup so that onDestroy can dispose them.
      */
     private io.reactivex.disposables.CompositeDisposable disposables;
     private MaterialDialog loadingDialog;
@@ -272,7 +272,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -283,12 +283,14 @@ public class TodoGroupManagerActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 applyTheme();
+                Toast.makeText(TodoGroupManagerActivity.this, "激活失败", Toast.LENGTH_SHORT).show();
+                setupToolbar();
             }
 
             @Override
             public void onComplete() {
-                // The row is removed only on completion, so a failed activation leaves the list
-                // unchanged and just closes the dialog.
+                // The row is removed only on completion, so a failed activation keeps the row;
+                // onError closes the dialog, reports it and reloads the list from the repository.
                 dataList.remove(position);
                 adapter.notifyDataSetChanged();
                 updateEmptyView();
