@@ -67,12 +67,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class TodoListActivity extends BaseActivity {
 
     private TextView mEmptyTip;
     private Calendar mSelectedDate;
-    private Map<String, com.haibin.calendarview.Calendar> mSchemeMap;
+    private volatile Map<String, com.haibin.calendarview.Calendar> mSchemeMap;
     Disposable mSchemeDisposable;
     private HeaderFooterAdapter mWrapperAdapter;
     private MenuItem mDateMenuItem;
@@ -150,6 +151,7 @@ public class TodoListActivity extends BaseActivity {
             @Override
             public void onMonthChange(int year, int month) {
                 Calendar instance = Calendar.getInstance();
+                instance.set(Calendar.DAY_OF_MONTH, 1);
                 instance.set(Calendar.YEAR, year);
                 // The calendar view gives 1-based months and Calendar uses 0-based ones, so month
                 // 3 becomes index 2.
@@ -606,7 +608,7 @@ public class TodoListActivity extends BaseActivity {
         mGroup = (MemoTodoGroup) getIntent().getSerializableExtra("group");
         mTargetGroup = mGroup;
         initView();
-        mSchemeMap = new HashMap<>();
+        mSchemeMap = new ConcurrentHashMap<>();
     }
 
     public void setAddViewHidden(boolean hidden) {
@@ -753,7 +755,7 @@ public class TodoListActivity extends BaseActivity {
     }
 
     public void clearSchemeData() {
-        mSchemeMap = new HashMap<>();
+        mSchemeMap = new ConcurrentHashMap<>();
     }
 
     public void refreshTodos() {
