@@ -118,7 +118,14 @@ public class TodoRecordActivity extends BaseActivity {
      * because lastDate is re-read from the last record.
      */
     private void applyTheme() {
-        ArrayList<MemoTodoRecord> records = repository.getRecords(page, pageSize);
+        int loaded = 0;
+        for (Object item : dataList) {
+            if (item instanceof MemoTodoRecord) {
+                loaded++;
+            }
+        }
+        ArrayList<MemoTodoRecord> fetched = repository.getRecords(1, loaded + pageSize);
+        ArrayList<MemoTodoRecord> records = new ArrayList<>(fetched.subList(Math.min(loaded, fetched.size()), fetched.size()));
         if (records.size() < pageSize) {
             //说明获取到底部了
             refreshLayout.setNoMoreData(true);
