@@ -76,7 +76,9 @@ public class TomatoSettingActivity extends BaseActivity {
         TomatoSettingsFragment settingsFragment = new TomatoSettingsFragment();
         // The fragment is added through the platform fragment manager rather than the support one,
         // and it goes into the layout's R.id.container.
-        getFragmentManager().beginTransaction().add(R.id.container,settingsFragment).commit();
+        if (getFragmentManager().findFragmentById(R.id.container) == null) {
+            getFragmentManager().beginTransaction().add(R.id.container,settingsFragment).commit();
+        }
 
     }
 }
