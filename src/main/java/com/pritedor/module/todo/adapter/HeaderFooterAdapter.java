@@ -146,8 +146,8 @@ public class HeaderFooterAdapter extends com.h6ah4i.android.widget.advrecyclervi
     }
 
     public void addFooter(){
-        // Every footer gets sectionId 0.
-        footers.add(new SectionItem(0, ""));
+        // Each footer gets its append index as sectionId.
+        footers.add(new SectionItem(footers.size(), ""));
         // Only the new last footer is reported as inserted, which matches appending to the end.
         getFooterAdapter().notifyItemInserted(footers.size() - 1);
     }
