@@ -45,6 +45,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
     private ArrayList<MemoTodo> items;
     private Context context;
     private ActionListener listener;
+    private boolean moveApplied;
 
     public TodoAdapter(ArrayList<MemoTodo> items,Context context) {
         this.items = items;
@@ -121,6 +122,8 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
                 // The position is read from the holder when the box changes, not captured from the
                 // bind position, because items may have moved since this row was bound.
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION)
+                    return;
                 MemoTodo todo = items.get(pos);
                 // Returns early when the box already matches the stored status (0 unchecked, 1
                 // checked). A setChecked call that only restores the stored state therefore
@@ -159,6 +162,8 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
             @Override
             public void onClick(View view) {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION)
+                    return;
                 if (listener != null)
                     listener.onItemClick(pos, items.get(pos));
             }
@@ -205,6 +210,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
      */
     @Override
     public void onItemDragStarted(int i) {
+        moveApplied = false;
         notifyDataSetChanged();
         if (null != listener) {
             listener.onListChanged();
@@ -223,14 +229,16 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
 
         MemoTodo todo = items.remove(i);
         items.add(i1, todo);
+        moveApplied = true;
     }
 
     @Override
     public void onItemDragFinished(int i, int i1, boolean b) {
         notifyDataSetChanged();
-        if (null != listener) {
+        if (null != listener && b && moveApplied) {
             listener.onItemMoved(i, i1);
         }
+        moveApplied = false;
     }
 
     @Override
@@ -280,8 +288,8 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
         final View containerView = holder.container;
         final View dragHandleView = holder.dragHandle;
 
-        final int offsetX = containerView.getLeft() + (int) (containerView.getTranslationX() + 0.5f);
-        final int offsetY = containerView.getTop() + (int) (containerView.getTranslationY() + 0.5f);
+        final int offsetX = containerView.getLeft() + Math.round(containerView.getTranslationX());
+        final int offsetY = containerView.getTop() + Math.round(containerView.getTranslationY());
 
         return SwipeHitTester.isPointInView(dragHandleView, x - offsetX, y - offsetY);
     }
