@@ -45,6 +45,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     private Items items;
     private Context context;
     private com.amulyakhare.textdrawable.TextDrawable dotDrawable;
+    private boolean moveApplied;
 
     public TodoListAdapter(Items items, Context context) {
         this.items = items;
@@ -113,6 +114,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
         // [a,b,c,d,e,f] gives [a,b,d,e,f,c].
         final MemoTodo item = (MemoTodo) items.remove(fromPosition);
         items.add(toPosition, item);
+        moveApplied = true;
     }
 
 
@@ -121,9 +123,10 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
         // The whole list is refreshed after a drop, because the move step only reordered the
         // backing list and sent no per-item notifications.
         notifyDataSetChanged();
-        if (listener != null) {
+        if (listener != null && moveApplied) {
             listener.onItemMoved(fromGroupPosition, toGroupPosition);
         }
+        moveApplied = false;
     }
 
     @Override
@@ -148,8 +151,8 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
         // The rounded translation is added so the touch point is measured relative to the
         // container as it is drawn during a swipe. For example, left 10 and translationX 3.6 give
         // an offset of 14.
-        int offsetX = containerView.getLeft() + (int) (containerView.getTranslationX() + 0.5f);
-        int offsetY = containerView.getTop() + (int) (containerView.getTranslationY() + 0.5f);
+        int offsetX = containerView.getLeft() + Math.round(containerView.getTranslationX());
+        int offsetY = containerView.getTop() + Math.round(containerView.getTranslationY());
 
         // Touches that land on the drag handle count as a drag start and not a swipe.
         return SwipeHitTester.isPointInView(holder.dragHandle, x - offsetX, y - offsetY);
@@ -235,6 +238,9 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // 获取实时的position
                     int realPosition = holder.getAdapterPosition();
+                    if (realPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final MemoTodo todo = (MemoTodo) items.get(realPosition);
                     // If the state already matches the item, nothing happens. This stops repeat
                     // callbacks from notifying the listener twice.
@@ -276,6 +282,9 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
                 public void onClick(View v) {
                     // 获取实时的position
                     int realPosition = holder.getAdapterPosition();
+                    if (realPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (listener != null) {
                         listener.onItemClick(realPosition, (MemoTodo) items.get(realPosition));
                     }
@@ -411,7 +420,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
         if (items.get(position) instanceof MemoTodo) {
             return ((MemoTodo)items.get(position)).id;
         } else if (items.get(position) instanceof MemoTodoGroup) {
-            return ((MemoTodoGroup)items.get(position)).id + 100L;
+            return -2L - ((MemoTodoGroup)items.get(position)).id;
         } else {
             // Any entry that is neither type gets NO_ID, even though stable ids are enabled.
             return RecyclerView.NO_ID;
