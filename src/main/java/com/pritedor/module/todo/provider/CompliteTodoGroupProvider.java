@@ -20,6 +20,7 @@ import com.pritedor.module.todo.TodoIdRes;
 public class CompliteTodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup> {
     private com.amulyakhare.textdrawable.TextDrawable drawable;
     private OnGroupActionListener listener;
+    private CharSequence compliteLabel;
 
     public CompliteTodoGroupProvider(final Context context) {
         super(LayoutRes.todo_item_complite_todo_group_provider);
@@ -59,10 +60,15 @@ public class CompliteTodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup
         });
 
 
-        // The label is only set when status is 1 and never reset, so a recycled row can keep "激活"
-        // for a group with another status.
+        // The label is "激活" when status is 1; otherwise it is reset to the layout's label, read
+        // from the first row bound before any change.
+        if (compliteLabel == null) {
+            compliteLabel = ((Button) holder.findView(TodoIdRes.btn_complite)).getText();
+        }
         if (group.status == 1) {
             ((Button) holder.findView(TodoIdRes.btn_complite)).setText("激活");
+        } else {
+            ((Button) holder.findView(TodoIdRes.btn_complite)).setText(compliteLabel);
         }
         holder.findView(TodoIdRes.btn_complite).setTag(group);
         holder.findView(TodoIdRes.btn_complite).setOnClickListener(new View.OnClickListener() {
