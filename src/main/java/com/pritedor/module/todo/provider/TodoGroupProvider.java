@@ -75,9 +75,11 @@ public class TodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup> {
         });
 
 
-        // The label is set only for status 1 and never reset for other statuses on recycled rows.
+        // The label is "激活" for status 1 and the layout's "完成" otherwise, so recycled rows are reset.
         if (group.status == 1) {
             ((Button) holder.findView(TodoIdRes.btn_complite)).setText("激活");
+        } else {
+            ((Button) holder.findView(TodoIdRes.btn_complite)).setText("完成");
         }
         holder.findView(TodoIdRes.btn_complite).setTag(group);
         holder.findView(TodoIdRes.btn_complite).setOnClickListener(new View.OnClickListener() {
@@ -96,6 +98,9 @@ public class TodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup> {
         // A new PreferenceManager is built on every bind; the guide flags are read fresh each
         // time.
         PreferenceManager pm = new PreferenceManager(context);
+        holder.findView(TodoIdRes.ll_guide).setVisibility(View.GONE);
+        holder.findView(TodoIdRes.ll_guide).setOnTouchListener(null);
+        holder.findView(TodoIdRes.tv_guide).clearAnimation();
 
         // The first hint shows only on adapter position 2 until the slide-menu guide flag is set.
         if (!pm.isSlideMenuGuide() && holder.getAdapterPosition() == 2) {
