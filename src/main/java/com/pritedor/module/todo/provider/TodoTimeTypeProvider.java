@@ -12,8 +12,8 @@ import com.pritedor.module.todo.LayoutRes;
 import com.pritedor.module.todo.model.TodoTimeType;
 
 /**
- * Rows for time categories; only types 0, 1 and 4 get an icon here, so any other type keeps
- * whatever icon the recycled view had.
+ * Rows for time categories; only types 0, 1 and 4 get an icon here, so any other type shows
+ * no icon.
  */
 public class TodoTimeTypeProvider extends SingleLayoutAdapter<TodoTimeType> {
     private Context context;
@@ -37,6 +37,9 @@ public class TodoTimeTypeProvider extends SingleLayoutAdapter<TodoTimeType> {
                 break;
             case 1:
                 iv_dot.setImageResource(com.pritedor.module.todo.DrawableRes.todo_ic_rainbow);
+                break;
+            default:
+                iv_dot.setImageDrawable(null);
                 break;
         }
 
