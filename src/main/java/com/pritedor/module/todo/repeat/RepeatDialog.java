@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -524,7 +525,7 @@ public class RepeatDialog {
         datePicker.setCyclic(true);
         // Unselected items use a fixed colour, and the selected item uses the theme's primary
         // colour resolved below.
-        datePicker.setItemTextColor(ColorRes.todo_dark_grey);
+        datePicker.setItemTextColor(ContextCompat.getColor(activity, ColorRes.todo_dark_grey));
         datePicker.setItemTextSize(DensityUtils.sp2px(activity, 20));
         datePicker.setVisibleItemCount(3);
         TypedValue tv = new TypedValue();
