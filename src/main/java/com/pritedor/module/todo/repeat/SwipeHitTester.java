@@ -8,8 +8,8 @@ import android.view.View;
 
 public class SwipeHitTester {
     public static boolean isPointInView(View view, int x, int y) {
-        int translationX = (int) (view.getTranslationX() + 0.5F);
-        int translationY = (int) (view.getTranslationY() + 0.5F);
+        int translationX = Math.round(view.getTranslationX());
+        int translationY = Math.round(view.getTranslationY());
         int xStart = view.getLeft() + translationX;
         int xEnd = view.getRight() + translationX;
         int yStart = view.getTop() + translationY;
