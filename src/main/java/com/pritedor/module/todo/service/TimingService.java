@@ -124,6 +124,14 @@ public class TimingService extends Service {
 
         pauseMusic();
         pauseRingtone();
+        if (musicPlayer != null) {
+            musicPlayer.release();
+            musicPlayer = null;
+        }
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+            ringtonePlayer = null;
+        }
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
@@ -198,6 +206,9 @@ public class TimingService extends Service {
         pauseMusic();
         // MediaPlayer.create returns a player that is already prepared, and it returns null if the
         // URI cannot be loaded; the null check covers that case.
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
         ringtonePlayer = MediaPlayer.create(this, getRingtoneUri());
         if (ringtonePlayer != null) {
             ringtonePlayer.setLooping(true);
@@ -270,11 +281,11 @@ public class TimingService extends Service {
     }
 
     /**
-     * Releases the current player only if it is playing, so playMusic builds a new one for the
-     * chosen track. A paused player is kept and resumes its old track.
+     * Releases the current player, playing or paused, so playMusic builds a new one for the
+     * chosen track.
      */
     private void restartMusic() {
-        if (musicPlayer != null && musicPlayer.isPlaying()) {
+        if (musicPlayer != null) {
             musicPlayer.pause();
             musicPlayer.release();
             musicPlayer = null;
@@ -289,6 +300,8 @@ public class TimingService extends Service {
     static class TimingHandler extends Handler {
 
         WeakReference<TimingService> serviceRef;
+
+        private long lastRemainderTime = Long.MIN_VALUE;
 
         public TimingHandler(TimingService service) {
             serviceRef = new WeakReference<>(service);
@@ -323,9 +336,10 @@ public class TimingService extends Service {
             if (type == 1 || type == 2) {
                     long remainderTime = TimingCalculator.getRemindDuration(timingService) - time;
                     String remainderTimeStr = "remainderTime:" + remainderTime;
-                    // The alarm triggers only on a tick where the remainder is exactly 0, since
-                    // ticks arrive once a second.
-                    if (remainderTime == 0) {
+                    // The alarm triggers once, on the first tick where the remainder reaches 0
+                    // or passes below it.
+                    if ((remainderTime == 0 && lastRemainderTime != 0)
+                            || (remainderTime < 0 && lastRemainderTime > 0)) {
                         timingService.playRingtone();
                         long localInvestId = preferenceManager.getTimingInvestId();
                         if (localInvestId != -1) {
@@ -338,6 +352,7 @@ public class TimingService extends Service {
                             }
                         }
                     }
+                    lastRemainderTime = remainderTime;
                     // After the duration has passed, the notification shows 0, the full duration
                     // is posted and the method returns before the elapsed-time post.
                     if (remainderTime < 0) {
