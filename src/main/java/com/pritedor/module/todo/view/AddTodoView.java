@@ -299,10 +299,12 @@ public class AddTodoView extends LinearLayout {
         input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyboard Done action submits without the empty check the send button makes,
-                // so whitespace-only content can be saved.
+                // The keyboard Done action makes the same empty check the send button makes,
+                // so whitespace-only content is not saved.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    submit();
+                    if (!TextUtils.isEmpty(input.getText().toString().trim())) {
+                        submit();
+                    }
                     return true;
                 }
                 return false;
