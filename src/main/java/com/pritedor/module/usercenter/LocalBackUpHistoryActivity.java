@@ -48,8 +48,8 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
     private Items backupItems;
     private TextView emptyTipView;
     /**
-     * Holds the file picked for "back up first, then restore"; when it is non-empty, each later
-     * backup success opens the restore screen with it.
+     * Holds the file picked for "back up first, then restore"; when it is non-empty, the next
+     * backup success opens the restore screen with it and clears it.
      */
     private String restorePath = "";
     private String backupDirPath = "";
@@ -157,10 +157,11 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
             ToastUtils.showShort("备份成功");
         }
         setupToolbar();
-        // restorePath is never cleared, so after one "back up first" choice every later backup
-        // success here starts a restore again.
+        // restorePath is cleared once used, so only the backup chosen as "back up first" leads
+        // to a restore.
         if (!TextUtils.isEmpty(restorePath)) {
             ResumeDataActivity.start(activity, 1, restorePath);
+            restorePath = "";
         }
     }
 
@@ -237,9 +238,6 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
         provider.setListener(new BackupHistoryProvider.OnHistoryClickListener() {
             @Override
             public void onItemClick(int position, BackUpEntry entry) {
-                // Stored so the restore can continue once the backup this dialog triggers
-                // succeeds.
-                restorePath = entry.url;
                 new MaterialDialog.Builder(activity)
                         .title("从本地分恢复数据")
                         .content("本地数据恢复将会先清除所有数据，然后恢复到之前的备份数据，所以在恢复之前最好先进行一次本地数据备份")
@@ -248,6 +246,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // Backs up first; the restore then runs from onBackupSuccess.
+                                restorePath = entry.url;
                                 applyTheme();
                                 dialog.dismiss();
                             }
