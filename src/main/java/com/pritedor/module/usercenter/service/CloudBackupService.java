@@ -68,12 +68,13 @@ public class CloudBackupService extends Service {
                 try {
                     backUpDao2.write(backUpReader);
                 } catch (Exception e) {
-                    // A write failure is swallowed here, so zipping still runs on whatever the
-                    // writer left behind and no error reaches onError.
-                    e.getMessage();
+                    // A write failure ends the backup here, so nothing is zipped and the error
+                    // reaches onError.
+                    emitter.onError(e);
+                    return;
                 } finally {
-                    // The writer is closed even after a failure so the JSON file is flushed before
-                    // zipping.
+                    // The writer is closed even after a failure; after a successful write this
+                    // flushes the JSON file before zipping.
                     backUpDao2.close();
                 }
                 // Must match the file name the writer derives from the reader name and directory;
@@ -97,8 +98,8 @@ public class CloudBackupService extends Service {
 
             @Override
             public void onError(Throwable e) {
-                // Only exceptions thrown outside the write step, such as from zipping, arrive
-                // here.
+                // Failures from the write step and exceptions thrown outside it, such as from
+                // zipping, arrive here.
                 CloudBackupService.this.onBackupFailed();
             }
 
