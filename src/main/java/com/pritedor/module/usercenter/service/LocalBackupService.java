@@ -61,9 +61,9 @@ public class LocalBackupService extends Service {
                 try {
                     backUpDao.write(backUpReader);
                 } catch (Exception e) {
-                    // Failures are swallowed; zipping and deleting still follow and success is
-                    // still posted.
-                    e.getMessage();
+                    // Failures are reported and end the run before zipping and deleting.
+                    emitter.onError(e);
+                    return;
                 } finally {
                     backUpDao.close();
                 }
@@ -89,6 +89,7 @@ public class LocalBackupService extends Service {
 
             @Override
             public void onError(Throwable e) {
+                LocalBackupService.this.stopSelf();
             }
 
             @Override
