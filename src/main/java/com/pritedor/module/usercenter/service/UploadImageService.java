@@ -190,6 +190,13 @@ public class UploadImageService extends Service {
 
             @Override
             public void onFailure() {
+                // The failed item stays unsynced and is picked up again on a later run.
+                UploadImageService.this.uploadIndex++;
+                if (UploadImageService.this.uploadIndex >= UploadImageService.this.pendingUploads.size()) {
+                    UploadImageService.this.stopSelf();
+                    return;
+                }
+                UploadImageService.this.uploadNext();
             }
         });
     }
