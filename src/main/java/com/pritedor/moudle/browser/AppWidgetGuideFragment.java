@@ -9,6 +9,7 @@ package com.pritedor.moudle.browser;
 import android.annotation.TargetApi;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +39,9 @@ public class AppWidgetGuideFragment extends BaseFragment {
      */
     @TargetApi(26)
     public void addWidgetToScreen() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
 
         AppWidgetManager appWidgetManager = activity.getSystemService(
                 AppWidgetManager.class);
