@@ -48,6 +48,9 @@ public class BrowserMainActivity extends BaseNoActionBarActivity {
 
     protected void applyTheme() {
 
+        if (getSupportFragmentManager().findFragmentById(BrowserIds.container) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // A missing userTimes extra becomes -1, so only an explicit 0 makes the fragment seed the
