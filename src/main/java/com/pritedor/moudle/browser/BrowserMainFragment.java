@@ -150,10 +150,12 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
             @Override
             protected void onData(ResponseBean<List<BrowserWeb>> resBean, int currentPosition) {
                 // Rebuilds the list from scratch; the String appended after the rows is the
-                // add-tile marker, so the add tile is always last after a load.
+                // add-tile marker, so outside delete mode the add tile is always last after a load.
                 webList.clear();
                 webList.addAll(resBean.getData());
-                webList.add("aaa");
+                if (!webProvider.isDeleteMode()) {
+                    webList.add("aaa");
+                }
                 webAdapter.notifyDataSetChanged();
                 refreshLayout.setVisibility(webList.size() == 0 ? View.GONE : View.VISIBLE);
             }
@@ -236,8 +238,8 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
                             // highest orderNum.
                             webRepository.insert(editingWeb);
                         }
-                        // A full reload follows either save, and that reload also re-appends the
-                        // add-tile marker.
+                        // A full reload follows either save, and outside delete mode that reload
+                        // also re-appends the add-tile marker.
                         loadWebs();
                         editing = false;
                         dialog.dismiss();
