@@ -158,7 +158,7 @@ public class BrowserJobsTest {
 
         search.setText("天气");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("http://m5.baidu.com/s?from=124n&word=天气", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("http://m5.baidu.com/s?from=124n&word=%E5%A4%A9%E6%B0%94", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

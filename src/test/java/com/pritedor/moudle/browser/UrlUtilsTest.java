@@ -41,8 +41,8 @@ public class UrlUtilsTest {
 
     @Test
     public void anythingElseIsASearchQuery() {
-        assertEquals(SEARCH + "天气", UrlUtils.normalizeUrl("天气"));
+        assertEquals(SEARCH + "%E5%A4%A9%E6%B0%94", UrlUtils.normalizeUrl("天气"));
         assertEquals(SEARCH + "example.org", UrlUtils.normalizeUrl("example.org"));
-        assertEquals(SEARCH + "android webview", UrlUtils.normalizeUrl("android webview"));
+        assertEquals(SEARCH + "android%20webview", UrlUtils.normalizeUrl("android webview"));
     }
 }

@@ -1,5 +1,6 @@
 package com.pritedor.moudle.browser.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 public class UrlUtils {
@@ -18,9 +19,9 @@ public class UrlUtils {
         } else if (!url.startsWith("http") && (url.contains(".me") || url.contains(".com") || url.contains(".cn"))) {
             url = "http://www." + url;
         } else if (!url.startsWith("http") && !url.contains("www")) {
-            // Text with no scheme and no "www" becomes a search query. It is appended as-is,
-            // without URL encoding.
-            url = "http://m5.baidu.com/s?from=124n&word=" + url;
+            // Text with no scheme and no "www" becomes a search query. It is URL encoded
+            // before it is appended.
+            url = "http://m5.baidu.com/s?from=124n&word=" + Uri.encode(url);
         }
 
         return url;
