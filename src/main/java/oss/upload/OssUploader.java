@@ -21,6 +21,8 @@ import com.pritedor.core.utils.DateUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -117,10 +119,19 @@ public class OssUploader {
                     // objects above 2 GB cannot fit.
                     byte[] buffer = new byte[(int) length];
                     int readLen = 0;
-                    while (readLen < length) {
-                        // A single read may return fewer bytes, so reading loops until length
-                        // bytes are filled.
-                        readLen += result.getObjectContent().read(buffer, readLen, (int) length - readLen);
+                    InputStream content = result.getObjectContent();
+                    try {
+                        while (readLen < length) {
+                            // A single read may return fewer bytes, so reading loops until length
+                            // bytes are filled.
+                            int n = content.read(buffer, readLen, (int) length - readLen);
+                            if (n < 0) {
+                                throw new IOException("Unexpected end of stream");
+                            }
+                            readLen += n;
+                        }
+                    } finally {
+                        content.close();
                     }
 
                     File file = new File(fileName);
@@ -130,11 +141,14 @@ public class OssUploader {
                             file.createNewFile();
                         }
                     }
-                    // The stream is closed only on success; if the write throws, the catch reports
-                    // a failure.
+                    // The stream is closed whether or not the write succeeds; if it throws, the
+                    // catch reports a failure.
                     FileOutputStream outputSteam = new FileOutputStream(fileName);
-                    outputSteam.write(buffer);
-                    outputSteam.close();
+                    try {
+                        outputSteam.write(buffer);
+                    } finally {
+                        outputSteam.close();
+                    }
                 } catch (Exception e) {
                     if (callback != null) {
                         callback.onFailure();
