@@ -2,6 +2,7 @@ package ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +53,13 @@ public class ProgressDialogManager {
 		if (TextUtils.isEmpty(key) || context == null)
 			return null;
 		AlertDialog dialog = dialogs.get(key);
+		if (dialog != null && !dialog.isShowing()) {
+			Context owner = dialog.getContext();
+			if (owner instanceof ContextWrapper)
+				owner = ((ContextWrapper) owner).getBaseContext();
+			if (owner != context)
+				dialog = null;
+		}
 		// The message is applied only when the dialog is first built. A later call with the same
 		// key and a different msg returns the cached dialog with its old text.
 		if (dialog == null) {
@@ -130,7 +138,7 @@ public class ProgressDialogManager {
 				dialog.show();
 				return true;
 			} catch (Exception e) {
-				instance = null;
+				dialogs.remove(key, dialog);
 				e.printStackTrace();
 			}
 		}
