@@ -141,4 +141,23 @@ public class AppbaseScreensTest {
         a.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
         assertFalse(EventBus.getDefault().isRegistered(f));
     }
+
+    public static class Bus extends BaseFragment {
+        static StringBuilder got = new StringBuilder();
+        @Override protected void prepareView(Bundle s) { inflateView(LayoutRes.base_search_tag); }
+        @Override public boolean needEventBus() { return true; }
+        @Subscribe public void on(Integer ev) { got.append(ev); }
+    }
+
+    @Test
+    public void fragmentWithARecreatedViewStillGetsEvents() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bus f = new Bus();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        EventBus.getDefault().post(7);
+        assertEquals("7", Bus.got.toString());
+        a.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+    }
 }
