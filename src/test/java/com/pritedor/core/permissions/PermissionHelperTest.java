@@ -80,4 +80,18 @@ public class PermissionHelperTest {
         ShadowLooper.idleMainLooper();
         assertEquals("denied;", calls.toString());
     }
+
+    @Test
+    public void tappingAPermissionRowAfterTheExplanationAnswers() {
+        PermissionHelper.requestCalendarPermissions(activity, listener);
+        MaterialDialog dialog = shownDialog();
+        Shadows.shadowOf(app()).grantPermissions(CALENDAR);
+        androidx.recyclerview.widget.RecyclerView rows = dialog.getRecyclerView();
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, rows.getMeasuredHeight());
+        rows.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("denied;", calls.toString());
+    }
 }
