@@ -741,11 +741,11 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
             itemAdapter.notifyDataSetChanged();
         }
 
-        // Every save request runs saveContent and the item writes on the io scheduler via flatMap.
-        // Concurrent requests, from the 5 s timer or a back press, are not serialized against each
-        // other. A true value means a final save: onNext then bumps the edit counter, posts
-        // refresh events and finishes the activity.
-        saveSubject.flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
+        // Every save request runs saveContent and the item writes on the main thread, one after
+        // another, whether it comes from the 5 s timer or a back press; a failed save is dropped
+        // and later saves still run. A true value means a final save: onNext then bumps the edit
+        // counter, posts refresh events and finishes the activity.
+        saveSubject.observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(final Boolean aBoolean) throws Exception {
                 return Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -774,7 +774,7 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
                         emitter.onNext(aBoolean);
                         emitter.onComplete();
                     }
-                });
+                }).onErrorResumeNext(Observable.<Boolean>empty());
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
