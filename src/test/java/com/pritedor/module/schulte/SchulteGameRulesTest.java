@@ -146,4 +146,26 @@ public class SchulteGameRulesTest {
         assertTrue(result, result.contains("今日最佳") && result.contains("历史最佳"));
         screen.pause().stop().destroy();
     }
+
+    @Test
+    public void theFirstRoundOfADayThatBeatsAnEarlierDaysBestIsARecord() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        Context context = ApplicationProvider.getApplicationContext();
+        SchulteRecordRepositoryImpl repository = new SchulteRecordRepositoryImpl();
+        repository.insert(new SchulteGridRecord(null, 60000L, 60000L, 1, "2000-01-01", "3x3"));
+        SchulteGridAccumulate accumulate = repository.getAccumulate("3x3");
+
+        Intent intent = new Intent(context, SchulteGridActivity.class)
+                .putExtra("schulteType", "3x3")
+                .putExtra("schulteGridAccumulate", accumulate);
+        ActivityController<SchulteGridActivity> screen = Robolectric.buildActivity(SchulteGridActivity.class, intent).setup();
+        SchulteView board = screen.get().findViewById(SchulteId.schulteView);
+        SchulteTestSupport.layout(board);
+        SchulteTestSupport.start(board);
+        SchulteTestSupport.tapUpToEnd(board, 1);
+
+        String result = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        assertTrue(result, result.contains("今日最佳") && result.contains("历史最佳"));
+        screen.pause().stop().destroy();
+    }
 }
