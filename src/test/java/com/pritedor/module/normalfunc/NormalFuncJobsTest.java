@@ -232,6 +232,19 @@ public class NormalFuncJobsTest {
     }
 
     @Test
+    public void aSingleNameIsRejectedAndTheWheelDoesNotSpin() {
+        ActivityController<DivergenceMainActivity> controller = Robolectric.buildActivity(DivergenceMainActivity.class).setup();
+        DivergenceMainActivity activity = controller.get();
+        ((EditText) activity.findViewById(ViewIds.et_result)).setText("张三");
+
+        activity.findViewById(ViewIds.tv_start).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("参与人数不能小于2个", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) activity.findViewById(ViewIds.tv_result)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void flipClockShowsTheTimeAndDateAndTheSecondsSwitch() {
         assertEquals(FlipClockActivity.class.getName(), openTile(FunctionLauncher.TYPE_FLIP_CLOCK));
         TestScheduler ticker = new TestScheduler();
