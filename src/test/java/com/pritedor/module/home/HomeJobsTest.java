@@ -18,7 +18,9 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -299,6 +301,41 @@ public class HomeJobsTest {
         assertEquals("隐私政策", web.getSupportActionBar().getTitle().toString());
         WebView view = web.findViewById(ViewIds.webview);
         assertEquals(url, Shadows.shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void webPageViewerKeepsTheReloadViewAfterAFailedLoad() {
+        Intent intent = new Intent(context, WebViewActivity.class).putExtra("title", "t").putExtra("url", "https://example.com/");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView view = web.findViewById(ViewIds.webview);
+        WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
+        ViewFlipper flipper = web.findViewById(ViewIds.vf_container);
+        String url = "https://example.com/";
+
+        client.onPageStarted(view, url, null);
+        client.onReceivedError(view, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
+        client.onPageFinished(view, url);
+        assertEquals(1, flipper.getDisplayedChild());
+
+        // a retry that fails again, reported before the page start
+        web.findViewById(ViewIds.ll_reload).performClick();
+        client.onReceivedError(view, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
+        client.onPageStarted(view, url, null);
+        client.onPageFinished(view, url);
+        assertEquals(1, flipper.getDisplayedChild());
+
+        web.findViewById(ViewIds.ll_reload).performClick();
+        client.onPageStarted(view, url, null);
+        client.onPageFinished(view, url);
+        assertEquals(0, flipper.getDisplayedChild());
+    }
+
+    @Test
+    public void homeWidgetServiceRestartedWithoutAnIntentRunsAndStops() {
+        seedFunctions();
+        HomeAppWidgetService service = Robolectric.buildService(HomeAppWidgetService.class).create().get();
+        service.onStartCommand(null, android.app.Service.START_FLAG_RETRY, 1);
+        assertTrue(Shadows.shadowOf(service).isStoppedBySelf());
     }
 
     @Test
