@@ -119,6 +119,20 @@ public class ItallyJobsTest {
     }
 
     @Test
+    public void recreatingTheLedgerKeepsOneMonthFragment() {
+        Intent intent = new Intent(context, ItallyMainActivity.class).putExtra("userTimes", 1);
+        ActivityController<ItallyMainActivity> main = Robolectric.buildActivity(ItallyMainActivity.class, intent).setup();
+        main.recreate();
+        ShadowLooper.idleMainLooper();
+        int months = 0;
+        for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.pritedor.module.itally.fragment.MonthlyRecordFragment) months++;
+        }
+        assertEquals(1, months);
+        main.pause().stop().destroy();
+    }
+
+    @Test
     public void detailDeletesTheRecord() {
         repository.clearAll();
         MoneyRecord record = addRecord(0, types(0).get(0), 300);
