@@ -177,6 +177,26 @@ public class ItallyMoreJobsTest {
     }
 
     @Test
+    public void ledgerAndBillKeepTheMinusOfABalanceUnderOneUnit() {
+        ItallySettings.setTotalBudget(10000);
+        Calendar now = Calendar.getInstance();
+        addRecord(0, types(0).get(0), 10050, now, 1);
+        addRecord(1, types(1).get(0), 10000, now, 1);
+
+        Intent intent = new Intent(context, ItallyMainActivity.class).putExtra("userTimes", 1);
+        ActivityController<ItallyMainActivity> main = Robolectric.buildActivity(ItallyMainActivity.class, intent).setup();
+        idle();
+        View screen = main.get().getWindow().getDecorView();
+        assertEquals("-0.50", amount(screen, ItallyViewIds.budgetZsTv, ItallyViewIds.budgetXsTv));
+        assertEquals("-0.50", amount(screen, ItallyViewIds.balanceZsTv, ItallyViewIds.balanceXsTv));
+        main.pause().stop().destroy();
+
+        ActivityController<MyBillActivity> bill = Robolectric.buildActivity(MyBillActivity.class).setup();
+        assertEquals("-0.50", amount(bill.get().getWindow().getDecorView(), ItallyViewIds.balanceZsTv, ItallyViewIds.balanceXsTv));
+        bill.pause().stop().destroy();
+    }
+
+    @Test
     public void widgetActionRecordsAnIncomeWithRemarkThenCloses() {
         Intent intent = new Intent(context, ItallyWidgetActionActivity.class).putExtra("actionType", 0);
         ActivityController<ItallyWidgetActionActivity> action = Robolectric.buildActivity(ItallyWidgetActionActivity.class, intent).setup();
@@ -204,6 +224,50 @@ public class ItallyMoreJobsTest {
         assertEquals(types(1).get(1).getId(), saved.getMoneyTypeId());
         assertEquals("年终", saved.getRemark());
         assertTrue(action.get().isFinishing());
+    }
+
+    @Test
+    public void editingAnEarlierRecordAndConfirmingTheDatePickerKeepsItsDate() {
+        Calendar earlier = Calendar.getInstance();
+        earlier.set(Calendar.DAY_OF_MONTH, 1);
+        earlier.add(Calendar.MONTH, -1);
+        addRecord(0, types(0).get(0), 300, earlier, 3);
+        MoneyRecord record = records().get(0);
+
+        Intent intent = new Intent(context, ItallyMainActivity.class).putExtra("userTimes", 1);
+        ActivityController<ItallyMainActivity> main = Robolectric.buildActivity(ItallyMainActivity.class, intent).setup();
+        AddRecordDialog.newInstance(record, true).show(main.get().getSupportFragmentManager(), "edit");
+        idle();
+        View sheet = ((AddRecordDialog) main.get().getSupportFragmentManager().findFragmentByTag("edit")).getView();
+        sheet.findViewById(ItallyViewIds.tv_daily).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        sheet.findViewById(ItallyViewIds.tv_ok).performClick();
+        idle();
+
+        MoneyRecord saved = records().get(0);
+        assertEquals(earlier.get(Calendar.MONTH) + 1, saved.getMonth());
+        assertEquals(3, saved.getDay());
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aColourTappedInACancelledEditIsNotSavedByALaterDrag() {
+        MoneyType food = types(0).get(0);
+        Intent intent = new Intent(context, RecordTypeListActivity.class).putExtra("recordType", 0);
+        ActivityController<RecordTypeListActivity> controller = Robolectric.buildActivity(RecordTypeListActivity.class, intent).setup();
+        RecordTypeListActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(ItallyViewIds.rv_habit_sub_project);
+
+        row(list, 0).itemView.findViewById(ItallyViewIds.btn_edit).performClick();
+        RecyclerView colours = dialog().getCustomView().findViewById(ItallyViewIds.rv_colors);
+        row(colours, 1).itemView.performClick();
+        dialog().getActionButton(DialogAction.NEGATIVE).performClick();
+
+        HorizontalDragCallback drag = new HorizontalDragCallback(screen);
+        drag.onMove(list, row(list, 0), row(list, 1));
+        drag.clearView(list, row(list, 1));
+        assertEquals(food.getColor(), repository.getTypeById(food.getId()).getColor());
+        controller.pause().stop().destroy();
     }
 
     @Test
