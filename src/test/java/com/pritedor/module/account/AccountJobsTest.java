@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -117,5 +119,22 @@ public class AccountJobsTest {
         assertEquals(0, stored().size());
         assertTrue(deleting.isFinishing());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recreatingTheScreenAddsNoSecondSampleOrList() {
+        ActivityController<AccountMainActivity> screen = Robolectric.buildActivity(AccountMainActivity.class,
+                new Intent().putExtra("userTimes", 0)).setup();
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, stored().size());
+        int lists = 0;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == ViewIds.container) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
     }
 }
