@@ -13,6 +13,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -556,5 +557,69 @@ public class DecDayJobsTest {
         assertEquals(DateUtils.formatDay(new Date()), com.pritedor.module.decday.ui.DecDayPrefs.getRefreshDate());
         WidgetHelper.refreshIfDayChanged(context);
         assertNull(shadowOf((Application) context).getNextStartedService());
+    }
+
+    @Test
+    public void recreatingTheHomeKeepsOneList() {
+        ActivityController<DecDayMainActivity> home = Robolectric.buildActivity(DecDayMainActivity.class,
+                new Intent(context, DecDayMainActivity.class).putExtra("userTimes", -1)).setup();
+        idle();
+        home.recreate();
+        idle();
+        int lists = 0;
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == DecDayIds.container) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
+    }
+
+    /** 2023-01-10 is still lunar 2022 (no leap month), 2023-06-01 is lunar 2023 (闰二月) after its leap month. */
+    @Test
+    public void aLunarMonthPickedOneUpFromTheDatesMonthIsThePreviousMonth() {
+        String[][] cases = {{"2023-01-10 00:00:00", "2022年冬月十九"}, {"2023-06-01 00:00:00", "2023年三月十四"}};
+        for (String[] c : cases) {
+            DecDay card = new DecDay();
+            card.title = "日子";
+            card.targetDate = c[0];
+            card.bgColor = "#eb748b";
+            card.id = new DecDayRepositoryImpl().insert(card);
+            Intent edit = new Intent(context, AddDecDayActivity.class).putExtra("decdayId", card.id.longValue());
+            AddDecDayActivity editor = Robolectric.buildActivity(AddDecDayActivity.class, edit).setup().get();
+            idle();
+            editor.findViewById(DecDayIds.tv_choose_date).performClick();
+            View view = latestDialog().getCustomView();
+            ((SwitchMultiButton) view.findViewById(DecDayIds.smb_date_type)).setSelectedTab(1);
+            spin((WheelPicker) view.findViewById(DecDayIds.wp_month), -1);
+            latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+            idle();
+            assertEquals(c[1], ((TextView) editor.findViewById(DecDayIds.tv_choose_date)).getText().toString());
+        }
+    }
+
+    @Test
+    public void resizingAWidgetKeepsItsCountdown() {
+        DecDay card = seed("发工资", 12, 0);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        ShadowAppWidgetManager widgets = shadowOf(manager);
+        // as on a launcher, a full update replaces the widget's views
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        int widgetId = widgets.createWidget(DecDayAppWidgetProvider.class, DecDayLayouts.decday_appwidget_provider);
+        SunAppWidget widget = new SunAppWidget();
+        widget.sourceId = card.id;
+        widget.widgetId = widgetId;
+        widget.type = 0;
+        new SunWidgetRepositoryImpl().insert(widget);
+        WidgetHelper.updateWidgetsForDecDay(context, card.id);
+        assertEquals("12", ((TextView) widgets.getViewFor(widgetId).findViewById(DecDayIds.tv_day)).getText().toString());
+
+        Bundle size = new Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 200);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 100);
+        manager.updateAppWidgetOptions(widgetId, size);
+        new DecDayAppWidgetProvider().onAppWidgetOptionsChanged(context, manager, widgetId, size);
+        assertEquals("12", ((TextView) widgets.getViewFor(widgetId).findViewById(DecDayIds.tv_day)).getText().toString());
+        assertEquals("发工资还有", ((TextView) widgets.getViewFor(widgetId).findViewById(DecDayIds.tv_title)).getText().toString());
     }
 }
