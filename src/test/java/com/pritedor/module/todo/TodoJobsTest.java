@@ -431,6 +431,37 @@ public class TodoJobsTest {
         assertEquals(25, repository.getRecords(1, 100).size());
     }
 
+    // T6: after a delete, the next page of the history still brings every remaining record
+    @Test
+    public void historyNextPageAfterADeleteLeavesNoRecordOut() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            MemoTodoRecord record = new MemoTodoRecord();
+            record.todoId = 1;
+            record.content = "记录" + i;
+            record.createDate = DateUtils.formatDateTime(new Date());
+            record.excuteDate = today();
+            repository.insertRecord(record);
+            Thread.sleep(2);
+        }
+        TodoRecordActivity screen = Robolectric.buildActivity(TodoRecordActivity.class).setup().get();
+        idle();
+        List<?> rows = rows(screen, R.id.rv_todo_record);
+        int firstRecord = rows.get(0) instanceof MemoTodoRecord ? 0 : 1;
+        child(screen.findViewById(R.id.rv_todo_record), firstRecord).findViewById(R.id.iv_delete).performClick();
+        idle();
+        // the load-more step of the refresh layout
+        java.lang.reflect.Method loadMore = TodoRecordActivity.class.getDeclaredMethod("applyTheme");
+        loadMore.setAccessible(true);
+        loadMore.invoke(screen);
+        int records = 0;
+        for (Object row : rows(screen, R.id.rv_todo_record)) {
+            if (row instanceof MemoTodoRecord) {
+                records++;
+            }
+        }
+        assertEquals(24, records);
+    }
+
     // T7: pomodoro settings show the stored minutes and save a new work length
     @Test
     public void pomodoroSettingsShowAndSaveDurations() {
@@ -486,6 +517,38 @@ public class TodoJobsTest {
             Notification ticked = shadowOf(manager).getNotification(20002);
             assertEquals("专注写作", ticked.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
             assertEquals("00:00", ticked.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    // T8: a late tick that finds the countdown already past zero still rings
+    @Test
+    public void timingServiceRingsWhenATickSkipsPastZero() throws Exception {
+        serviceMedia();
+        MemoTodo todo = todo(group("工作", 0), "专注写作");
+        PreferenceManager prefs = new PreferenceManager(app);
+        prefs.setTimingType(1);
+        prefs.setTimngCountDown(60);
+        prefs.setTimingInvestId(todo.id);
+        prefs.setTimingStatus(0);
+        prefs.setTimingTime(0);
+
+        ServiceController<TimingService> controller = Robolectric.buildService(TimingService.class).create().startCommand(0, 1);
+        try {
+            // started 56 s ago: the next tick finds a few seconds left
+            prefs.setTimingTime(System.currentTimeMillis() - 56000);
+            Thread.sleep(1150);
+            idle();
+            assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+            // the tick after that comes late, when the countdown ended 2 s ago
+            prefs.setTimingTime(System.currentTimeMillis() - 61500);
+            Thread.sleep(1150);
+            idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull(next);
+            assertEquals(TodoMainActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             controller.destroy();
         }
