@@ -60,7 +60,9 @@ public class SettingActivity extends BaseActivity {
         FragmentManager fragmentManager = getFragmentManager();
         // The platform android.app FragmentManager is used, so BackUpSettingsFragment must be an
         // android.app.Fragment rather than the androidx class.
-        fragmentManager.beginTransaction().add(ViewIds.container, new BackUpSettingsFragment()).commit();
+        if (fragmentManager.findFragmentById(ViewIds.container) == null) {
+            fragmentManager.beginTransaction().add(ViewIds.container, new BackUpSettingsFragment()).commit();
+        }
         logoutView = (TextView) findViewById(ViewIds.tv_logout);
         // Visibility is decided once, when the screen is set up. It follows no later login change
         // except the hide done after logout.
