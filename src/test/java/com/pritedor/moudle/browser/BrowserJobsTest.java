@@ -246,6 +246,35 @@ public class BrowserJobsTest {
     }
 
     @Test
+    public void theLastSiteStaysAfterItIsEditedInDeleteMode() {
+        seed("甲", "https://a.com/", 0);
+        BrowserMainActivity main = open(-1);
+        RecyclerView grid = main.findViewById(BrowserIds.rv_memos);
+        fragment(main).onDragStarted();
+        cell(grid, 0).findViewById(BrowserIds.ll_main_container).performClick();
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+
+        cell(grid, 0).findViewById(BrowserIds.iv_close).performClick();
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals(1, stored().size());
+        assertEquals("只剩最后一个啦，不能删除哦~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recreatingTheBrowserKeepsOneBookmarkGrid() {
+        Intent intent = new Intent(context, BrowserMainActivity.class).putExtra("userTimes", -1);
+        BrowserMainActivity main = Robolectric.buildActivity(BrowserMainActivity.class, intent).setup().recreate().get();
+        idle();
+        int grids = 0;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BrowserMainFragment) grids++;
+        }
+        assertEquals(1, grids);
+    }
+
+    @Test
     public void webPageShowsProgressAndTitleSharesCopiesAndHandsAppLinksOut() {
         Intent intent = new Intent(context, X5WebViewActivity.class)
                 .putExtra("url", "https://example.com/a").putExtra("title", "示例");
