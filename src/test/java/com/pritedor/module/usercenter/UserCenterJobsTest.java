@@ -3,6 +3,7 @@ package com.pritedor.module.usercenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -327,6 +328,24 @@ public class UserCenterJobsTest {
         assertFalse(dir.exists());
         assertEquals(View.VISIBLE, history.findViewById(R.id.tv_empty_tip).getVisibility());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 23 (restore): a restore chosen directly is not started again by a later backup from the menu. */
+    @Test
+    public void aDirectRestoreIsNotRepeatedByALaterBackup() throws Exception {
+        UserCenterTestSupport.seed(UserCenterTestSupport.db());
+        UserCenterTestSupport.zipWith(new File(UserCenterTestSupport.backupDir(), "2024-01-01 10:00:00.box"), "OneBox.json", "{}");
+        LocalBackUpHistoryActivity history = Robolectric.buildActivity(LocalBackUpHistoryActivity.class).setup().get();
+        bindRow(history.findViewById(R.id.rv_backup), 0).itemView.findViewById(ViewIds.tv_backup).performClick();
+        latestMaterialDialog().getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals(ResumeDataActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+
+        history.onOptionsItemSelected(new RoboMenuItem(R.id.menu_clear_backup));
+        latestMaterialDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Robolectric.buildService(LocalBackupService.class).create().startCommand(0, 1);
+        idle();
+        assertEquals(1, UserCenterTestSupport.boxFiles().length);
+        assertNull(shadowOf(history).getNextStartedActivity());
     }
 
     /** Job 23 (restore): a .box made by the local backup, opened by a VIEW intent, brings the rows back. */
