@@ -289,6 +289,39 @@ public class CloudJobsTest {
         assertEquals(1, serverBackups().size());
     }
 
+    /** Job 24: when image uploads fail (no network), the upload service still ends and the images stay pending. */
+    @Test
+    public void failedImageUploadsStillEndTheService() throws Exception {
+        SQLiteDatabase db = UserCenterTestSupport.db();
+        ContentValues image = new ContentValues();
+        image.put("NOTE_ID", 1);
+        image.put("TYPE", 1);
+        image.put("CONTENT", picture(context).getPath());
+        image.put("POSITION", 0);
+        image.put("SYNC", 0);
+        db.insertOrThrow("NOTE_ITEM", null, image);
+        image.put("POSITION", 1);
+        db.insertOrThrow("NOTE_ITEM", null, image);
+
+        Field client = OssUploader.class.getDeclaredField("ossClient");
+        client.setAccessible(true);
+        SiteConfig.siteUrl = "http://127.0.0.1:1";
+        try {
+            client.set(OssUploader.getInstance(), null);
+            OssUploader.getInstance().init();
+            await(() -> client.get(OssUploader.getInstance()) != null);
+            UploadImageService service = Robolectric.buildService(UploadImageService.class).create().startCommand(0, 1).get();
+            await(() -> shadowOf(service).isStoppedBySelf());
+        } finally {
+            SiteConfig.siteUrl = server.url();
+            loggedIn();
+        }
+        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM NOTE_ITEM WHERE SYNC = 0", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(2, c.getInt(0));
+        }
+    }
+
     /** Job 24: a backup made before today's midnight lets today's run. */
     @Test
     public void aBackupMadeYesterdayLetsTodaysRun() throws Exception {
