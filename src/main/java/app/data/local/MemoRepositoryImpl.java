@@ -110,8 +110,10 @@ public class MemoRepositoryImpl implements MemoRepository {
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    e.onError(e1);
+                    return;
                 }
-                // An empty list is emitted both when nothing matches and when the query fails.
+                // An empty list means nothing matched; a failed query is delivered as an error.
                 e.onNext(memoList);
                 e.onComplete();
             }
