@@ -72,12 +72,20 @@ public class MemoRepositoryImpl implements MemoRepository {
         return getDaoSession().getMemoDao().insertOrReplace(memo);
     }
 
+    /** The last id handed out; ids are clock milliseconds, moved past it when the clock has not moved. */
+    private static long lastId;
+
+    private static synchronized long nextId() {
+        lastId = Math.max(lastId + 1, Calendar.getInstance().getTimeInMillis());
+        return lastId;
+    }
+
     @Override
     public long insertItem(MemoItem memoItem) {
-        // An item id of zero or less is replaced with the current time in milliseconds. Two items
-        // inserted within the same millisecond get the same id, and the second replaces the first.
+        // An item id of zero or less is replaced with one from nextId, so two items inserted
+        // within the same millisecond still get different ids.
         if (memoItem.id <= 0) {
-            memoItem.id = Calendar.getInstance().getTimeInMillis();
+            memoItem.id = nextId();
         }
         return getDaoSession().getMemoItemDao().insertOrReplace(memoItem);
     }
