@@ -144,6 +144,8 @@ public class MoneyRepositoryImpl implements MoneyRepository {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 }
                 emitter.onNext(typeList);
                 emitter.onComplete();
