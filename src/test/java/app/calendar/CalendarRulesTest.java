@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Date arithmetic and the repeat rules not already covered by the to-do tests: week intervals on
@@ -76,6 +77,31 @@ public class CalendarRulesTest {
         assertTrue(CalendarUtils.matchesRepeatRule(day(2024, 3, 31), r));
         assertFalse(CalendarUtils.matchesRepeatRule(day(2024, 2, 29), r));
         assertFalse(CalendarUtils.matchesRepeatRule(day(2024, 4, 30), r));
+    }
+
+    @Test
+    public void daysAndWeeksAcrossASpringDaylightSavingChangeAreWhole() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone formatZone = CalendarUtils.dateFormat.getTimeZone();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            CalendarUtils.dateFormat.setTimeZone(TimeZone.getDefault());
+            // clocks go forward on Sunday 2024-03-10
+            assertEquals(1, CalendarUtils.daysBetween("2024年03月11日", "2024年03月10日"));
+            assertEquals(1, CalendarUtils.weeksBetween("2024年03月11日", "2024年03月04日"));
+        } finally {
+            TimeZone.setDefault(zone);
+            CalendarUtils.dateFormat.setTimeZone(formatZone);
+        }
+    }
+
+    @Test
+    public void plainMonthlyRepeatCountStopsAfterItsOccurrences() {
+        RepeatRule r = rule(2, 0, "2024年01月15日");
+        r.endDateType = 2;
+        r.repeatTimes = 1; // two occurrences: Jan 15, Feb 15
+        assertTrue(CalendarUtils.matchesRepeatRule(day(2024, 2, 15), r));
+        assertFalse(CalendarUtils.matchesRepeatRule(day(2024, 3, 15), r));
     }
 
     @Test
