@@ -73,6 +73,18 @@ public class LocalRepositoriesTest {
         assertEquals("[11:1, 8:1, 9:1]", all.subList(8, 11).toString());
     }
 
+    @Test
+    public void boxFunctionsAllHiddenGiveAnEmptyList() {
+        BoxFunctionRepositoryImpl r = new BoxFunctionRepositoryImpl();
+        r.getAllWithDefaults().blockingFirst();
+        for (BoxFunction f : r.getAll().blockingFirst().getData()) {
+            f.setActive(1);
+            r.update(f);
+        }
+        assertEquals(0, r.getAllWithDefaults().blockingFirst().getData().size());
+        assertEquals(11, r.getAll().blockingFirst().getData().size());
+    }
+
     private MemoTodo todo(long id, long group, int status, int order) {
         MemoTodo t = new MemoTodo(id, group, "t" + id, "", status, order, "2020-01-01", "2020-01-01",
                 DateUtils.formatDateTime(new Date()), 0, "#000", 0, null, null, 0, 0, 0);
