@@ -59,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -157,6 +158,30 @@ public class HabitJobsTest {
         assertEquals(AddHabitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(ViewIds.iv_all).performClick();
         assertEquals(AllHabitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void habitScreensShowOneListAfterARotation() {
+        seedGroup();
+        Intent home = new Intent(context, HabitMainActivity.class).putExtra("userTimes", -1);
+        List<ActivityController<? extends FragmentActivity>> screens = Arrays.asList(
+                Robolectric.buildActivity(HabitMainActivity.class, home),
+                Robolectric.buildActivity(InitHabitActivity.class),
+                Robolectric.buildActivity(AllHabitActivity.class),
+                Robolectric.buildActivity(CompliteHabitActivity.class));
+        int[] containers = {ViewIds.container, ViewIds.containerFl, ViewIds.containerCl, ViewIds.container};
+        for (int i = 0; i < screens.size(); i++) {
+            ActivityController<? extends FragmentActivity> screen = screens.get(i);
+            screen.setup();
+            idle();
+            screen.recreate();
+            idle();
+            int shown = 0;
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                if (f.getId() == containers[i]) shown++;
+            }
+            assertEquals(screen.get().getClass().getSimpleName(), 1, shown);
+        }
     }
 
     @Test
