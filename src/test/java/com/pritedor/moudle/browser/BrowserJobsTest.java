@@ -158,7 +158,7 @@ public class BrowserJobsTest {
 
         search.setText("天气");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("http://m5.baidu.com/s?from=124n&word=天气", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("http://m5.baidu.com/s?from=124n&word=%E5%A4%A9%E6%B0%94", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -243,6 +243,35 @@ public class BrowserJobsTest {
         main.findViewById(BrowserIds.tv_end).performClick();
         assertEquals(View.GONE, main.findViewById(BrowserIds.tv_end).getVisibility());
         assertTrue(rows(grid).get(2) instanceof String);
+    }
+
+    @Test
+    public void theLastSiteStaysAfterItIsEditedInDeleteMode() {
+        seed("甲", "https://a.com/", 0);
+        BrowserMainActivity main = open(-1);
+        RecyclerView grid = main.findViewById(BrowserIds.rv_memos);
+        fragment(main).onDragStarted();
+        cell(grid, 0).findViewById(BrowserIds.ll_main_container).performClick();
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+
+        cell(grid, 0).findViewById(BrowserIds.iv_close).performClick();
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals(1, stored().size());
+        assertEquals("只剩最后一个啦，不能删除哦~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recreatingTheBrowserKeepsOneBookmarkGrid() {
+        Intent intent = new Intent(context, BrowserMainActivity.class).putExtra("userTimes", -1);
+        BrowserMainActivity main = Robolectric.buildActivity(BrowserMainActivity.class, intent).setup().recreate().get();
+        idle();
+        int grids = 0;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BrowserMainFragment) grids++;
+        }
+        assertEquals(1, grids);
     }
 
     @Test
