@@ -64,10 +64,10 @@ public class AsrMainActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this builds a new recognizer and listener chain; start calls it before
+     * Builds a new recognizer and listener chain; start calls it before
      * each dialog so each session begins fresh.
      */
-    private void setupToolbar() {
+    private void createRecognizer() {
         final MessageStatusRecogListener coreListener = new MessageStatusRecogListener(null);
         recognizer = new MyRecognizer(AsrMainActivity.this, coreListener);
         recogListener = new ChainRecogListener();
@@ -94,10 +94,10 @@ public class AsrMainActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this gates start behind the voice permissions; below API 23 they are
+     * Gates start behind the voice permissions; below API 23 they are
      * granted at install, so it starts directly. Cancelling the dialog starts nothing.
      */
-    private void applyTheme() {
+    private void startWithVoicePermission() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new PermissionRequest(AsrMainActivity.this, PermissionRequest.getVoicePermissions(), new PermissionRequest.PermissionRequestListener() {
                 @Override
@@ -132,7 +132,7 @@ public class AsrMainActivity extends BaseActivity {
      */
     protected void start() {
         try {
-            setupToolbar();
+            createRecognizer();
             Map<String, Object> params = new HashMap<String, Object>();
             // 不开启音量反馈
             params.put("accept-audio-volume", false);
@@ -205,7 +205,7 @@ public class AsrMainActivity extends BaseActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                applyTheme();
+                startWithVoicePermission();
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener() {

@@ -41,10 +41,10 @@ public class DivergenceMainActivity extends BaseActivity {
     private PreferenceManager preferences;
 
     /**
-     * Despite its name, this rebuilds the wheel from the names box. Non-empty input is saved to
+     * Rebuilds the wheel from the names box. Non-empty input is saved to
      * preferences; empty input falls back to the last saved names.
      */
-    private void setupToolbar() {
+    private void rebuildWheel() {
         String content = nameInput.getText().toString().trim();
         if (!TextUtils.isEmpty(content)) {
             savedNames = content;
@@ -115,7 +115,7 @@ public class DivergenceMainActivity extends BaseActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setupToolbar();
+                rebuildWheel();
                 if (savedNames.split(" ").length < 2) {
                     return;
                 }
@@ -128,7 +128,7 @@ public class DivergenceMainActivity extends BaseActivity {
         titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                applyTheme();
+                showTitleDialog();
             }
         });
     }
@@ -144,7 +144,7 @@ public class DivergenceMainActivity extends BaseActivity {
         titleText = findViewById(ViewIds.tv_title);
         titleText.setText(preferences.getDivergenceTitle());
         wheelView = findViewById(ViewIds.wsv);
-        setupToolbar();
+        rebuildWheel();
     }
 
     @Override
@@ -153,10 +153,10 @@ public class DivergenceMainActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this opens an input dialog for the title with a 1–20 character limit; an
+     * Opens an input dialog for the title with a 1–20 character limit; an
      * empty input is rejected and the old title kept.
      */
-    public void applyTheme() {
+    public void showTitleDialog() {
         new MaterialDialog.Builder(activity)
                 .title("为这次分歧取个名字")
                 .inputType(InputType.TYPE_CLASS_TEXT)

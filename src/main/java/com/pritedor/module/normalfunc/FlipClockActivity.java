@@ -80,11 +80,11 @@ public class FlipClockActivity extends BaseNoActionBarActivity {
         super.onCreate(savedInstanceState);
         preferences = new PreferenceManager(activity);
         setContentView(LayoutRes.normal_func_activity_flip_clock);
-        // Created before applyTheme, because startTicker adds its subscription to it.
+        // Created before startClock, because startTicker adds its subscription to it.
         disposables = new CompositeDisposable();
         initViews();
         bindListeners();
-        applyTheme();
+        startClock();
     }
 
     @Override
@@ -107,10 +107,10 @@ public class FlipClockActivity extends BaseNoActionBarActivity {
     }
 
     /**
-     * Despite its name, this draws the date and the current time once, then starts the per-second
+     * Draws the date and the current time once, then starts the per-second
      * ticker. The date is only set here, so it is not updated past midnight while open.
      */
-    protected void applyTheme() {
+    protected void startClock() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         String nowdate = sdf.format(calendar.getTime());

@@ -67,10 +67,10 @@ public class OrcMainActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this gates the album picker behind the photo permissions; below API 23 it
+     * Gates the album picker behind the photo permissions; below API 23 it
      * opens directly, and cancelling opens nothing.
      */
-    private void setupToolbar() {
+    private void pickImageWithPermission() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new PermissionRequest(OrcMainActivity.this, PermissionRequest.getPhotoPermissions(), new PermissionRequest.PermissionRequestListener() {
                 @Override
@@ -78,7 +78,7 @@ public class OrcMainActivity extends BaseActivity {
                     PermissionRequester.requestPermissions(activity, deniedList, new PermissionGrantedCallback() {
                         @Override
                         public void onGranted() {
-                            applyTheme();
+                            pickImageAndRecognize();
                         }
                     });
                 }
@@ -90,20 +90,20 @@ public class OrcMainActivity extends BaseActivity {
 
                 @Override
                 public void onNoPermissionsNeeded() {
-                    applyTheme();
+                    pickImageAndRecognize();
                 }
             }).showPermissionDialog();
         } else {
-            applyTheme();
+            pickImageAndRecognize();
         }
     }
 
 
     /**
-     * Despite its name, this opens the album to pick one image, then runs Chinese/English
+     * Opens the album to pick one image, then runs Chinese/English
      * recognition on it.
      */
-    private void applyTheme() {
+    private void pickImageAndRecognize() {
         ARouter.getInstance().navigation(IAlumProvider.class).pickImage(activity, true, 1, 1, new AlbumCallback() {
             @Override
             public void onPicked(String result) {
@@ -133,7 +133,7 @@ public class OrcMainActivity extends BaseActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setupToolbar();
+                pickImageWithPermission();
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener() {
