@@ -23,7 +23,7 @@ public class AboutActivity extends BaseActivity {
         setTitle("关于");
         findViews();
         setupToolbar();
-        applyTheme();
+        showNameAndVersion();
     }
 
     @Override
@@ -44,14 +44,14 @@ public class AboutActivity extends BaseActivity {
     protected void setupToolbar() {
     }
 
-    protected void applyTheme() {
+    protected void showNameAndVersion() {
         // Name and version are read at runtime, so this screen never needs updating per release.
         versionView.setText(ServiceUtils.getVersionName(this.activity));
         appNameView.setText(ServiceUtils.getAppName((Context) this.activity));
     }
 
     /**
-     * Must run before applyTheme, which writes into the views looked up here; the static contact
+     * Must run before showNameAndVersion, which writes into the views looked up here; the static contact
      * texts are filled here too.
      */
     protected void findViews() {

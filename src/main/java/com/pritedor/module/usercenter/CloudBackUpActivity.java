@@ -69,8 +69,8 @@ public class CloudBackUpActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Starts the flow: pending-image check, then confirmation, then the once-a-day
-                // gate in setupToolbar.
-                applyTheme();
+                // gate in backUpOncePerDay.
+                checkPendingImages();
             }
         });
         findViewById(R.id.ll_show_history).setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class CloudBackUpActivity extends BaseActivity {
      * Starts a cloud backup unless one was recorded today. With no stored date the backup always
      * runs.
      */
-    private void setupToolbar() {
+    private void backUpOncePerDay() {
         PreferenceManager manager = new PreferenceManager(getApplicationContext());
         String latestBackDateStr = manager.getCloudBackDate();
         if (!TextUtils.isEmpty(latestBackDateStr)) {
@@ -117,7 +117,7 @@ public class CloudBackUpActivity extends BaseActivity {
     }
 
     /**
-     * Confirming goes on to setupToolbar; cancelling does nothing.
+     * Confirming goes on to backUpOncePerDay; cancelling does nothing.
      */
     private void showBackupConfirmDialog() {
         new MaterialDialog.Builder(activity)
@@ -127,7 +127,7 @@ public class CloudBackUpActivity extends BaseActivity {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
-                        setupToolbar();
+                        backUpOncePerDay();
                     }
                 })
                 .positiveText("立即备份")
@@ -150,7 +150,7 @@ public class CloudBackUpActivity extends BaseActivity {
      * Counts images still waiting for upload; the query is bound to this activity's lifecycle, so
      * the callback does not fire after it is destroyed.
      */
-    public void applyTheme() {
+    public void checkPendingImages() {
         DBManager.getInstance().getNeedUploadImageNums()
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<Long>() {

@@ -61,7 +61,7 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
      * Loads the cloud backup list. An unsuccessful response, a missing body or an empty list all
      * show the empty tip instead of the list.
      */
-    private void applyTheme() {
+    private void loadBackupList() {
         presenter.fetchUserProfile(20)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<BackUpUrlResponse>>() {
@@ -91,7 +91,7 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
     /**
      * Asks before restoring, because a restore first wipes all local data.
      */
-    private void setupToolbar() {
+    private void confirmRestore() {
         new MaterialDialog.Builder(activity)
                 .title("恢复数据")
                 .content("数据恢复将会先清除本地所有数据，然后恢复到之前的备份数据，所以在恢复之前最好先进行一次数据备份")
@@ -156,7 +156,7 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
     protected void initListener() {
         // Runs after initData, so the adapter and the views the result handler writes to already
         // exist.
-        applyTheme();
+        loadBackupList();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, BackUpUrlItem item) {
                 backupUrl = item.getBackUpUrl();
-                setupToolbar();
+                confirmRestore();
             }
         });
         // Rows are bound by item class; list entries of any other type have no provider

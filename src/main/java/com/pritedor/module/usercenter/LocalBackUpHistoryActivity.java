@@ -68,7 +68,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
      * Lists local backups from the fixed folder on external storage; the path is set here, so the
      * delete actions depend on this having run first.
      */
-    private void setupToolbar() {
+    private void loadBackupList() {
         // The path ends in a separator, so it can serve both as a folder to scan and as a folder
         // to delete.
         backupDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/OneBox/backup/";
@@ -156,7 +156,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
             progressDialog.dismiss();
             ToastUtils.showShort("备份成功");
         }
-        setupToolbar();
+        loadBackupList();
         // restorePath is cleared once used, so only the backup chosen as "back up first" leads
         // to a restore.
         if (!TextUtils.isEmpty(restorePath)) {
@@ -188,7 +188,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
                             // when the success event arrives.
                             FileUtils.deleteDirectory(backupDirPath);
                             ToastUtils.showShort("删除成功");
-                            applyTheme();
+                            backUpNow();
                             dialog.dismiss();
                         }
                     })
@@ -198,7 +198,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             FileUtils.deleteDirectory(backupDirPath);
                             // Rescans after deleting, so the empty tip is shown.
-                            setupToolbar();
+                            loadBackupList();
                             ToastUtils.showShort("删除成功");
                             dialog.dismiss();
                         }
@@ -213,7 +213,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
     @Override
     protected void initListener() {
         // Runs after initData, so the list, adapter and empty tip view already exist.
-        setupToolbar();
+        loadBackupList();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
                 ContextCompat.getColor(this, R.color.light_divider_color));
         recyclerView.addItemDecoration(divider);
 
-        // The adapter is given this same list instance; setupToolbar refills it in place and
+        // The adapter is given this same list instance; loadBackupList refills it in place and
         // notifies.
         backupItems = new Items();
 
@@ -247,7 +247,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // Backs up first; the restore then runs from onBackupSuccess.
                                 restorePath = entry.url;
-                                applyTheme();
+                                backUpNow();
                                 dialog.dismiss();
                             }
                         })
@@ -293,7 +293,7 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
      * Shows a blocking progress dialog and starts the backup service; the dialog is closed in
      * onBackupSuccess.
      */
-    public void applyTheme() {
+    public void backUpNow() {
         progressDialog = ProgressDialog.show(activity, null, "备份数据中...");
         LocalBackupService.startLocalBackup(activity);
     }

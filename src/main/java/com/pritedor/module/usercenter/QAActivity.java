@@ -41,7 +41,7 @@ public class QAActivity extends BaseActivity{
                // The copy runs before the dialog is shown, so it has already happened even if the
                // user then cancels.
                com.pritedor.appbase.utils.CopyUtils.getInstants().copy(QAActivity.this, AppConstants.key);
-                applyTheme();
+                showOpenWechatDialog();
             }});
         weixinText = (TextView) findViewById(ViewIds.tv_weixin);
         // The same AppConstants.key is substituted into the usercenter_qa format string, so the
@@ -50,7 +50,7 @@ public class QAActivity extends BaseActivity{
         setTitle("问题反馈");
     }
 
-    private void applyTheme() {
+    private void showOpenWechatDialog() {
         new AlertDialog.Builder(this).setTitle("提示").setMessage("已经复制开发者微信号，现在跳转到微信添加反馈").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

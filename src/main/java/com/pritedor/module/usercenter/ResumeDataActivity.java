@@ -125,7 +125,7 @@ public class ResumeDataActivity extends BaseActivity {
         }
 
         // A missing extra defaults to 0, the intent-data route. On that route the path is resolved
-        // in setupToolbar, which is reached from the onDenied callback, while onGranted finishes
+        // in checkFileAndConfirm, which is reached from the onDenied callback, while onGranted finishes
         // the activity.
         source = getIntent().getIntExtra(extraFrom, 0);
         if (source == 0) {
@@ -135,7 +135,7 @@ public class ResumeDataActivity extends BaseActivity {
                 }
 
                 @Override public void onDenied() {
-                    setupToolbar();
+                    checkFileAndConfirm();
                 }
             });
         } else {
@@ -151,7 +151,7 @@ public class ResumeDataActivity extends BaseActivity {
     /**
      * 从 Intent 的数据中解析备份文件路径，文件存在时记录路径和文件名
      */
-    protected boolean applyTheme() {
+    protected boolean resolveBackupFile() {
         // Returns true only when the resolved path names an existing file. A missing Uri, an empty
         // path, a missing file or any exception all return false, and the last two also show a
         // toast.
@@ -170,7 +170,7 @@ public class ResumeDataActivity extends BaseActivity {
                     File file = new File(filePath);
                     if (file.exists()) {
                         // The fields are assigned only on success, so fileName stays null after a
-                        // false return, which is why setupToolbar checks the return value first.
+                        // false return, which is why checkFileAndConfirm checks the return value first.
                         this.filePath = filePath;
                         fileName = file.getName();
                         return true;
@@ -344,11 +344,11 @@ public class ResumeDataActivity extends BaseActivity {
               });
     }
 
-    private void setupToolbar() {
-        // The && short-circuit matters, because endsWith runs only after applyTheme has returned
+    private void checkFileAndConfirm() {
+        // The && short-circuit matters, because endsWith runs only after resolveBackupFile has returned
         // true and set fileName. Example: "data.box" leads to the confirm dialog, while "data.zip"
         // or an unresolved path leads to the invalid-path dialog.
-        if (applyTheme() && fileName.endsWith("box")) {
+        if (resolveBackupFile() && fileName.endsWith("box")) {
             showRestoreConfirm();
         } else {
             showInvalidPathDialog();

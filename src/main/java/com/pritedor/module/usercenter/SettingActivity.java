@@ -70,12 +70,12 @@ public class SettingActivity extends BaseActivity {
         logoutView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                applyTheme();
+                confirmLogout();
             }
         });
     }
 
-    private void applyTheme() {
+    private void confirmLogout() {
         new MaterialDialog.Builder(this)
                 .title("提示")
                 .content("确定要退出登录吗？")

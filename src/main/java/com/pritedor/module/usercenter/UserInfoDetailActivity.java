@@ -75,7 +75,7 @@ public class UserInfoDetailActivity extends BaseActivity {
         setTitle("");
         bindViews();
         setClickListeners();
-        setupToolbar();
+        showUserInfo();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                 .show();
     }
 
-    public void applyTheme() {
+    public void confirmDeregister() {
 
 
         new MaterialDialog.Builder(activity)
@@ -279,7 +279,7 @@ public class UserInfoDetailActivity extends BaseActivity {
         });
     }
 
-    protected void setupToolbar() {
+    protected void showUserInfo() {
         try {
             userInfo = UserSession.getUser();
             if (userInfo != null) {
@@ -340,7 +340,7 @@ public class UserInfoDetailActivity extends BaseActivity {
                                 // 在点击确认后执行的操作
 
                                 dialog.dismiss();
-                                applyTheme();
+                                confirmDeregister();
                             }
                         })
                         .negativeText("")
