@@ -190,7 +190,7 @@ public class BudgetsActivity extends BaseActivity {
             @Override
             public void onBudgetClick(MoneyType type) {
                 selectedType = type;
-                applyTheme();
+                showTypeBudgetDialog();
 
             }
         });
@@ -198,7 +198,7 @@ public class BudgetsActivity extends BaseActivity {
         headerProvider.setListener(new BudgetHeadProvider.OnBudgetActionListener() {
             @Override
             public void onEditClick() {
-                setupToolbar();
+                showTotalBudgetDialog();
             }
 
             @Override
@@ -281,7 +281,7 @@ public class BudgetsActivity extends BaseActivity {
         return false;
     }
 
-    public void applyTheme() {
+    public void showTypeBudgetDialog() {
         // Shown in whole units, e.g. a stored 150000 is shown as 1500. An empty box is shown when
         // the budget is 0.
         int total = selectedType.getBudget() / 100;
@@ -310,7 +310,7 @@ public class BudgetsActivity extends BaseActivity {
     }
 
 
-    public void setupToolbar() {
+    public void showTotalBudgetDialog() {
         int total = ItallySettings.getTotalBudget() / 100;
         new MaterialDialog.Builder(activity)
                 .title("总预算")

@@ -525,8 +525,8 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
         repository = new MoneyRepositoryImpl();
         recordType = getIntent().getIntExtra("recordType", 0);
         initViews();
-        applyTheme();
-        setupToolbar();
+        initDates();
+        setupScopeSwitch();
     }
 
     @Override
@@ -538,7 +538,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
      * Captures "today" once. Staying on the screen past midnight keeps the old date for the
      * next-button and label checks.
      */
-    protected void applyTheme() {
+    protected void initDates() {
         setTitle("统计");
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH) + 1;
@@ -549,7 +549,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
 
     }
 
-    protected void setupToolbar() {
+    protected void setupScopeSwitch() {
         switchButton.setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
             @Override
             public void onSwitch(int position, String tabText) {

@@ -83,7 +83,7 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         initViews();
         setupToolbar();
-        applyTheme();
+        showTitleAndTypes();
         initPlaceholder();
     }
 
@@ -144,7 +144,7 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
         return ItallyLayout.itally_activity_record_type_list;
     }
 
-    protected void applyTheme() {
+    protected void showTitleAndTypes() {
         setTitle("分类");
         loadTypes();
     }
