@@ -1,10 +1,10 @@
 /*
  * Shows the groups returned by the repository's getGroupList in a swipeable list and lets the user
  * delete a group or switch it back to active. initView2 wires the RecyclerView, the
- * CompliteTodoGroupProvider and its action listener, then setupToolbar loads the list
+ * CompliteTodoGroupProvider and its action listener, then loadGroups loads the list
  * asynchronously into dataList. Delete and activate both store the chosen group in currentGroup,
  * change the repository, drop the row by its adapter position and send refresh events. Activation
- * runs behind a loading dialog that applyTheme dismisses, and subscriptions collected in
+ * runs behind a loading dialog that dismissLoading dismisses, and subscriptions collected in
  * disposables are disposed in onDestroy.
  */
 package com.pritedor.module.todo;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TodoGroupManagerActivity extends BaseActivity {
 
     /**
-     * Holds the subscriptions from setupToolbar and activateGroup so that onDestroy can dispose them.
+     * Holds the subscriptions from loadGroups and activateGroup so that onDestroy can dispose them.
      */
     private io.reactivex.disposables.CompositeDisposable disposables;
     private MaterialDialog loadingDialog;
@@ -132,20 +132,20 @@ public class TodoGroupManagerActivity extends BaseActivity {
             }
         });
         // The list is attached while still empty, so rows and the empty tip only appear once
-        // setupToolbar delivers data.
+        // loadGroups delivers data.
         adapter.setItems(dataList);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        setupToolbar();
+        loadGroups();
     }
 
     /**
-     * Despite its name, this loads the groups: the emitter copies repository.getGroupList() into a
+     * Loads the groups: the emitter copies repository.getGroupList() into a
      * fresh list and emits it once, and onNext swaps the contents of dataList so the adapter keeps
      * its reference. Errors are only printed, leaving the list and the empty tip unchanged.
      */
-    private void setupToolbar() {
+    private void loadGroups() {
         io.reactivex.Observable.create(new ObservableOnSubscribe<me.drakeet.multitype.Items>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<me.drakeet.multitype.Items> e) throws Exception {
@@ -223,7 +223,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
      * Does nothing when the dialog was never built or is already hidden; both outcomes of
      * activateGroup call it.
      */
-    protected void applyTheme() {
+    protected void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -257,7 +257,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
      */
     private void activateGroup(final int position,MemoTodoGroup group) {
         // The dialog is not cancelable, so it stays up until onError or onComplete calls
-        // applyTheme.
+        // dismissLoading.
         showLoading("激活中...", false);
         currentGroup = group;
         io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -282,9 +282,9 @@ public class TodoGroupManagerActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                applyTheme();
+                dismissLoading();
                 Toast.makeText(TodoGroupManagerActivity.this, "激活失败", Toast.LENGTH_SHORT).show();
-                setupToolbar();
+                loadGroups();
             }
 
             @Override
@@ -296,7 +296,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
                 updateEmptyView();
                 EventBus.getDefault().post(new TodoRefreshEvent());
                 Toast.makeText(TodoGroupManagerActivity.this, "激活成功", Toast.LENGTH_SHORT).show();
-                applyTheme();
+                dismissLoading();
             }
         });
     }

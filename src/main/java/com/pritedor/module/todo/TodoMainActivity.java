@@ -15,7 +15,7 @@ public class TodoMainActivity extends BaseNoActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.todo_activity_todo_main);
         // Runs after setContentView, so R.id.container exists when the fragment is added.
-        applyTheme();
+        showMainFragment();
         PreferenceManager manager = new PreferenceManager(activity);
         // While this screen lives, TimingService reopens the timing screen itself when a countdown ends.
         manager.setMainActivityAlive(true);
@@ -34,7 +34,7 @@ public class TodoMainActivity extends BaseNoActionBarActivity {
         super.onDestroy();
     }
 
-    protected void applyTheme() {
+    protected void showMainFragment() {
         int userTimes = getIntent().getIntExtra("userTimes", -1);
         androidx.fragment.app.FragmentTransaction bc = getSupportFragmentManager().beginTransaction();
         bc.replace(R.id.container, TodoMainFragment.newInstance(userTimes));

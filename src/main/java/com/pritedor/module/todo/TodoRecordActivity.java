@@ -38,7 +38,7 @@ public class TodoRecordActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     /**
      * Mixes String date titles with MemoTodoRecord rows; the adapter picks a provider by item
-     * class, and both applyTheme and the scroll listener tell titles apart by the String type.
+     * class, and both loadNextPage and the scroll listener tell titles apart by the String type.
      */
     private me.drakeet.multitype.Items dataList;
     private me.drakeet.multitype.MultiTypeAdapter adapter;
@@ -112,12 +112,12 @@ public class TodoRecordActivity extends BaseActivity {
 
 
     /**
-     * Despite its name, this loads the next page and appends it. With pageSize 20, page 1
+     * Loads the next page and appends it. With pageSize 20, page 1
      * returning 20 records dated A, A, B… gives [A, recA, recA, B, …] and page becomes 2. If page
      * 2 returns 7 records, the end of data is flagged, and a first record dated B adds no title
      * because lastDate is re-read from the last record.
      */
-    private void applyTheme() {
+    private void loadNextPage() {
         int loaded = 0;
         for (Object item : dataList) {
             if (item instanceof MemoTodoRecord) {
@@ -238,15 +238,15 @@ public class TodoRecordActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-                applyTheme();
+                loadNextPage();
                 refreshLayout.finishLoadMore(1000);
             }
         });
         refreshLayout.setHeaderHeight(36f);
 
         // The first page is loaded here, after the adapter and refreshLayout are set up, because
-        // applyTheme uses both.
-        applyTheme();
+        // loadNextPage uses both.
+        loadNextPage();
         // Keeps the date title pinned on top and pushes it up when the next date title reaches it
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
