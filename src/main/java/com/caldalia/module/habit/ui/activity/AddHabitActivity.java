@@ -1,6 +1,6 @@
 /*
  * Screen for creating or editing one habit: start() passes the habit, the group id and the edit
- * flag as extras, and initView2 builds the whole screen through setupToolbar. A new habit gets
+ * flag as extras, and initView2 builds the whole screen through setupHabitForm. A new habit gets
  * default icon, color and an every-day repeat rule; an existing one has its rule parsed from its
  * stored string. Icon, color and week pickers write straight into the shared habit and repeatRule
  * fields. Save from the menu validates the title, inserts or updates through
@@ -94,7 +94,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * A null hit sends no "memoTodo" extra, which setupToolbar reads as a new habit; the hit must
+     * A null hit sends no "memoTodo" extra, which setupHabitForm reads as a new habit; the hit must
      * be Serializable because it is read back with getSerializableExtra.
      */
     public static void start(Context c, long groupId, HabitHit hit, boolean isEdit) {
@@ -121,7 +121,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
      * Used only in create mode: focuses the title field and puts the cursor after any existing
      * text.
      */
-    private void applyTheme() {
+    private void focusTitle() {
         titleEdit.setFocusableInTouchMode(true);
         titleEdit.setFocusable(true);
         titleEdit.requestFocus();
@@ -129,7 +129,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
         titleEdit.setSelection(titleEdit.length());
     }
 
-    private void setupToolbar() {
+    private void setupHabitForm() {
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         habit = (HabitHit) getIntent().getSerializableExtra("memoTodo");
         getIntent().getLongExtra("groupId", 0L);
@@ -184,7 +184,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
             view.setVisibility(View.VISIBLE);
             view.setOnClickListener(this);
         } else {
-            applyTheme();
+            focusTitle();
             view.setVisibility(View.GONE);
         }
 
@@ -221,7 +221,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onColorClick(int position, String color) {
                 // weekProvider is only assigned further down, but a color tap cannot arrive before
-                // setupToolbar returns, so it is set by then. Changing the color also recolors the
+                // setupHabitForm returns, so it is set by then. Changing the color also recolors the
                 // selected week days.
                 background = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(color));
                 iconBgView.setBackground(background);
@@ -286,7 +286,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Runs from the menu save item; it reads both text fields, so setupToolbar must already have
+     * Runs from the menu save item; it reads both text fields, so setupHabitForm must already have
      * run.
      */
     private void saveHabit() {
@@ -331,9 +331,9 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initView2(Bundle savedInstanceState) {
         setTitle("添加");
-        // Created before setupToolbar so that the delete and save paths have a repository to call.
+        // Created before setupHabitForm so that the delete and save paths have a repository to call.
         habitRepository = new HabitHitRepositoryImpl();
-        setupToolbar();
+        setupHabitForm();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class HabitDetailActivity extends BaseActivity {
     private TextView monthText;
     private MultiTypeAdapter adapter;
     /**
-     * Day markers keyed by the library Calendar's toString; applyTheme swaps in an empty map
+     * Day markers keyed by the library Calendar's toString; resetSchemeMap swaps in an empty map
      * before every loadSummary call.
      */
     private Map<String, com.haibin.calendarview.Calendar> schemeMap;
@@ -244,7 +244,7 @@ public class HabitDetailActivity extends BaseActivity {
      * posts a new HabitChangeEvent on EventBus.getDefault() and closes the screen, while cancel leaves the
      * habit unchanged.
      */
-    private void setupToolbar() {
+    private void confirmComplete() {
         new MaterialDialog.Builder(this).title("完成习惯").content("确定完成该习惯？（完成后将不再在每日习惯中显示可在已完成习惯中重新激活。）").positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
@@ -298,7 +298,7 @@ public class HabitDetailActivity extends BaseActivity {
         adapter.register(HabitHit.class, new DeleteArchiveProvider(new DeleteArchiveProvider.DeleteArchiveListener() {
             @Override
             public void onArchive() {
-                setupToolbar();
+                confirmComplete();
             }
 
             @Override
@@ -406,7 +406,7 @@ public class HabitDetailActivity extends BaseActivity {
                         }
                         // The marker map is emptied before reloading; left full, the start day's
                         // key would already be present and loadSummary would stop at once.
-                        applyTheme();
+                        resetSchemeMap();
                         loadSummary(startCalendar);
                         EventBus.getDefault().post(new HabitChangeEvent());
                     }
@@ -496,7 +496,7 @@ public class HabitDetailActivity extends BaseActivity {
         startCalendar = Calendar.getInstance();
         startCalendar.setTime(DateUtil.parseDateTime(habit.startDate));
         // Must come before loadSummary so the walk starts from an empty marker map.
-        applyTheme();
+        resetSchemeMap();
         loadSummary(startCalendar);
         habitColor = Color.parseColor(habit.getColor());
         calendarView.setSchemeColor(-1, habitColor, habitColor);
@@ -506,7 +506,7 @@ public class HabitDetailActivity extends BaseActivity {
     /**
      * Only replaces schemeMap with an empty map; every caller runs it directly before loadSummary.
      */
-    public void applyTheme() {
+    public void resetSchemeMap() {
         schemeMap = new HashMap<>();
     }
 

@@ -26,7 +26,7 @@ public class HabitMainActivity extends BaseNoActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.habit_main);
         if (savedInstanceState == null) {
-            applyTheme();
+            addHabitFragment();
         }
 
     }
@@ -37,7 +37,7 @@ public class HabitMainActivity extends BaseNoActionBarActivity {
     }
 
     //加载Fragment
-    protected void applyTheme() {
+    protected void addHabitFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment receives the caller's userTimes extra, or -1 when the intent carries none.
         transaction.add(ViewIds.container, HabitFragment.newInstance(getIntent().getIntExtra("userTimes", -1)));

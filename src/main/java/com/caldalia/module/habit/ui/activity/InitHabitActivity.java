@@ -34,12 +34,12 @@ public class InitHabitActivity extends BaseNoActionBarActivity {
         // Runs after setContentView because the fragment goes into the containerFl view from that
         // layout.
         if (savedInstanceState == null) {
-            applyTheme();
+            addLabFragment();
         }
 
     }
 
-    protected void applyTheme() {
+    protected void addLabFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(ViewIds.containerFl, HabitLabFragment.newInstance());
         transaction.commit();
