@@ -17,10 +17,10 @@ public class AccountMainActivity extends BaseNoActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The list fragment is added in applyTheme after the layout is set, because it needs the
+        // The list fragment is added in addListFragment after the layout is set, because it needs the
         // container view.
         setContentView(AccountLayouts.account_activity_account_main);
-        applyTheme();
+        addListFragment();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class AccountMainActivity extends BaseNoActionBarActivity {
         return true;
     }
 
-    protected void applyTheme() {
+    protected void addListFragment() {
         if (getSupportFragmentManager().findFragmentById(ViewIds.container) == null) {
             FragmentTransaction t = getSupportFragmentManager().beginTransaction();
             t.add(

@@ -96,7 +96,7 @@ public class AddAccountActivity extends BaseActivity{
     /**
      * Only an existing account is deleted and announced; in add mode it just closes.
      */
-    private void setupToolbar() {
+    private void deleteAccountAndFinish() {
         if (isEditMode) {
             accountDao.delete(account);
             EventBus.getDefault().post(new AccountDeletedEvent());
@@ -128,7 +128,7 @@ public class AddAccountActivity extends BaseActivity{
      * even when checking fails. Name is required first, then account; the other fields may be
      * empty.
      */
-    private boolean applyTheme() {
+    private boolean readAndCheckInput() {
         String accountName = accountNameEdit.getText().toString().trim();
         String realAccount = realAccountEdit.getText().toString().trim();
         String fakePassword = fakePasswordEdit.getText().toString().trim();
@@ -178,7 +178,7 @@ public class AddAccountActivity extends BaseActivity{
         } else if (id == ViewIds.action_save) {
             // Saving happens only after input passes the checks; a failed check keeps the screen
             // open.
-            if (applyTheme()) {
+            if (readAndCheckInput()) {
                 saveAccount();
             }
             return true;
@@ -215,7 +215,7 @@ public class AddAccountActivity extends BaseActivity{
 					public void onClick(MaterialDialog dialog, DialogAction which) {
 						// Deletion runs only from the confirm button; cancel just closes the
 						// dialog.
-						setupToolbar();
+						deleteAccountAndFinish();
 						dialog.dismiss();
 					}
 				})

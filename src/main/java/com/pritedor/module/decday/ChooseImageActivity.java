@@ -36,7 +36,7 @@ public class ChooseImageActivity extends BaseActivity {
      * emptyTipView and refreshLayout, so it must run only after initData has assigned all four, or
      * it fails with a NullPointerException.
      */
-    private void applyTheme() {
+    private void fillImageGrid() {
         // Arrays.asList gives a fixed-size view backed by IMAGE_URLS. It is only read here,
         // because addAll copies its elements into imageList.
         List<String> dataList = Arrays.asList(IMAGE_URLS);
@@ -87,12 +87,12 @@ public class ChooseImageActivity extends BaseActivity {
      */
     @Override
     protected void initListener() {
-        applyTheme();
+        fillImageGrid();
     }
 
     /**
      * Builds the grid, the adapter and the click handler. Its assignments are preconditions for
-     * applyTheme.
+     * fillImageGrid.
      */
     @Override
     protected void initData() {
@@ -110,7 +110,7 @@ public class ChooseImageActivity extends BaseActivity {
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, DensityUtils.dp2px(ChooseImageActivity.this, 2.0F), true);
         recyclerView.addItemDecoration(itemDecoration);
 
-        // The adapter and the list start empty here. Items are added later, by applyTheme.
+        // The adapter and the list start empty here. Items are added later, by fillImageGrid.
         imageList = new Items();
         imageAdapter = new MultiTypeAdapter();
 
@@ -133,11 +133,11 @@ public class ChooseImageActivity extends BaseActivity {
         // item of another type with no provider registered for it would break binding.
         imageAdapter.register(String.class, imageProvider);
         // The adapter keeps a reference to imageList rather than a snapshot, which is why
-        // applyTheme can refill the list and only notify.
+        // fillImageGrid can refill the list and only notify.
         imageAdapter.setItems(imageList);
         recyclerView.setAdapter(imageAdapter);
         // The list is still empty at this point, so this refresh draws nothing. The rows appear
-        // after applyTheme.
+        // after fillImageGrid.
         imageAdapter.notifyDataSetChanged();
 
         // This view is looked up last. Any code that touches emptyTipView must run after this

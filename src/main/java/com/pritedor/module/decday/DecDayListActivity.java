@@ -3,7 +3,7 @@
  * saves the new order when the user leaves. onCreate builds a MultiTypeAdapter over one shared
  * Items list, with four binders chosen by each card's viewType. It attaches a
  * HorizontalDragCallback that reports moves back through the DragListener methods, then calls
- * applyTheme to fill the list. applyTheme reloads from the repository and sorts each card into a
+ * reloadCards to fill the list. reloadCards reloads from the repository and sorts each card into a
  * band by its distance in days, and the two EventBus handlers rerun it. onItemMove edits the
  * shared list and sets orderChanged, which onBackPressed checks to decide whether to write
  * orderNum for every card before finishing.
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class DecDayListActivity extends BaseNoActionBarActivity implements DragListener {
 
     /**
-     * Set in onCreate before applyTheme runs, and also used by the save step in onBackPressed.
+     * Set in onCreate before reloadCards runs, and also used by the save step in onBackPressed.
      */
     DecDayRepository repository;
 
@@ -85,7 +85,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
      */
     private MultiTypeAdapter adapter; //drag drop
     /**
-     * The one list shared by loading, dragging and saving: applyTheme replaces its contents,
+     * The one list shared by loading, dragging and saving: reloadCards replaces its contents,
      * onItemMove swaps entries in it, and onBackPressed reads each entry's position as the new
      * order.
      */
@@ -105,7 +105,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
         EventBus.getDefault().register(this);
         setContentView(DecDayLayouts.decday_activity_dec_day_list);
 
-        // Created before the adapter and before applyTheme, which reads from it at the end of
+        // Created before the adapter and before reloadCards, which reads from it at the end of
         // onCreate.
         repository = new DecDayRepositoryImpl();
 
@@ -161,7 +161,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
                     @NonNull
                     @Override
                     public Class<? extends ItemViewBinder<DecDay, ?>> index(int position, @NonNull DecDay playCard) {
-                        // viewType is set in applyTheme from the day distance: 0 under 100 days, 1
+                        // viewType is set in reloadCards from the day distance: 0 under 100 days, 1
                         // for 100 to 199, 2 for 200 to 299, 3 from 300 up. Any other value falls
                         // back to the first binder.
                         switch (playCard.viewType) {
@@ -207,7 +207,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
 
         // Loads the card list; it runs last so the adapter, views and repository it uses already
         // exist.
-        applyTheme();
+        reloadCards();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
      * clears items first, so repeated calls from the event handlers replace the list rather than
      * append to it.
      */
-    private void applyTheme() {
+    private void reloadCards() {
         Observable<ResponseBean<List<DecDay>>> repositoryAll = repository.getAll();
         repositoryAll.compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<List<DecDay>>>() {
@@ -290,12 +290,12 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
      */
     @Subscribe
     public void onEvent(DecDayHolder event) {
-        applyTheme();
+        reloadCards();
     }
 
     @Subscribe
     public void onEvent(DecDayPlaceholder event) {
-        applyTheme();
+        reloadCards();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class DecDayMainActivity extends BaseNoActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(DecDayLayouts.decday_main);
 
-        applyTheme();
+        addListFragment();
 
         WidgetHelper.refreshIfDayChanged(activity);
     }
@@ -34,7 +34,7 @@ public class DecDayMainActivity extends BaseNoActionBarActivity {
         return true;
     }
 
-    protected void applyTheme() {
+    protected void addListFragment() {
 
         if (getSupportFragmentManager().findFragmentById(DecDayIds.container) != null) return;
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();

@@ -576,7 +576,7 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
         });
     }
 
-    private void applyTheme() {
+    private void insertDate() {
 
         int index = editText.getSelectionStart();
         String dairy = DateHelper.getDateString(StringUtil.converToString(new Date()), 8);
@@ -584,7 +584,7 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
         editText.getText().insert(index, now);
     }
 
-    private void setupToolbar() {
+    private void insertTime() {
 
         int index = editText.getSelectionStart();
         String date = DateHelper.getDateString(StringUtil.converToString(new Date()), 3);
@@ -908,10 +908,10 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
             redo();
         }
         if (v.getId() == R.id.iv_action_time) {
-            setupToolbar();
+            insertTime();
         }
         if (v.getId() == R.id.iv_action_dairy) {
-            applyTheme();
+            insertDate();
         }
         if (v.getId() == R.id.iv_action_color) {
             showColorPicker();

@@ -27,9 +27,9 @@ public class MemoMainActivity extends BaseNoActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MemoLayouts.memo_activity_memo_main);
-        // applyTheme must follow setContentView, since it looks up the container and fab_add views
+        // addListFragment must follow setContentView, since it looks up the container and fab_add views
         // from that layout.
-        applyTheme();
+        addListFragment();
 
     }
 
@@ -38,7 +38,7 @@ public class MemoMainActivity extends BaseNoActionBarActivity {
         return true;
     }
 
-    protected void applyTheme() {
+    protected void addListFragment() {
         FragmentTransaction fragmentManager = this.getSupportFragmentManager().beginTransaction();
 
         MemoListFragment listFragment = MemoListFragment.newInstance(getIntent().getIntExtra("userTimes", -1));

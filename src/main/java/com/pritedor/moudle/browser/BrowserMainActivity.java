@@ -31,7 +31,7 @@ public class BrowserMainActivity extends BaseNoActionBarActivity {
         map.put("use_dexloader_service", true);
         QbSdk.initTbsSettings(map);
 
-        applyTheme();
+        addMainFragment();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class BrowserMainActivity extends BaseNoActionBarActivity {
     }
 
 
-    protected void applyTheme() {
+    protected void addMainFragment() {
 
         if (getSupportFragmentManager().findFragmentById(BrowserIds.container) != null) {
             return;
