@@ -78,7 +78,7 @@ public class AlbumActivity extends BaseActivity {
         aspectRatioH = getIntent().getIntExtra("aspectRatioH", 1);
 
         // The picker opens as soon as the view is set up, with no user action.
-        applyTheme();
+        openPicker();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class AlbumActivity extends BaseActivity {
     /**
      * 打开相册选择图片
      */
-    private void applyTheme() {
+    private void openPicker() {
         SelectionCreator builderOptions = Matisse
                 .from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF));

@@ -137,7 +137,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
         request.subscribe(observer);
     }
 
-    private void setupToolbar() {
+    private void submitForm() {
         if (userNameEdit.getText() == null
                 || passwordEdit.getText() == null
                 || codeEdit.getText() == null) {
@@ -298,7 +298,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
                 ToastUtils.show("请先同意用户服务协议和隐私政策");
                 return;
             }
-            setupToolbar();
+            submitForm();
         }
     }
 

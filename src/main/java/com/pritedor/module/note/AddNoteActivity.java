@@ -499,7 +499,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    private void setupToolbar() {
+    private void pickImageFromAlbum() {
         // Opens the shared album picker. The selected path is inserted as an image after the
         // focused item.
         ARouter.getInstance().navigation(IAlumProvider.class).pickImage(this.activity, true, 1, 1, new AlbumCallback() {
@@ -527,20 +527,20 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                     PermissionRequester.requestPermissions(AddNoteActivity.this, noGrantedPermissions, new PermissionGrantedCallback() {
                         @Override
                         public void onGranted() {
-                            setupToolbar();
+                            pickImageFromAlbum();
                         }
                     });
                 }
 
                 @Override
                 public void onNoPermissionsNeeded() {
-                    setupToolbar();
+                    pickImageFromAlbum();
                 }
             });
             permissionRequest.showPermissionDialog();
             return;
         }
-        setupToolbar();
+        pickImageFromAlbum();
     }
 
     private void toggleActionLayout() {
@@ -672,7 +672,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
             exitWithSave();
         }
         if (item.getItemId() == ViewIds.action_date) {
-            applyTheme();
+            showDatePicker();
         }
         // Returning false leaves other menu handling to run. Both home and save go through the
         // same save-and-close path.
@@ -867,7 +867,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    public void applyTheme() {
+    public void showDatePicker() {
         View dialogLayout = getLayoutInflater().inflate(LayoutResources.note_layout_choose_date, null);
         WheelDatePicker startDatePicker = (WheelDatePicker) dialogLayout.findViewById(ViewIds.wp_start_date);
         startDatePicker.setCurved(true);

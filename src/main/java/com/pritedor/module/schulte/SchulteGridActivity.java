@@ -77,10 +77,10 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
     // 启动舒尔特方格游戏
     public static void start(Context context, String schulteType, SchulteGridAccumulate accumulate) {
         // The extra keys "schulteGridAccumulate" and "schulteType" must match the keys read back
-        // in applyTheme and initViews.
+        // in initTodayRecord and initViews.
         Intent intent = new Intent(context, SchulteGridActivity.class);
         Bundle bundle = new Bundle();
-        // A null accumulate is accepted here, because applyTheme replaces a missing extra with a
+        // A null accumulate is accepted here, because initTodayRecord replaces a missing extra with a
         // new empty SchulteGridAccumulate.
         bundle.putSerializable("schulteGridAccumulate", accumulate);
         bundle.putString("schulteType", schulteType);
@@ -119,11 +119,11 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
         // available from the first tap.
         SoundPlayUtils.loadSchulteGridSound();
 
-        // initViews builds the game and resets the grid, while applyTheme fills recordDate,
+        // initViews builds the game and resets the grid, while initTodayRecord fills recordDate,
         // accumulate and gridRecord, which onGameFinish needs only after a round ends.
         initViews();
         onPostInit();
-        applyTheme();
+        initTodayRecord();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SchulteGridActivity extends BaseNoActionBarActivity {
     }
 
 
-    protected void applyTheme() {
+    protected void initTodayRecord() {
         // recordDate is fixed when the activity is created, so rounds played after midnight in the
         // same session are still stored under the earlier day.
         recordDate = DateUtils.formatDay(new Date());

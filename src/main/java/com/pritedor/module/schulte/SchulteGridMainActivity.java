@@ -122,7 +122,7 @@ public class SchulteGridMainActivity extends BaseActivity {
                     preferences.setSchulteType(schulteType);
                     // The statistics are reloaded for the new type, since both the total figures
                     // and today's record are kept separately for each type.
-                    applyTheme();
+                    loadAccumulate();
                 }
                 dialog.dismiss();
             }
@@ -138,9 +138,9 @@ public class SchulteGridMainActivity extends BaseActivity {
         recordRepository = new SchulteRecordRepositoryImpl();
         initViews();
         initListener();
-        // applyTheme runs after initViews so that schulteType is already taken from preferences
+        // loadAccumulate runs after initViews so that schulteType is already taken from preferences
         // before the query.
-        applyTheme();
+        loadAccumulate();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SchulteGridMainActivity extends BaseActivity {
     public void onEventSchulde(SchultePlaceholder event) {
         // Fired after each finished round so the totals and today's figures show the record just
         // saved.
-        applyTheme();
+        loadAccumulate();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class SchulteGridMainActivity extends BaseActivity {
         return LayoutIds.schulte_activity_schulte_grid_record;
     }
 
-    protected void applyTheme() {
+    protected void loadAccumulate() {
         Observable.create(new ObservableOnSubscribe<SchulteGridAccumulate>() {
             @Override
             public void subscribe(ObservableEmitter<SchulteGridAccumulate> e) {

@@ -50,7 +50,7 @@ public class HomeActivity extends BaseNoActionBarActivity {
     }
 
     //申请存储权限弹框
-    private void applyTheme() {
+    private void showBackupPermissionDialog() {
         // Asks for storage permission to enable local backup. Dismissing before the system request
         // keeps this dialog from staying on top of the permission prompt.
         new MaterialDialog.Builder(activity)
@@ -189,7 +189,7 @@ public class HomeActivity extends BaseNoActionBarActivity {
                 UiThreadUtils.postDelayedWithToken(new Runnable() {
                     @Override
                     public void run() {
-                        applyTheme();
+                        showBackupPermissionDialog();
                     }
                 }, "showBackUpDialog", 1000);
             }

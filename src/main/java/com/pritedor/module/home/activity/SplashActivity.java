@@ -51,7 +51,7 @@ public final class SplashActivity extends BaseNoActionBarActivity {
     /**
      * 未同意用户协议时弹出协议框，返回是否弹出了协议框
      */
-    public final boolean applyTheme() {
+    public final boolean showAgreementIfNeeded() {
         // The flag defaults to false, so a fresh install always shows the agreement.
         boolean isUserAgreementDialogShow = SharedPrefsUtils.getBooleanPrefOr("APPConfig", "isUserAgreementDialogShow", false);
         if (!isUserAgreementDialogShow) {
@@ -90,7 +90,7 @@ public final class SplashActivity extends BaseNoActionBarActivity {
         setTheme(HomeStyleRes.home_init);
         setContentView(HomeLayoutRes.activity_splash);
 
-        if (!applyTheme()) {
+        if (!showAgreementIfNeeded()) {
             goToHome();
         }
     }

@@ -60,8 +60,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         initViews();
-        setupToolbar();
-        applyTheme();
+        setupWebViewListeners();
+        loadUrlFromExtras();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     /**
      * Must run after initViews, because webView is dereferenced here.
      */
-    protected void applyTheme() {
+    protected void loadUrlFromExtras() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             url = extras.getString("url");
@@ -91,7 +91,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         currentUrl = url;
     }
 
-    protected void setupToolbar() {
+    protected void setupWebViewListeners() {
         reloadView.setOnClickListener(this);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
