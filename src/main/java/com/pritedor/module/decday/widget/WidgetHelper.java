@@ -91,7 +91,7 @@ public class WidgetHelper {
             Bitmap bitmap = Bitmap.createBitmap(minWidth, minHeight / 5, Bitmap.Config.ARGB_8888);
             int color = Color.parseColor(decDay.getBgColor());
             bitmap.eraseColor(color);
-            views.setImageViewBitmap(DecDayIds.iv_title, BitmapFillet.fillet(547120, bitmap, DensityUtils.dp2px(context, 12)));
+            views.setImageViewBitmap(DecDayIds.iv_title, BitmapFillet.fillet(BitmapFillet.TOP, bitmap, DensityUtils.dp2px(context, 12)));
         }
 
         appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
@@ -124,7 +124,7 @@ public class WidgetHelper {
             Bitmap bitmap = Bitmap.createBitmap(minWidth, minHeight / 5, Bitmap.Config.ARGB_8888);
             int color = Color.parseColor(decDay.getBgColor());
             bitmap.eraseColor(color);
-            views.setImageViewBitmap(DecDayIds.iv_title, BitmapFillet.fillet(547120, bitmap, DensityUtils.dp2px(context, 12)));
+            views.setImageViewBitmap(DecDayIds.iv_title, BitmapFillet.fillet(BitmapFillet.TOP, bitmap, DensityUtils.dp2px(context, 12)));
         } else {
             Bitmap bitmap = Bitmap.createBitmap(new int[]{Color.parseColor(decDay.getBgColor())}, 1, 1, Bitmap.Config.ARGB_8888);
             views.setImageViewBitmap(DecDayIds.iv_title, bitmap);

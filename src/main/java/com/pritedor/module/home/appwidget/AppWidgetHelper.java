@@ -72,7 +72,7 @@ public class AppWidgetHelper {
             // that argument is 50.
             remoteViews.setImageViewBitmap(HomeViewRes.iv_icon,
                     BitmapFillet.fillet(
-                            347120,
+                            BitmapFillet.ALL,
                             bitmap, iconSize / 2));
 
             Intent intent = new Intent(context,

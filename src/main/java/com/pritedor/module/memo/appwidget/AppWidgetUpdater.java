@@ -50,7 +50,7 @@ public class AppWidgetUpdater {
         LogUtil.i("MemoWidgetHelper", "getRoundBitmap");
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bm.eraseColor(color);
-        bm = BitmapFillet.fillet(347120, bm, rdp); //有色背景切圆角
+        bm = BitmapFillet.fillet(BitmapFillet.ALL, bm, rdp); //有色背景切圆角
         return bm;
     }
 
@@ -89,7 +89,7 @@ public class AppWidgetUpdater {
                     Bitmap bitmapBackground = resource;
                     if (width > 0 && height > 0) {
                         bitmapBackground = cropToAspect(resource, width, height);
-                        bitmapBackground = BitmapFillet.fillet(347120, bitmapBackground, radius); //有色背景切圆角
+                        bitmapBackground = BitmapFillet.fillet(BitmapFillet.ALL, bitmapBackground, radius); //有色背景切圆角
                     }
                     applyWidgetViews(context, true, bitmapBackground, null, appWidgetManager, currentMemo, currentWidget);
                     return false;
@@ -223,7 +223,7 @@ public class AppWidgetUpdater {
     public static Bitmap createRoundedBitmapAlt(int width, int height, int color, int rdp) {
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bm.eraseColor(color);
-        bm = BitmapFillet.fillet(847120, bm, rdp); //镂空切圆角
+        bm = BitmapFillet.fillet(BitmapFillet.BOTTOM, bm, rdp); //镂空切圆角
         return bm;
     }
 

@@ -87,7 +87,7 @@ public class BrowserWidgetViewsFactory implements RemoteViewsService.RemoteViews
         // getColor() must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it
         // throws and the row is not built.
         source.eraseColor(Color.parseColor(browserItem.getColor()));
-        rv.setImageViewBitmap(BrowserIds.iv_icon,BitmapFillet.fillet(347120, source,width/2));
+        rv.setImageViewBitmap(BrowserIds.iv_icon,BitmapFillet.fillet(BitmapFillet.ALL, source,width/2));
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.pritedor.moudle.browser.appwidget.EXTRA_ITEM", browserItem);
