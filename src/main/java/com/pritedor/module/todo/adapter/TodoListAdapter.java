@@ -18,6 +18,7 @@ import app.calendar.CalendarUtils;
 
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
 
 import com.pritedor.data.bean.RepeatRule;
 import com.pritedor.data.dao.bean.MemoTodo;
@@ -162,27 +163,27 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
     public int onGetSwipeReactionType(TodoViewHolder holder, int position, int x, int y) {
         if (items.get(position) instanceof MemoTodoGroup) {
             // group header items can not be swiped
-            return 0;
+            return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY;
         }
         // A touch that starts a drag must not also start a swipe.
         if (onCheckCanStartDrag(holder, position, x, y)) {
             // disable swipe
-            return 0;
+            return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY;
         } else {
-            // This flag value is passed straight back to the swipe library; only results 2 and 4
-            // are handled in the swipe action step.
-            return 8194;
+            // This flag value is passed straight back to the swipe library; only left and right
+            // swipe results are handled in the swipe action step.
+            return SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H;
         }
     }
 
     @Override
     public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(TodoViewHolder holder, int position, int result) {
-        // result 2 removes the item, result 4 keeps it and reports an update
-        if (result == 2) {
+        // a left swipe removes the item, a right swipe keeps it and reports an update
+        if (result == SwipeableItemConstants.RESULT_SWIPED_LEFT) {
             // The position is captured now, while the action runs later, so the list must not
             // shift in between.
             return new RemoveSwipeAction(this, position);
-        } else if (result == 4) {
+        } else if (result == SwipeableItemConstants.RESULT_SWIPED_RIGHT) {
             return new ChangeSwipeAction(this, position);
         }
         return null;
@@ -309,16 +310,16 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoVi
 
     @Override
     public void onSetSwipeBackground(TodoViewHolder holder, int position, int result) {
-        // Any result other than 0, 1 or 3 leaves bgRes at 0, which clears the background.
+        // Any other background type leaves bgRes at 0, which clears the background.
         int bgRes = 0;
         switch (result) {
-            case 0:
+            case SwipeableItemConstants.DRAWABLE_SWIPE_NEUTRAL_BACKGROUND:
                 bgRes = DrawableRes.todo_bg_swipe_item_neutral;
                 break;
-            case 1:
+            case SwipeableItemConstants.DRAWABLE_SWIPE_LEFT_BACKGROUND:
                 bgRes = DrawableRes.todo_bg_swipe_item_left;
                 break;
-            case 3:
+            case SwipeableItemConstants.DRAWABLE_SWIPE_RIGHT_BACKGROUND:
                 bgRes = DrawableRes.todo_bg_swipe_item_right;
                 break;
         }
