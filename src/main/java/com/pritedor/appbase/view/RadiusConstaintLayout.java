@@ -53,14 +53,14 @@ public class RadiusConstaintLayout extends ConstraintLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // The three-argument saveLayer form is used below API 21.
-        if (Build.VERSION.SDK_INT>= 21)
+        if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP)
             canvas.saveLayer(bounds, maskPaint);
         else {
             canvas.saveLayer(bounds, maskPaint, Canvas.ALL_SAVE_FLAG);
         }
         canvas.drawRoundRect(bounds, radiusHelper.getRadius(), radiusHelper.getRadius(), maskPaint);
 
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             canvas.saveLayer(bounds, contentPaint);
         else {
             canvas.saveLayer(bounds, contentPaint, Canvas.ALL_SAVE_FLAG);

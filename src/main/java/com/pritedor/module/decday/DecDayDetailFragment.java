@@ -257,7 +257,7 @@ public class DecDayDetailFragment extends BaseFragment {
         // The pin link stays hidden unless the API level is 26 or higher and the launcher supports
         // pinned widgets.
         boolean isShowAddScreen = true;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android 8.0以上可以将widget显示到桌面
             AppWidgetManager appWidgetManager = activity.getSystemService(AppWidgetManager.class);
             if (appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported()) {

@@ -52,7 +52,7 @@ public class DecDayWidgetGuideFragment extends BaseFragment {
      */
     @TargetApi(26)
     public void requestAddWidget() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         AppWidgetManager mAppWidgetManager = activity.getSystemService(AppWidgetManager.class);

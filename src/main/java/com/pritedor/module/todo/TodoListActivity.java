@@ -221,7 +221,7 @@ public class TodoListActivity extends BaseActivity {
     }
 
     private boolean isLollipopOrAbove() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     private void updateDateMenuTitle() {

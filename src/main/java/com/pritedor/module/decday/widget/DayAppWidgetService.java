@@ -30,7 +30,7 @@ public class DayAppWidgetService extends Service {
 
         // From API 26 a background start must use startForegroundService, and the service must
         // then call startForeground promptly, which onStartCommand does.
-        if (26 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
             context.startForegroundService(service);
         } else {
             context.startService(service);
@@ -48,7 +48,7 @@ public class DayAppWidgetService extends Service {
         Intent service = new Intent(context, DayAppWidgetService.class);
         service.putExtra("decdayId", decDayId);
 
-        if (26 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
             context.startForegroundService(service);
         } else {
             context.startService(service);

@@ -64,7 +64,7 @@ public class MemoAppWidgetService extends Service {
       Intent intent = new Intent(context, MemoAppWidgetService.class);
       // startForegroundService exists only from API 26 (Android O); older devices use
       // startService.
-      if (26 <= Build.VERSION.SDK_INT) {
+      if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
         context.startForegroundService(intent);
       } else {
         context.startService(intent);
@@ -78,7 +78,7 @@ public class MemoAppWidgetService extends Service {
     )) {
       Intent intent = new Intent(context, MemoAppWidgetService.class);
       intent.putExtra("memoId", memoId);
-      if (26 <= Build.VERSION.SDK_INT) {
+      if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
         context.startForegroundService(intent);
       } else {
         context.startService(intent);

@@ -117,7 +117,7 @@ public class CloudBackupService extends Service {
             Intent intent = new Intent(context, CloudBackupService.class);
             // From API 26 a background start must be a foreground service start, and the service
             // then has to call startForeground promptly.
-            if (26 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);

@@ -104,7 +104,7 @@ public class LocalBackupService extends Service {
         // Guards against two concurrent local backups; the name must match this class.
         if (!ServiceUtils.isServiceRunning(context, "com.pritedor.module.usercenter.service.LocalBackupService")) {
             Intent intent = new Intent(context, LocalBackupService.class);
-            if (26 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);

@@ -53,7 +53,7 @@ public class UploadImageService extends Service {
     public static void startImageUpload(Context context) {
         if (!ServiceUtils.isServiceRunning(context, "com.pritedor.module.usercenter.service.UploadImageService")) {
             Intent intent = new Intent(context, UploadImageService.class);
-            if (26 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);

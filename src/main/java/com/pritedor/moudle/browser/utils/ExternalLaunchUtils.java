@@ -24,7 +24,7 @@ public class ExternalLaunchUtils {
     public static void copyToClipboard(String text) {
         if (!TextUtils.isEmpty(text)) {
             // Below API 11 only the text-only clipboard manager exists.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clip = (ClipboardManager) ActivityTracker.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
                 clip.setText(text);
             } else {
