@@ -88,7 +88,7 @@ public class MyBillActivity extends BaseActivity {
         getMenuInflater().inflate(ItallyMenuIds.itally_my_bill_menu, menu);
         MenuItem yearMenuItem = menu.findItem(ItallyViewIds.action_date);
         // Field 1 of Calendar is YEAR, so the menu starts out titled with the current year.
-        yearMenuItem.setTitle(Calendar.getInstance().get(1) + "年");
+        yearMenuItem.setTitle(Calendar.getInstance().get(Calendar.YEAR) + "年");
         return true;
     }
 

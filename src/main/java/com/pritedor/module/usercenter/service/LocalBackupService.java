@@ -132,7 +132,7 @@ public class LocalBackupService extends Service {
         this.disposables = new CompositeDisposable();
         this.notificationUtils = new NotificationUtils(this);
         // The PendingIntent is built but not stored or attached to the notification.
-        PendingIntent.getBroadcast(this, 2004, new Intent(this, AboutActivity.class), 134217728);
+        PendingIntent.getBroadcast(this, 2004, new Intent(this, AboutActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         this.notificationBuilder = this.notificationUtils.buildNotification("一个宝盒", "备份数据到本地中...");
         this.notificationBuilder.setOngoing(true);
         this.notificationUtils.getNotificationManager().notify(20011, this.notificationBuilder.build());
