@@ -82,7 +82,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The home jobs (survey-A §1 jobs 3-11): the home screen's tabs and launch count, jewel box list
+ * The home jobs: the home screen's tabs and launch count, jewel box list
  * and launch, manage functions, laboratory tags, web page viewer, widget guide, home widget and the
  * HomeService route.
  */

@@ -64,7 +64,7 @@ public class HomeRoutingTest {
             {"/UserCenterModule/F_UserCenterFragment", "com.pritedor.module.usercenter.UserCenterFragment"},
             {"/UserCenterModule/A_UserCenterActivity", "com.pritedor.module.usercenter.UserCenterActivity"},
             {"/TodoModule/A_TodoMainActivity", "com.pritedor.module.todo.TodoMainActivity"},
-            // /ReadNote2Module/F_VIP_PAY_DESCRIPTION has no class in the tree (survey-A §4).
+            // /ReadNote2Module/F_VIP_PAY_DESCRIPTION has no class in the tree.
     };
 
     @Test

@@ -71,7 +71,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-/** The to-do jobs of issue 7, each driven through the app's own screens and data layer. */
+/** The to-do jobs, each driven through the app's own screens and data layer. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoJobsTest {
 

@@ -87,7 +87,7 @@ import oss.upload.OssUploader;
 import user.cache.UserSession;
 
 /**
- * Issue 16 jobs of the user centre against the stand-in server: edit profile and avatar, deregister,
+ * The user centre's jobs against the stand-in server: edit profile and avatar, deregister,
  * cloud backup (images then database, login required, once a day), cloud history with restore, VIP row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -181,7 +181,7 @@ public class CloudJobsTest {
         return null;
     }
 
-    /** Job 26: nickname saved to the server; email kept in the session (the update API has no email field). */
+    /** Nickname saved to the server; email kept in the session (the update API has no email field). */
     @Test
     public void editProfileSavesTheNicknameOnTheServer() throws Exception {
         UserInfoDetailActivity detail = Robolectric.buildActivity(UserInfoDetailActivity.class).setup().get();
@@ -195,7 +195,7 @@ public class CloudJobsTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** Job 26: the avatar is picked through the album service, uploaded to OSS and its url saved on the server. */
+    /** The avatar is picked through the album service, uploaded to OSS and its url saved on the server. */
     @Test
     public void avatarIsPickedUploadedAndSaved() throws Exception {
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -225,7 +225,7 @@ public class CloudJobsTest {
         assertEquals(0x89, loaded[0] & 0xff); // the cropped PNG, loaded from its saved address
     }
 
-    /** Job 26: deregistering removes the user on the server and clears the session and its cache. */
+    /** Deregistering removes the user on the server and clears the session and its cache. */
     @Test
     public void deregisterRemovesTheUserAndClearsTheSession() throws Exception {
         UserInfoDetailActivity detail = Robolectric.buildActivity(UserInfoDetailActivity.class).setup().get();
@@ -239,7 +239,7 @@ public class CloudJobsTest {
         assertFalse(UserSession.getUser().isUserLogin());
     }
 
-    /** Job 24: login required; pending images go up first, then the zipped database; once a day. */
+    /** Login required; pending images go up first, then the zipped database; once a day. */
     @Test
     public void cloudBackupUploadsImagesThenTheDatabaseOnceADay() throws Exception {
         UserSession.clear();
@@ -289,7 +289,7 @@ public class CloudJobsTest {
         assertEquals(1, serverBackups().size());
     }
 
-    /** Job 24: when image uploads fail (no network), the upload service still ends and the images stay pending. */
+    /** When image uploads fail (no network), the upload service still ends and the images stay pending. */
     @Test
     public void failedImageUploadsStillEndTheService() throws Exception {
         SQLiteDatabase db = UserCenterTestSupport.db();
@@ -322,7 +322,7 @@ public class CloudJobsTest {
         }
     }
 
-    /** Job 24: a backup made before today's midnight lets today's run. */
+    /** A backup made before today's midnight lets today's run. */
     @Test
     public void aBackupMadeYesterdayLetsTodaysRun() throws Exception {
         new PreferenceManager(context).setCloudBackDate(StringUtil.converToString(new Date(DateHelper.nowDate().getTime() - 60000)));
@@ -340,7 +340,7 @@ public class CloudJobsTest {
         return urls;
     }
 
-    /** Job 25: the history lists the server's backups; one is downloaded through OSS and restored. */
+    /** The history lists the server's backups; one is downloaded through OSS and restored. */
     @Test
     public void cloudHistoryDownloadsAndRestoresABackup() throws Exception {
         SQLiteDatabase db = UserCenterTestSupport.db();
@@ -374,7 +374,7 @@ public class CloudJobsTest {
         assertTrue(restore.isFinishing());
     }
 
-    /** Job 28 (entry): the user centre's VIP row shows the tip and opens the pay screen. */
+    /** The user centre's VIP row shows the tip and opens the pay screen. */
     @Test
     public void vipRowOpensThePayScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();

@@ -69,7 +69,7 @@ import io.reactivex.schedulers.Schedulers;
 import me.drakeet.multitype.MultiTypeAdapter;
 import user.cache.UserSession;
 
-/** The user-centre jobs of issue 15, each through the app's own screens, actions and services. */
+/** The user-centre jobs, each through the app's own screens, actions and services. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterJobsTest {
 
@@ -118,7 +118,7 @@ public class UserCenterJobsTest {
         return null;
     }
 
-    /** Job 15: the home screen's third tab is the user-centre list, whose rows open their screens. */
+    /** The home screen's third tab is the user-centre list, whose rows open their screens. */
     @Test
     public void thirdHomeTabIsTheUserCentreList() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
@@ -148,7 +148,7 @@ public class UserCenterJobsTest {
         assertEquals(AboutActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 16: the picked theme is saved and the next screen opens in it. */
+    /** The picked theme is saved and the next screen opens in it. */
     @Test
     public void changingThemeAppliesToTheNextScreen() {
         AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -168,7 +168,7 @@ public class UserCenterJobsTest {
         assertTrue(before != next.getPrimaryColor());
     }
 
-    /** Job 17: rating opens the market page of this app. */
+    /** Rating opens the market page of this app. */
     @Test
     public void rateOpensTheMarketPage() {
         AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -179,7 +179,7 @@ public class UserCenterJobsTest {
         assertEquals("market://details?id=" + context.getPackageName(), market.getDataString());
     }
 
-    /** Job 18: sharing offers a text naming the app through the chooser. */
+    /** Sharing offers a text naming the app through the chooser. */
     @Test
     public void shareSendsTextWithTheAppName() {
         AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -193,7 +193,7 @@ public class UserCenterJobsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(context.getString(StringIds.app_name)));
     }
 
-    /** Job 19: feedback copies the developer id and then offers to open WeChat. */
+    /** Feedback copies the developer id and then offers to open WeChat. */
     @Test
     public void feedbackCopiesTheIdAndOpensWechat() {
         QAActivity qa = Robolectric.buildActivity(QAActivity.class).setup().get();
@@ -228,7 +228,7 @@ public class UserCenterJobsTest {
         assertEquals(Intent.ACTION_MAIN, started.getAction());
     }
 
-    /** Job 20: the about screen shows the installed version and the app's name. */
+    /** The about screen shows the installed version and the app's name. */
     @Test
     public void aboutShowsVersionAndAppName() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -245,7 +245,7 @@ public class UserCenterJobsTest {
         markers.add(marker);
     }
 
-    /** Job 21: settings list the backup preferences; a logged-in user can log out there. */
+    /** Settings list the backup preferences; a logged-in user can log out there. */
     @Test
     public void settingsShowBackupPreferencesAndLogOut() {
         UserInfo user = new UserInfo();
@@ -276,7 +276,7 @@ public class UserCenterJobsTest {
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 22: the local backup service writes the whole database into a dated .box and reports it. */
+    /** The local backup service writes the whole database into a dated .box and reports it. */
     @Test
     public void localBackupWritesABoxFileAndPostsSuccess() throws Exception {
         UserCenterTestSupport.seed(UserCenterTestSupport.db());
@@ -306,7 +306,7 @@ public class UserCenterJobsTest {
         assertFalse(new File(UserCenterTestSupport.backupDir(), "OneBox.json").exists());
     }
 
-    /** Job 23 (list, delete all): the history lists the .box files newest first and can delete them all. */
+    /** The history lists the .box files newest first and can delete them all. */
     @Test
     public void backupHistoryListsBoxFilesAndDeletesAll() throws Exception {
         File dir = UserCenterTestSupport.backupDir();
@@ -330,7 +330,7 @@ public class UserCenterJobsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 23 (restore): a restore chosen directly is not started again by a later backup from the menu. */
+    /** A restore chosen directly is not started again by a later backup from the menu. */
     @Test
     public void aDirectRestoreIsNotRepeatedByALaterBackup() throws Exception {
         UserCenterTestSupport.seed(UserCenterTestSupport.db());
@@ -348,7 +348,7 @@ public class UserCenterJobsTest {
         assertNull(shadowOf(history).getNextStartedActivity());
     }
 
-    /** Job 23 (restore): a .box made by the local backup, opened by a VIEW intent, brings the rows back. */
+    /** A .box made by the local backup, opened by a VIEW intent, brings the rows back. */
     @Test
     public void localBackupRestoresFromAViewIntent() {
         SQLiteDatabase db = UserCenterTestSupport.db();
@@ -374,7 +374,7 @@ public class UserCenterJobsTest {
         assertTrue(resume.isFinishing());
     }
 
-    /** Job 27: the BackupService route starts the local backup service. */
+    /** The BackupService route starts the local backup service. */
     @Test
     public void backupServiceRouteStartsLocalBackup() {
         BackupService service = ARouter.getInstance().navigation(BackupService.class);
