@@ -24,7 +24,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder
         rootView.setTag(this);
     }
 
-    public ItemViewHolder setText2(final int viewId, final String value)
+    public ItemViewHolder setText(final int viewId, final String value)
     {
         ((TextView) findView(viewId)).setText(value);
         return this;

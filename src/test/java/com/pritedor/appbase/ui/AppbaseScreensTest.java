@@ -99,7 +99,7 @@ public class AppbaseScreensTest {
 
     public static class TagProvider extends SingleLayoutAdapter<String> {
         public TagProvider() { super(LayoutRes.base_search_tag); }
-        @Override public void convert(ItemViewHolder holder, String item) { holder.setText2(IdRes.tag_tv, item); }
+        @Override public void convert(ItemViewHolder holder, String item) { holder.setText(IdRes.tag_tv, item); }
     }
 
     public static class Frag extends BaseFragment2 {

@@ -39,7 +39,7 @@ public class AccountProvider extends SingleLayoutAdapter<Account> {
         // The name view also carries the Account as its tag.
         tvName.setTag(data);
 
-        holder.setText2(ViewIds.tv_real_account,data.realAccount);
+        holder.setText(ViewIds.tv_real_account,data.realAccount);
 
     }
     private OnItemClickListener listener;

@@ -49,7 +49,7 @@ public class DecDayProvider0t100 extends SingleLayoutAdapter<DecDay> {
                 }
             }
         });
-        holder.setText2(DecDayIds.title, decDay.title);
+        holder.setText(DecDayIds.title, decDay.title);
         // Alpha is reset to 0 on every bind so the delayed fade-in starts from hidden, even on a
         // recycled row.
         holder.findView(DecDayIds.title).setAlpha(0);
@@ -62,13 +62,13 @@ public class DecDayProvider0t100 extends SingleLayoutAdapter<DecDay> {
         // so -3 shows "+" with "3".
         if (day < 0) {
             holder.findView(DecDayIds.tv_plus).setVisibility(View.VISIBLE);
-            holder.setText2(DecDayIds.tv_day, "" + (-day));
+            holder.setText(DecDayIds.tv_day, "" + (-day));
         } else if (day <= 0) {
-            holder.setText2(DecDayIds.tv_day, "0");
+            holder.setText(DecDayIds.tv_day, "0");
             holder.findView(DecDayIds.tv_plus).setVisibility(View.GONE);
         } else {
             holder.findView(DecDayIds.tv_plus).setVisibility(View.GONE);
-            holder.setText2(DecDayIds.tv_day, "" + day);
+            holder.setText(DecDayIds.tv_day, "" + day);
         }
         // A null or empty colour keeps whatever background the row already had; Color.parseColor
         // throws on any other unparsable value.
@@ -87,7 +87,7 @@ public class DecDayProvider0t100 extends SingleLayoutAdapter<DecDay> {
         // Drag-to-sort hint on the second item until the user has touched it once
         if (!DecDayPrefs.hasShowSortGuide() && holder.getAdapterPosition() == 1) {
             holder.findView(DecDayIds.ll_guide).setVisibility(View.VISIBLE);
-            holder.setText2(DecDayIds.tv_guide, "长按↕上下拖动可以调整顺序");
+            holder.setText(DecDayIds.tv_guide, "长按↕上下拖动可以调整顺序");
             holder.findView(DecDayIds.ll_guide).setOnTouchListener(new GuideTouchListener(this, holder));
 
             TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 10, -10);

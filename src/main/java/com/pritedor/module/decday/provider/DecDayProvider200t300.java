@@ -54,11 +54,11 @@ public class DecDayProvider200t300 extends SingleLayoutAdapter<DecDay> {
 
         // Short titles use the second title view
         if (decDay.title.length() < 4) {
-            holder.setText2(DecDayIds.title2, decDay.title);
+            holder.setText(DecDayIds.title2, decDay.title);
             holder.findView(DecDayIds.title2).setVisibility(View.VISIBLE);
             holder.findView(DecDayIds.title).setVisibility(View.INVISIBLE);
         } else {
-            holder.setText2(DecDayIds.title, decDay.title);
+            holder.setText(DecDayIds.title, decDay.title);
             holder.findView(DecDayIds.title2).setVisibility(View.INVISIBLE);
             holder.findView(DecDayIds.title).setVisibility(View.VISIBLE);
         }
@@ -69,13 +69,13 @@ public class DecDayProvider200t300 extends SingleLayoutAdapter<DecDay> {
         // Past targets show a plus sign with the positive count, so -2 is shown as "+2".
         if (day < 0) {
             holder.findView(DecDayIds.tv_plus).setVisibility(View.VISIBLE);
-            holder.setText2(DecDayIds.tv_day, "" + (-day));
+            holder.setText(DecDayIds.tv_day, "" + (-day));
         } else if (day <= 0) {
-            holder.setText2(DecDayIds.tv_day, "0");
+            holder.setText(DecDayIds.tv_day, "0");
             holder.findView(DecDayIds.tv_plus).setVisibility(View.GONE);
         } else {
             holder.findView(DecDayIds.tv_plus).setVisibility(View.GONE);
-            holder.setText2(DecDayIds.tv_day, "" + day);
+            holder.setText(DecDayIds.tv_day, "" + day);
         }
         // With no colour, the old background from a recycled row remains; invalid strings throw in
         // parseColor.
@@ -99,7 +99,7 @@ public class DecDayProvider200t300 extends SingleLayoutAdapter<DecDay> {
         // Drag-to-sort hint on the second item until the user has touched it once
         if (!DecDayPrefs.hasShowSortGuide() && holder.getAdapterPosition() == 1) {
             holder.findView(DecDayIds.ll_guide).setVisibility(View.VISIBLE);
-            holder.setText2(DecDayIds.tv_guide, "长按↕上下拖动可以调整顺序");
+            holder.setText(DecDayIds.tv_guide, "长按↕上下拖动可以调整顺序");
             holder.findView(DecDayIds.ll_guide).setOnTouchListener(new GuideTouchListener(this, holder));
             TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 10, -10);
             translateAnimation.setInterpolator(new LinearInterpolator());

@@ -50,7 +50,7 @@ public class DecDayProvider300t1000 extends SingleLayoutAdapter<DecDay> {
         // Starts transparent so the delayed fade-in shows it, including on recycled rows.
         holder.findView(DecDayIds.title).setAlpha(0);
 
-        holder.setText2(DecDayIds.title, decDay.title);
+        holder.setText(DecDayIds.title, decDay.title);
 
         long targetMillisecond = DateUtils.parseDateTime(decDay.targetDate).getTime();
         Date targetDate = DateHelper.createNewDate(decDay.cardType == 0, new Date(targetMillisecond), decDay.repeatType);
@@ -60,13 +60,13 @@ public class DecDayProvider300t1000 extends SingleLayoutAdapter<DecDay> {
         // printed.
         if (day < 0) {
             holder.findView(DecDayIds.tv_plus).setVisibility(View.VISIBLE);
-            holder.setText2(DecDayIds.tv_day, "" + (-day));
+            holder.setText(DecDayIds.tv_day, "" + (-day));
         } else if (day <= 0) {
-            holder.setText2(DecDayIds.tv_day, "0");
+            holder.setText(DecDayIds.tv_day, "0");
             holder.findView(DecDayIds.tv_plus).setVisibility(View.GONE);
         } else {
             holder.findView(DecDayIds.tv_plus).setVisibility(View.GONE);
-            holder.setText2(DecDayIds.tv_day, "" + day);
+            holder.setText(DecDayIds.tv_day, "" + day);
         }
         // An empty colour keeps the previous background; a malformed one throws in parseColor.
         if (!TextUtils.isEmpty(decDay.bgColor)) {
@@ -83,7 +83,7 @@ public class DecDayProvider300t1000 extends SingleLayoutAdapter<DecDay> {
         // Drag-to-sort hint on the second item until the user has touched it once
         if (!DecDayPrefs.hasShowSortGuide() && holder.getAdapterPosition() == 1) {
             holder.findView(DecDayIds.ll_guide).setVisibility(View.VISIBLE);
-            holder.setText2(DecDayIds.tv_guide, "长按↕上下拖动可以调整顺序");
+            holder.setText(DecDayIds.tv_guide, "长按↕上下拖动可以调整顺序");
             holder.findView(DecDayIds.ll_guide).setOnTouchListener(new GuideTouchListener(this, holder));
 
             TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 10, -10);

@@ -17,7 +17,7 @@ public class CommonTitleProvider extends SingleLayoutAdapter<String> {
 
     @Override
     public void convert(ItemViewHolder holder, String t) {
-        holder.setText2(ViewIds.title, t);
+        holder.setText(ViewIds.title, t);
 
     }
 }

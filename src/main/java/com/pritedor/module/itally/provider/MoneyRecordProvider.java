@@ -37,14 +37,14 @@ public class MoneyRecordProvider extends SingleLayoutAdapter<MoneyRecord> {
 
         MoneyType currMoneyType = data.getMoneyType();
         if (currMoneyType != null) {
-            holder.setText2(ItallyViewIds.title, currMoneyType.getTitle());
+            holder.setText(ItallyViewIds.title, currMoneyType.getTitle());
             // Each record gets its own dot tinted with the type's colour. When the type is null,
             // the title and dot are cleared, so a recycled view does not keep values from an
             // earlier item.
             dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(currMoneyType.getColor()));
             ((ImageView) holder.findView(ItallyViewIds.iv_dot)).setImageDrawable(dotDrawable);
         } else {
-            holder.setText2(ItallyViewIds.title, "");
+            holder.setText(ItallyViewIds.title, "");
             ((ImageView) holder.findView(ItallyViewIds.iv_dot)).setImageDrawable(null);
         }
 

@@ -39,7 +39,7 @@ public class MoneyTypeBudgetProvider extends SingleLayoutAdapter<MoneyType> {
         holder.getRootView().getContext();
 
         String mTypeName = data.getTitle();
-        holder.setText2(ItallyViewIds.title, mTypeName);
+        holder.setText(ItallyViewIds.title, mTypeName);
 
         // Parses the colour without a guard, so an invalid colour throws during binding. The
         // background-colour code below does guard its parse.
@@ -47,7 +47,7 @@ public class MoneyTypeBudgetProvider extends SingleLayoutAdapter<MoneyType> {
 
         ((ImageView) holder.findView(ItallyViewIds.iv_dot)).setImageDrawable(dotDrawable);
 
-        holder.setText2(ItallyViewIds.tv_money, "支出：" + DurationFormat.formatAmount(data.totalMoney));
+        holder.setText(ItallyViewIds.tv_money, "支出：" + DurationFormat.formatAmount(data.totalMoney));
 
         BaseRoundCornerProgressBar roundCornerProgressBar = null;
 
@@ -57,11 +57,11 @@ public class MoneyTypeBudgetProvider extends SingleLayoutAdapter<MoneyType> {
         // A budget of 0 means none is set: the bar uses a max of 100 with no progress, so it shows
         // empty instead of dividing by zero.
         if (data.getBudget() != 0) {
-            holder.setText2(ItallyViewIds.budget, DurationFormat.formatIntegerAmount(data.getBudget()) + "元");
+            holder.setText(ItallyViewIds.budget, DurationFormat.formatIntegerAmount(data.getBudget()) + "元");
             roundCornerProgressBar.setMax(data.getBudget());
             actualMoney = data.totalMoney;
         } else {
-            holder.setText2(ItallyViewIds.budget, "设置预算");
+            holder.setText(ItallyViewIds.budget, "设置预算");
             roundCornerProgressBar.setMax(100);
             actualMoney = 0;
         }

@@ -21,7 +21,7 @@ public class MonthBillProvider extends SingleLayoutAdapter<MonthlySummary> {
     @Override
     public void convert(ItemViewHolder holder, MonthlySummary data) {
         // The month number is shown as it comes, followed by "月".
-        holder.setText2(ItallyViewIds.monthTv, data.getMonth() + "月");
+        holder.setText(ItallyViewIds.monthTv, data.getMonth() + "月");
 
         TextView incomeMoneyText = (TextView) holder.findView(ItallyViewIds.incomeMoneyTv);
         TextView expandMoneyText = (TextView) holder.findView(ItallyViewIds.expandMoneyTv);

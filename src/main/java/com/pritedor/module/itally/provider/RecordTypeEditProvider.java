@@ -82,7 +82,7 @@ public class RecordTypeEditProvider extends SingleLayoutAdapter<MoneyType> {
         if (!ItallySettings.isSwipeGuideShown()) {
             if (holder.getAdapterPosition() == 2) {
                 holder.findView(ItallyViewIds.ll_guide).setVisibility(View.VISIBLE);
-                holder.setText2(ItallyViewIds.tv_guide, "<<< 向左滑动呼出菜单");
+                holder.setText(ItallyViewIds.tv_guide, "<<< 向左滑动呼出菜单");
                 holder.findView(ItallyViewIds.ll_guide).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -114,7 +114,7 @@ public class RecordTypeEditProvider extends SingleLayoutAdapter<MoneyType> {
             // never show together.
             if (holder.getAdapterPosition() == 3&&!ItallySettings.isSortGuideShown()) {
                 holder.findView(ItallyViewIds.ll_guide).setVisibility(View.VISIBLE);
-                holder.setText2(ItallyViewIds.tv_guide, "长按↕上下拖动调整顺序");
+                holder.setText(ItallyViewIds.tv_guide, "长按↕上下拖动调整顺序");
                 holder.findView(ItallyViewIds.ll_guide).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {

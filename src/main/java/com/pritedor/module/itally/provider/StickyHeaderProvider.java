@@ -21,10 +21,10 @@ public class StickyHeaderProvider extends SingleLayoutAdapter<CategoryTotal> {
     public void convert(ItemViewHolder holder, CategoryTotal data) {
         // The value returned here is not used.
         holder.getRootView().getContext();
-        holder.setText2(ItallyViewIds.tv_sticky_day, DateUtils.formatDateStyle(data.label, 5));
-        holder.setText2(ItallyViewIds.tv_sticky_week, DateUtils.formatDateStyle(data.label, 0));
+        holder.setText(ItallyViewIds.tv_sticky_day, DateUtils.formatDateStyle(data.label, 5));
+        holder.setText(ItallyViewIds.tv_sticky_week, DateUtils.formatDateStyle(data.label, 0));
         // The income line is formatted from itemCount and the expense line from total.
-        holder.setText2(ItallyViewIds.tv_sticky_income, "收入: " + DurationFormat.formatAmount(data.itemCount));
-        holder.setText2(ItallyViewIds.tv_sticky_expend, "支出: " + DurationFormat.formatAmount(data.total));
+        holder.setText(ItallyViewIds.tv_sticky_income, "收入: " + DurationFormat.formatAmount(data.itemCount));
+        holder.setText(ItallyViewIds.tv_sticky_expend, "支出: " + DurationFormat.formatAmount(data.total));
     }
 }

@@ -19,10 +19,10 @@ public class NoteHeaderProvider extends SingleLayoutAdapter<String> {
     @Override
     public void convert(ItemViewHolder itemViewHolder, String s) {
         // The second argument picks the field format used by DateHelper.
-        itemViewHolder.setText2(ViewIds.tv_day, DateHelper.getDateString(s, 1));
-        itemViewHolder.setText2(ViewIds.tv_month, DateHelper.getDateString(s, 2));
-        itemViewHolder.setText2(ViewIds.tv_year, DateHelper.getDateString(s, 4));
-        itemViewHolder.setText2(ViewIds.tv_week, DateHelper.getDateString(s, 0));
-        itemViewHolder.setText2(ViewIds.tv_time, DateHelper.getDateString(s, 3));
+        itemViewHolder.setText(ViewIds.tv_day, DateHelper.getDateString(s, 1));
+        itemViewHolder.setText(ViewIds.tv_month, DateHelper.getDateString(s, 2));
+        itemViewHolder.setText(ViewIds.tv_year, DateHelper.getDateString(s, 4));
+        itemViewHolder.setText(ViewIds.tv_week, DateHelper.getDateString(s, 0));
+        itemViewHolder.setText(ViewIds.tv_time, DateHelper.getDateString(s, 3));
     }
 }

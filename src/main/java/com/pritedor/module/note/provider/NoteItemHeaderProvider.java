@@ -16,6 +16,6 @@ public class NoteItemHeaderProvider extends SingleLayoutAdapter<String> {
     @Override
     public void convert(ItemViewHolder itemViewHolder, String s) {
         // Year-month label framed by diamond characters on both sides.
-        itemViewHolder.setText2(ViewIds.tv_year_month, "\u25C6" + "  " + DateHelper.getDateString(s, 6) + "  " + "\u25C6");
+        itemViewHolder.setText(ViewIds.tv_year_month, "\u25C6" + "  " + DateHelper.getDateString(s, 6) + "  " + "\u25C6");
     }
 }

@@ -78,9 +78,9 @@ public class NoteProvider extends SingleLayoutAdapter<Note> {
                 }
             }
         });
-        holder.setText2(ViewIds.tv_day, DateHelper.getDateString(item.createDate, 1));
-        holder.setText2(ViewIds.tv_week, DateHelper.getDateString(item.createDate, 0));
-        holder.setText2(ViewIds.tv_time, DateHelper.getDateString(item.createDate, 3));
+        holder.setText(ViewIds.tv_day, DateHelper.getDateString(item.createDate, 1));
+        holder.setText(ViewIds.tv_week, DateHelper.getDateString(item.createDate, 0));
+        holder.setText(ViewIds.tv_time, DateHelper.getDateString(item.createDate, 3));
     }
 
 

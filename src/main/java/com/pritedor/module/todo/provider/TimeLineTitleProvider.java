@@ -19,8 +19,8 @@ public class TimeLineTitleProvider extends SingleLayoutAdapter<String> {
     @Override
     public void convert(ItemViewHolder holder, String item) {
         String text = app.calendar.CalendarUtils.formatDateForType(item, 3);
-        holder.setText2(TodoIdRes.tv_day, text);
-        holder.setText2(TodoIdRes.tv_week_day, app.calendar.CalendarUtils.formatDateForType(item, 0));
-        holder.setText2(TodoIdRes.tv_month_year, app.calendar.CalendarUtils.formatDateForType(item, 4));
+        holder.setText(TodoIdRes.tv_day, text);
+        holder.setText(TodoIdRes.tv_week_day, app.calendar.CalendarUtils.formatDateForType(item, 0));
+        holder.setText(TodoIdRes.tv_month_year, app.calendar.CalendarUtils.formatDateForType(item, 4));
     }
 }

@@ -93,7 +93,7 @@ public class TodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup> {
 
         // Concatenating with "" turns the number into text so the string overload is used rather
         // than a resource-id lookup.
-        holder.setText2(TodoIdRes.tv_numbers, group.numbers + "");
+        holder.setText(TodoIdRes.tv_numbers, group.numbers + "");
 
         // A new PreferenceManager is built on every bind; the guide flags are read fresh each
         // time.
@@ -105,7 +105,7 @@ public class TodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup> {
         // The first hint shows only on adapter position 2 until the slide-menu guide flag is set.
         if (!pm.isSlideMenuGuide() && holder.getAdapterPosition() == 2) {
             holder.findView(TodoIdRes.ll_guide).setVisibility(View.VISIBLE);
-            holder.setText2(TodoIdRes.tv_guide, "<<< 向左滑动呼出菜单");
+            holder.setText(TodoIdRes.tv_guide, "<<< 向左滑动呼出菜单");
             holder.findView(TodoIdRes.ll_guide).setOnTouchListener(new GuideFirstTouchListener(this, pm, holder));
 
             // Moves the hint 20px left and back; 1000 reversing repeats of 800ms each keep it
@@ -122,7 +122,7 @@ public class TodoGroupProvider extends SingleLayoutAdapter<MemoTodoGroup> {
         // guide flag is set.
         if (pm.isSlideMenuGuide() && holder.getAdapterPosition() == 3 && !pm.isTodoPressSortGuide()) {
             holder.findView(TodoIdRes.ll_guide).setVisibility(View.VISIBLE);
-            holder.setText2(TodoIdRes.tv_guide, "长按↕上下拖动调整顺序");
+            holder.setText(TodoIdRes.tv_guide, "长按↕上下拖动调整顺序");
             holder.findView(TodoIdRes.ll_guide).setOnTouchListener(new GuideSecondTouchListener(this, pm, holder));
 
             // Moves the hint vertically from +10 to -10px and back, at the same pace as the first

@@ -31,7 +31,7 @@ public class MemoTodoRecordProvider extends SingleLayoutAdapter<MemoTodoRecord> 
         tvContent.setTag(o);
         tvContent.setText(o.content);
         // createDate must be at least 11 characters long, or substring throws.
-        holder.setText2(TodoIdRes.tv_excutetime, o.minites == 0 ?
+        holder.setText(TodoIdRes.tv_excutetime, o.minites == 0 ?
                 o.createDate.substring(11) : o.minites + "分钟");
         holder.findView(TodoIdRes.iv_delete).setTag(o);
         // This listener is replaced on every bind, so a recycled row always reports its current

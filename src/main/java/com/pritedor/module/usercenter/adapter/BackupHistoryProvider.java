@@ -17,7 +17,7 @@ public class BackupHistoryProvider extends SingleLayoutAdapter<BackUpEntry> {
 
     @Override
     public void convert(final ItemViewHolder holder, BackUpEntry item) {
-        holder.setText2(ViewIds.tv_date, "" + item.name);
+        holder.setText(ViewIds.tv_date, "" + item.name);
         holder.findView(ViewIds.tv_backup).setTag(item);
         holder.findView(ViewIds.tv_backup).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ public class BackupItemProvider extends SingleLayoutAdapter<BackUpUrlItem> {
 
     @Override
     public void convert(final ItemViewHolder holder, BackUpUrlItem item) {
-        holder.setText2(ViewIds.tv_date, "" + item.getCreateTime());
+        holder.setText(ViewIds.tv_date, "" + item.getCreateTime());
         holder.findView(ViewIds.tv_backup).setTag(item);
         holder.findView(ViewIds.tv_backup).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ public class VipItemProvider extends SingleLayoutAdapter<EmptyBackUpTask> {
 
     @Override
     public void convert(final ItemViewHolder holder, final EmptyBackUpTask item) {
-        holder.setText2(ViewIds.tv_title, item.getPath());
+        holder.setText(ViewIds.tv_title, item.getPath());
         holder.findView(ViewIds.view_line).setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
         holder.findView(ViewIds.layout_item).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,13 +35,13 @@ public class AllHabitProvider extends SingleLayoutAdapter<HabitHit> {
     @Override
     public void convert(ItemViewHolder itemViewHolder, HabitHit item) {
         Context context = itemViewHolder.getRootView().getContext();
-        itemViewHolder.setText2(ViewIds.tv_title, item.getContent());
+        itemViewHolder.setText(ViewIds.tv_title, item.getContent());
         // An empty detail hides the line so it takes no space.
         if(TextUtils.isEmpty(item.getDetail())) {
             itemViewHolder.findView(ViewIds.tv_one_word).setVisibility(View.GONE);
         } else {
             itemViewHolder.findView(ViewIds.tv_one_word).setVisibility(View.VISIBLE);
-            itemViewHolder.setText2(ViewIds.tv_one_word, item.getDetail());
+            itemViewHolder.setText(ViewIds.tv_one_word, item.getDetail());
         }
 
         // The icon name is resolved as a drawable in the app package; an unknown name gives 0.

@@ -15,7 +15,7 @@ public class CommonTitleProvider extends SingleLayoutAdapter<String> {
     @Override
     public void convert(ItemViewHolder itemViewHolder, String item) {
         // Fills the only text view in the header layout.
-        itemViewHolder.setText2(ViewIds.title, item);
+        itemViewHolder.setText(ViewIds.title, item);
     }
 
 }

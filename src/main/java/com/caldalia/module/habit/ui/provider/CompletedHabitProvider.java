@@ -33,7 +33,7 @@ public class CompletedHabitProvider extends SingleLayoutAdapter<HabitHit> {
         // Same binding as the all-habits row, but without the edit and delete buttons, and the
         // detail line is always hidden.
         Context context = itemViewHolder.getRootView().getContext();
-        itemViewHolder.setText2(ViewIds.tv_title, item.getContent());
+        itemViewHolder.setText(ViewIds.tv_title, item.getContent());
         itemViewHolder.findView(ViewIds.tv_one_word).setVisibility(View.GONE);
         // An icon name with no matching drawable resolves to id 0.
         int sourceId =context.getResources().getIdentifier(item.getIcon(),

@@ -17,9 +17,9 @@ public class HabitHistoryProvider extends SingleLayoutAdapter<HabitInfo> {
     public void convert(ItemViewHolder itemViewHolder, HabitInfo habitHit) {
         // Each HabitInfo field goes to a differently named view, for example the icon field fills
         // historyContinueText.
-        itemViewHolder.setText2(ViewIds.playCardDayText, habitHit.getTitle());
-        itemViewHolder.setText2(ViewIds.currentContinueText, habitHit.getSubtitle());
-        itemViewHolder.setText2(ViewIds.historyContinueText, habitHit.getIcon());
-        itemViewHolder.setText2(ViewIds.createTime, habitHit.getNote());
+        itemViewHolder.setText(ViewIds.playCardDayText, habitHit.getTitle());
+        itemViewHolder.setText(ViewIds.currentContinueText, habitHit.getSubtitle());
+        itemViewHolder.setText(ViewIds.historyContinueText, habitHit.getIcon());
+        itemViewHolder.setText(ViewIds.createTime, habitHit.getNote());
     }
 }

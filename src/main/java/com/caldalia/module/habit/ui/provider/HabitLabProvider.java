@@ -34,7 +34,7 @@ public class HabitLabProvider extends SingleLayoutAdapter<HabitHitWrapper> {
     public void convert(ItemViewHolder itemViewHolder, HabitHitWrapper habitWrapper) {
         HabitHit habit = habitWrapper.hit;
         Context context = itemViewHolder.getRootView().getContext();
-        itemViewHolder.setText2(ViewIds.title, habit.getContent());
+        itemViewHolder.setText(ViewIds.title, habit.getContent());
         TextDrawable background = TextDrawable.builder().
         buildRound("", Color.parseColor(habit.getColor()));
         ImageView poster = itemViewHolder.findView(ViewIds.iconBg);

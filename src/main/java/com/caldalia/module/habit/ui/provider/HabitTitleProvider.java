@@ -14,6 +14,6 @@ public class HabitTitleProvider extends SingleLayoutAdapter<String> {
     @Override
     public void convert(ItemViewHolder itemViewHolder, String s) {
         // Sets the section title text.
-        itemViewHolder.setText2(ViewIds.title, s);
+        itemViewHolder.setText(ViewIds.title, s);
     }
 }

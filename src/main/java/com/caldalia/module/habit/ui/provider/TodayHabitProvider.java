@@ -47,7 +47,7 @@ public class TodayHabitProvider extends SingleLayoutAdapter<HabitHit> {
     @Override
     public void convert(ItemViewHolder itemViewHolder, HabitHit item) {
         Context context = itemViewHolder.getRootView().getContext();
-        itemViewHolder.setText2(ViewIds.title, item.getContent());
+        itemViewHolder.setText(ViewIds.title, item.getContent());
         TextView continuousDaysText = itemViewHolder.findView(ViewIds.subTitle);
         // The format string receives the completion day count as its only argument.
         continuousDaysText.setText(String.format(
