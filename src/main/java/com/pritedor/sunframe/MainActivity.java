@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("基础框架");
 
         findViewById(R.id.tv_usercenter).setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Subclasses supply getLayoutId, initView2, initData and initListener; their layout goes inside
+ * Subclasses supply getLayoutId, initView, initData and initListener; their layout goes inside
  * the root_layout container of activity_base.
  */
 public abstract class BaseActivity extends RxAppCompatActivity {
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
     }
 
-    protected abstract void initView2(Bundle savedInstanceState);
+    protected abstract void initView(Bundle savedInstanceState);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +88,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // Runs again after setContentView already called it, so the toolbar is set up even if the
         // subclass replaced the content.
         setupToolbar();
-        // Order of the subclass hooks: initView2, then initData, then initListener.
-        initView2(savedInstanceState);
+        // Order of the subclass hooks: initView, then initData, then initListener.
+        initView(savedInstanceState);
         this.initData();
         this.initListener();
     }

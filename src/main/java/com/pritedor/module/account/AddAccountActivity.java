@@ -48,7 +48,7 @@ public class AddAccountActivity extends BaseActivity{
 	private boolean isEditMode = false;
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         accountDao = new AccountRepositoryImpl();
         actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -68,7 +68,7 @@ public class AlbumActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Missing limits default to 1000 by 1000 pixels for the crop output.
         maxWidth = getIntent().getIntExtra("limitX", 1000);
         maxHeight = getIntent().getIntExtra("limitY", 1000);

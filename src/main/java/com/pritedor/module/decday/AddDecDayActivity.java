@@ -1,6 +1,6 @@
 /*
  * Creates or edits one DecDay record, covering its title, a colour palette, a repeat selector, a
- * solar or lunar target date and an optional background image. initView2 builds the views and
+ * solar or lunar target date and an optional background image. initView builds the views and
  * wires listeners that write straight into the shared decDay object. initListener then either
  * loads the record named by the "decdayId" extra or builds a default one, and fills the screen
  * from it. Save validates the title, then updates or inserts through the repository and passes a
@@ -66,7 +66,7 @@ import java.util.List;
 public class AddDecDayActivity extends BaseActivity {
 
     /**
-     * Created in initView2 and used by initListener to load, so initView2 must run first.
+     * Created in initView and used by initListener to load, so initView must run first.
      */
     DecDayRepository repository;
 
@@ -131,7 +131,7 @@ public class AddDecDayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         repository = new DecDayRepositoryImpl();
         actionBar = getSupportActionBar();

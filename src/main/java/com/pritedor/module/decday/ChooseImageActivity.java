@@ -63,7 +63,7 @@ public class ChooseImageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
     }
 

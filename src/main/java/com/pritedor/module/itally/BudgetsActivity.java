@@ -65,7 +65,7 @@ public class BudgetsActivity extends BaseActivity {
 
 
     /**
-     * Rebuilds the list for the year and month set in initView2. totalMoney is reset first because
+     * Rebuilds the list for the year and month set in initView. totalMoney is reset first because
      * onNext only adds to it.
      */
     private void loadData(final boolean anim) {
@@ -171,7 +171,7 @@ public class BudgetsActivity extends BaseActivity {
 
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("预算中心");
         repository = new MoneyRepositoryImpl();
         disposables=new CompositeDisposable();

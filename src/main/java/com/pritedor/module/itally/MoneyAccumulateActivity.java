@@ -378,7 +378,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
      * @param context
      */
     public static void start(Context context, int recordType) {
-        // The list is filtered by recordType, read back in initView2 with 0 as the default.
+        // The list is filtered by recordType, read back in initView with 0 as the default.
         Intent intent = new Intent(context, MoneyAccumulateActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("recordType", recordType);
@@ -520,7 +520,7 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         disposables = new CompositeDisposable();
         repository = new MoneyRepositoryImpl();
         recordType = getIntent().getIntExtra("recordType", 0);

@@ -39,7 +39,7 @@ public class MoneyRecordeDetailActivity extends BaseActivity {
 
 
     /**
-     * The record travels as a Serializable extra, and initView2 reloads it by id.
+     * The record travels as a Serializable extra, and initView reloads it by id.
      */
     public static void start(Context context, MoneyRecord record) {
         Intent intent = new Intent(context, MoneyRecordeDetailActivity.class);
@@ -59,7 +59,7 @@ public class MoneyRecordeDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         recordRepository = new MoneyRepositoryImpl();
         record = (MoneyRecord) getIntent().getSerializableExtra("moneyRecord");
         // Without the extra the screen stays unpopulated and no buttons are wired up.

@@ -57,7 +57,7 @@ public class MyBillActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         moneyStore = new MoneyRepositoryImpl();
         // The year picker offers 2010 through 2050, which is 41 labels. Index i maps to year 2010
         // + i.

@@ -75,7 +75,7 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         this.moneyRepository = new MoneyRepositoryImpl();
         // The record type defaults to 0 when no extra is passed. In this module's queries 0 is
         // expense and 1 is income.

@@ -608,7 +608,7 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         memoRepository = new MemoRepositoryImpl();
         disposables = new CompositeDisposable();
         saveSubject = PublishSubject.create();

@@ -59,7 +59,7 @@ public class AsrMainActivity extends BaseActivity {
     protected boolean recognizing = false;
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("语音转文字");
     }
 

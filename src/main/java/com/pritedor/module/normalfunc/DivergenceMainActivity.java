@@ -95,7 +95,7 @@ public class DivergenceMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("分歧终端机");
     }
 

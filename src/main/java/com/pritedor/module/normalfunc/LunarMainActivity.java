@@ -10,7 +10,7 @@ import com.pritedor.appbase.ui.BaseActivity;
 public class LunarMainActivity extends BaseActivity {
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
     }
 

@@ -40,7 +40,7 @@ public class OrcMainActivity extends BaseActivity {
 
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("图片文字识别");
         // Requests the OCR access token when the page opens; the result is ignored, so recognition
         // is attempted even if it failed.

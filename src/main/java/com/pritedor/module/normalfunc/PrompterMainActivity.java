@@ -24,7 +24,7 @@ public class PrompterMainActivity extends BaseActivity {
     private PreferenceManager preferences;
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         this.setTitle("提词器");
     }
 

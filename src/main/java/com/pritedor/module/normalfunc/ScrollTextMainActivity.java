@@ -44,7 +44,7 @@ public class ScrollTextMainActivity extends BaseActivity {
     private PreferenceManager preferences;
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("滚动字幕");
     }
 

@@ -60,7 +60,7 @@ public class WhiteNoiseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("白噪音");
     }
 

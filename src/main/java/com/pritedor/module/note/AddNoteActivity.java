@@ -182,7 +182,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         noteDao = new NoteRepositoryImpl();
         saveSubject = PublishSubject.create();
         setTitle("日记");

@@ -74,7 +74,7 @@ public class NoteDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         noteRepository = new NoteRepositoryImpl();
 
         setTitle("日记");
@@ -204,7 +204,7 @@ public class NoteDetailActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        // The note is looked up here, after initView2 has created the repository and the items
+        // The note is looked up here, after initView has created the repository and the items
         // list.
         noteId = getIntent().getLongExtra("noteId", -1);
 

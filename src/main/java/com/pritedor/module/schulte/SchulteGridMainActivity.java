@@ -130,7 +130,7 @@ public class SchulteGridMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // preferences has to exist before initViews, which reads the music flag and the saved type
         // from it.
         disposables = new CompositeDisposable();

@@ -76,7 +76,7 @@ public class TimingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         tvTiming = (TextView) findViewById(TodoIdRes.tv_timing);
         tvType = (TextView) findViewById(TodoIdRes.tv_tip);
         ivStart = (ImageView) findViewById(TodoIdRes.iv_start);

@@ -531,7 +531,7 @@ public class TodoDayListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         todoManager = new DaoMemoRepository();
         preferenceManager = new PreferenceManager(activity);

@@ -44,7 +44,7 @@ public class TodoDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         etContent = (EditText) findViewById(TodoIdRes.et_todo_content);
         etDetail = (EditText) findViewById(TodoIdRes.et_todo_detail);
     }

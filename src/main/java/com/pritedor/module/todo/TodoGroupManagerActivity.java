@@ -1,6 +1,6 @@
 /*
  * Shows the groups returned by the repository's getGroupList in a swipeable list and lets the user
- * delete a group or switch it back to active. initView2 wires the RecyclerView, the
+ * delete a group or switch it back to active. initView wires the RecyclerView, the
  * CompliteTodoGroupProvider and its action listener, then loadGroups loads the list
  * asynchronously into dataList. Delete and activate both store the chosen group in currentGroup,
  * change the repository, drop the row by its adapter position and send refresh events. Activation
@@ -81,7 +81,7 @@ public class TodoGroupManagerActivity extends BaseActivity {
 
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         disposables = new io.reactivex.disposables.CompositeDisposable();
         repository = new DaoMemoRepository();
 

@@ -596,8 +596,8 @@ public class TodoListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
-        // initView depends on mDisposables, mPrefManager, mTodoRepository and mGroup, so all of
+    protected void initView(Bundle savedInstanceState) {
+        // initView() depends on mDisposables, mPrefManager, mTodoRepository and mGroup, so all of
         // these are set before it. mSchemeMap is only read once a list update or the date dialog
         // runs.
         mDisposables = new CompositeDisposable();

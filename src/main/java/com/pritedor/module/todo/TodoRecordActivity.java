@@ -68,7 +68,7 @@ public class TodoRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         repository = new DaoMemoRepository();
 
     }

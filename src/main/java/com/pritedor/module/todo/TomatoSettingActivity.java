@@ -36,7 +36,7 @@ public class TomatoSettingActivity extends BaseActivity {
         }
     }
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
     }
 

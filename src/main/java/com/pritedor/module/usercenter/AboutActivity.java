@@ -19,7 +19,7 @@ public class AboutActivity extends BaseActivity {
 
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("关于");
         findViews();
         setupToolbar();

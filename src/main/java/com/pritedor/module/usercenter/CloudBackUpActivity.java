@@ -30,7 +30,7 @@ public class CloudBackUpActivity extends BaseActivity {
      * initData.
      */
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
     }
 

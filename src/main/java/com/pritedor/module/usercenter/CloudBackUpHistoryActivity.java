@@ -136,7 +136,7 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Created here because initListener uses it straight away to load the list.
         presenter = new UserCenterApiImpl();
     }

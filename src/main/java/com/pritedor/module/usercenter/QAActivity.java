@@ -35,7 +35,7 @@ public class QAActivity extends BaseActivity{
         context.startActivity(starter);
     }
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         findViewById(ViewIds.wechat).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                // The copy runs before the dialog is shown, so it has already happened even if the

@@ -48,7 +48,7 @@ public class ResumeDataActivity extends BaseActivity {
 
     private final String tag = ResumeDataActivity.class.getSimpleName();
     /**
-     * Holds the from extra read in initView2: 0 selects the intent-data route, and any other value
+     * Holds the from extra read in initView: 0 selects the intent-data route, and any other value
      * selects the extraPath route.
      */
     public int source = 0;
@@ -117,7 +117,7 @@ public class ResumeDataActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle data) {
+    protected void initView(Bundle data) {
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -1,6 +1,6 @@
 /*
  * Shows the settings screen, hosting BackUpSettingsFragment in the container view and offering a
- * logout entry that is visible only to a logged-in user. All setup runs in initData; initView2 is
+ * logout entry that is visible only to a logged-in user. All setup runs in initData; initView is
  * left empty. Logging out after confirmation clears the stored user and token, saves the session,
  * hides the entry and passes a new EmptyMarker to EventBus.
  */
@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.route.router.RouterHub;
 public class UserCenterActivity extends BaseActivity {
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, new RouterHub().getUserCenterRouter().getUserCenterFragment())

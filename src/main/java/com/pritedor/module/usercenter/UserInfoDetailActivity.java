@@ -131,7 +131,7 @@ public class UserInfoDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         userService = new RemoteResponseRepository();
     }
 

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The shared screens and lists: BaseActivity wraps the content under its toolbar and runs
- * initView2, initData, initListener in that order; SingleLayoutAdapter rows with ItemClickSupport;
+ * initView, initData, initListener in that order; SingleLayoutAdapter rows with ItemClickSupport;
  * BaseFragment2 hooks and its EventBus registration. A plain Application keeps the app start out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class AppbaseScreensTest {
     public static class Demo extends BaseActivity {
         static StringBuilder order = new StringBuilder();
         @Override public int getLayoutId() { return LayoutRes.base_search_tag; }
-        @Override protected void initView2(Bundle b) { order.append("v"); }
+        @Override protected void initView(Bundle b) { order.append("v"); }
         @Override protected void initData() { order.append("d"); }
         @Override protected void initListener() { order.append("l"); }
     }

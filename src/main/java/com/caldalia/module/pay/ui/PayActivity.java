@@ -109,7 +109,7 @@ public class PayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         ConstraintLayout vipDescribeLayout = findViewById(R.id.vipDescribeLayout);
         closeLayout = findViewById(R.id.closeRl);
         payApi = new ItemRepositoryImpl();

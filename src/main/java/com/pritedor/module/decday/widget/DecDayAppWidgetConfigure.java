@@ -61,7 +61,7 @@ public class DecDayAppWidgetConfigure extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("选择一个");
         dataRepository = new DecDayRepositoryImpl();
         // Set before anything else, so any early exit, including the invalid-id finish below,

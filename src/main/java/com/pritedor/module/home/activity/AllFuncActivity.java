@@ -79,7 +79,7 @@ public class AllFuncActivity extends BaseActivity implements DragListener {
     }
 
     @Override
-    protected void initView2(Bundle bundle) {
+    protected void initView(Bundle bundle) {
         this.setTitle("宝盒功能");
     }
 

@@ -64,7 +64,7 @@ public class HomeWidgetConfigure extends BaseActivity {
     int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
 
-    @Override protected void initView2(Bundle savedInstanceState) {
+    @Override protected void initView(Bundle savedInstanceState) {
         setTitle("选择一个");
     }
 

@@ -70,7 +70,7 @@ public class MemoWidgetConfigure extends BaseActivity implements
   private boolean searching;
   private SmartRefreshLayout refreshLayout;
   /**
-   * Stays INVALID_APPWIDGET_ID until initView2 reads the intent extra; onItemClick writes it into
+   * Stays INVALID_APPWIDGET_ID until initView reads the intent extra; onItemClick writes it into
    * both the SunAppWidget record and the result intent.
    */
   int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
@@ -88,7 +88,7 @@ public class MemoWidgetConfigure extends BaseActivity implements
   }
 
   @Override
-  protected void initView2(Bundle savedInstanceState) {
+  protected void initView(Bundle savedInstanceState) {
     memoSource = new MemoRepositoryImpl();
     context3 = this;
     recyclerView = findViewById(MemoViewIds.rv_memos);

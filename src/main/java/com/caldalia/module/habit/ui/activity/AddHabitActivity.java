@@ -1,6 +1,6 @@
 /*
  * Screen for creating or editing one habit: start() passes the habit, the group id and the edit
- * flag as extras, and initView2 builds the whole screen through setupHabitForm. A new habit gets
+ * flag as extras, and initView builds the whole screen through setupHabitForm. A new habit gets
  * default icon, color and an every-day repeat rule; an existing one has its rule parsed from its
  * stored string. Icon, color and week pickers write straight into the shared habit and repeatRule
  * fields. Save from the menu validates the title, inserts or updates through
@@ -178,7 +178,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
         final int resId = getResources().getIdentifier(habit.getIcon(), "drawable", getPackageName());
         com.bumptech.glide.Glide.with(this).load(resId).into(iconView);
         titleEdit.setText(habit.getContent());
-        // Runs after initView2 has set the "添加" title, so edit mode overwrites it here.
+        // Runs after initView has set the "添加" title, so edit mode overwrites it here.
         if (isEdit) {
             setTitle("编辑");
             view.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setTitle("添加");
         // Created before setupHabitForm so that the delete and save paths have a repository to call.
         habitRepository = new HabitHitRepositoryImpl();

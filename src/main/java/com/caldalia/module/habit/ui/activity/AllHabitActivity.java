@@ -27,8 +27,8 @@ public class AllHabitActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
-        // This runs in initView2, while the title is set separately in initData.
+    protected void initView(Bundle savedInstanceState) {
+        // This runs in initView, while the title is set separately in initData.
         if (savedInstanceState != null) {
             return;
         }

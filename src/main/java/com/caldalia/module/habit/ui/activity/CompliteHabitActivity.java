@@ -25,7 +25,7 @@ public class CompliteHabitActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
     }
 
@@ -52,7 +52,7 @@ public class CompliteHabitActivity extends BaseActivity {
     @Override
     protected void initData() {
         setTitle("已完成的习惯");
-        // The fragment is set up in initData rather than in initView2, which is left empty here.
+        // The fragment is set up in initData rather than in initView, which is left empty here.
         if (getSupportFragmentManager().findFragmentById(ViewIds.container) != null) {
             return;
         }

@@ -285,7 +285,7 @@ public class HabitDetailActivity extends BaseActivity {
      * calendarView), so initListener would hit null fields if it ran before this.
      */
     @Override
-    protected void initView2(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         disposables = new io.reactivex.disposables.CompositeDisposable();
         habitRepository = new HabitHitRepositoryImpl();
         recyclerView = findViewById(ViewIds.recyclerView);
@@ -428,7 +428,7 @@ public class HabitDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Null when destroyed before initView2 ran; disposal is skipped when already done.
+        // Null when destroyed before initView ran; disposal is skipped when already done.
         if (disposables != null) {
             if (!disposables.isDisposed()) {
                 disposables.dispose();
