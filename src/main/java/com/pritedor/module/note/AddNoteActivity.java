@@ -235,7 +235,7 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onTextChanged2(int position, String content, int cursorPosition) {
+            public void onItemTextChanged(int position, String content, int cursorPosition) {
                 NoteItem currentItem = (NoteItem) items.get(position);
                 currentItem.content = content;
                 currentItem.isFocurs = true;

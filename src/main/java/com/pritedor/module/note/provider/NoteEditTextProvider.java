@@ -186,10 +186,7 @@ public class NoteEditTextProvider extends SingleLayoutAdapter {
     }
 
     public interface EditTextListener {
-        /**
-         * length is the cursor position after the edit, not the text length.
-         */
-        void onTextChanged2(int position, String str, int length);
+        void onItemTextChanged(int position, String str, int cursorPosition);
 
         void onFocusGained(int position);
 
@@ -226,7 +223,7 @@ public class NoteEditTextProvider extends SingleLayoutAdapter {
         public void afterTextChanged(Editable editable) {
             String str = editable.toString();
             if (listener != null)
-                listener.onTextChanged2(position, str, editText.getSelectionStart());
+                listener.onItemTextChanged(position, str, editText.getSelectionStart());
         }
     }
 }
