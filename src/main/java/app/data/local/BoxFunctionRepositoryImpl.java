@@ -106,12 +106,12 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
                     BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(9), 15, "账号本子", "", "#AEDCD0", "", 11, 1, 0));
                     // Re-queries with the same filter, so only seeded rows with Active 0 reach the
                     // result.
-                    org.greenrobot.greendao.query.QueryBuilder<BoxFunction> queryBuilder2 = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
-                    queryBuilder2.where(BoxFunctionDao.Properties.Active.eq(Integer.valueOf(0)), new org.greenrobot.greendao.query.WhereCondition[0]);
-                    queryBuilder2.orderAsc(BoxFunctionDao.Properties.OrderNum);
-                    List<BoxFunction> box2 = queryBuilder2.list();
-                    if (box2 != null) {
-                        it.addAll(box2);
+                    org.greenrobot.greendao.query.QueryBuilder<BoxFunction> seededQuery = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
+                    seededQuery.where(BoxFunctionDao.Properties.Active.eq(Integer.valueOf(0)), new org.greenrobot.greendao.query.WhereCondition[0]);
+                    seededQuery.orderAsc(BoxFunctionDao.Properties.OrderNum);
+                    List<BoxFunction> seededBoxes = seededQuery.list();
+                    if (seededBoxes != null) {
+                        it.addAll(seededBoxes);
                     }
                 }
                 emitter.onNext(new ResponseBean(0, "", it));

@@ -58,9 +58,9 @@ public class LabFunctionRepositoryImpl implements LabFunctionRepository {
                     insertLabFunction(new LabFunction(8L, 22, "分歧终端机", 0));
                     // After seeding, the list is read back from the database, so the emitted
                     // objects are the stored rows and not the constructed ones.
-                    List<LabFunction> functions2 = daoSession.getLabFunctionDao().queryBuilder().list();
-                    if (functions2 != null) {
-                        labFunctions.addAll(functions2);
+                    List<LabFunction> seededFunctions = daoSession.getLabFunctionDao().queryBuilder().list();
+                    if (seededFunctions != null) {
+                        labFunctions.addAll(seededFunctions);
                     }
                 }
                 emitter.onNext(new ResponseBean<List<LabFunction>>(0, "", labFunctions));

@@ -105,7 +105,7 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
 
     private HistoryManager undoStack;
     private CompositeDisposable disposables;//统一管理订阅事件，防止内层泄漏
-    private Context context2;
+    private Context activityContext;
     private PublishSubject<Boolean> saveSubject;//用于解决连续的对于数据库的更新操作
 
     private RecyclerView otherRecycler;
@@ -156,17 +156,17 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
         Items itemList = new Items(colors);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.HORIZONTAL,
                 false));
-        final MultiTypeAdapter adapter2 = new MultiTypeAdapter(itemList);
+        final MultiTypeAdapter colorsAdapter = new MultiTypeAdapter(itemList);
         ColorPickerAdapter arrayAdapter = new ColorPickerAdapter(this,
                 (position, color) -> {
                     selectedColor = color;
-                    adapter2.notifyDataSetChanged();
+                    colorsAdapter.notifyDataSetChanged();
                 });
         // The picker highlights the memo's current colour. Confirming with no new choice only
         // shows the colour bar again; "remove" hides it and stores an empty string.
         arrayAdapter.setSelectedColor(memo.getMAttributes());
-        adapter2.register(String.class, arrayAdapter);
-        recyclerView.setAdapter(adapter2);
+        colorsAdapter.register(String.class, arrayAdapter);
+        recyclerView.setAdapter(colorsAdapter);
         new MaterialDialog.Builder(this)
                 .customView(view, true)
                 .title("选择颜色")
@@ -612,7 +612,7 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
         memoRepository = new MemoRepositoryImpl();
         disposables = new CompositeDisposable();
         saveSubject = PublishSubject.create();
-        context2 = this;
+        activityContext = this;
         editText = (EditText) findViewById(R.id.content);
         colorView = findViewById(R.id.view_color);
         // An id that is missing (-1) or not found in the repository both fall back to a new empty
@@ -790,12 +790,12 @@ public class MemoActivity extends BaseActivity implements View.OnClickListener, 
                         // periodic timer sends false, so autosave never finishes the activity.
                         if (back) {
                             int editCount = PreferenceManager.getDefaultSharedPreferences
-                                    (context2).getInt(EDIT_COUNT_KEY, 0);
+                                    (activityContext).getInt(EDIT_COUNT_KEY, 0);
 
                             // The stored edit count stops rising at 5. At 4 it writes 5, and at 5
                             // or more it writes nothing.
                             if (editCount < 5)
-                                PreferenceManager.getDefaultSharedPreferences(context2).edit()
+                                PreferenceManager.getDefaultSharedPreferences(activityContext).edit()
                                         .putInt(EDIT_COUNT_KEY, editCount + 1).commit();
                             EventBus.getDefault().post(new Placeholder());
                             EventBus.getDefault().post(new Sentinel(0));

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 public class FlipClockActivity extends BaseNoActionBarActivity {
 
     private TextView dateText;
-    private ConstraintLayout rootLayout2;
+    private ConstraintLayout clockRoot;
     private FlipClockView hourView;
     private FlipClockView minuteView;
     private FlipClockView secondView;
@@ -134,7 +134,7 @@ public class FlipClockActivity extends BaseNoActionBarActivity {
                 FlipClockActivity.this.finish();
             }
         });
-        rootLayout2.setOnClickListener(new View.OnClickListener() {
+        clockRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (secondGroup.getVisibility() == View.VISIBLE) {
@@ -175,7 +175,7 @@ public class FlipClockActivity extends BaseNoActionBarActivity {
         }
         dateText = findViewById(ViewIds.tv_date);
 
-        rootLayout2 = findViewById(ViewIds.cl_root);
+        clockRoot = findViewById(ViewIds.cl_root);
         secondGroup = findViewById(ViewIds.group);
         secondSwitch = findViewById(ViewIds.switch_show_second);
         closeButton = findViewById(ViewIds.iv_close);

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MonthlyRecordFragment extends BaseFragment {
 
-    private View rootView2, emptyView, headerView;
+    private View contentLayout, emptyView, headerView;
     private TextView expandTitleText;
     private RecyclerView recordList;
     private MultiTypeAdapter adapter;
@@ -220,7 +220,7 @@ public class MonthlyRecordFragment extends BaseFragment {
         expandTitleText = (TextView) findViewById(R.id.expandTitleTv);
         recordList = (RecyclerView) findViewById(R.id.rv_money_record);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        rootView2 = findViewById(R.id.rootLayout);
+        contentLayout = findViewById(R.id.rootLayout);
 
         layoutManager = new LinearLayoutManager(activity);
         recordList.setLayoutManager(layoutManager);
@@ -450,13 +450,13 @@ public class MonthlyRecordFragment extends BaseFragment {
 
                         if (items.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
-                            rootView2.setVisibility(View.GONE);
+                            contentLayout.setVisibility(View.GONE);
                         } else {
                             // items.get(0) is always a CategoryTotal, because a header is added
                             // before the first record.
                             showStickyHeader((CategoryTotal) items.get(0));
                             emptyView.setVisibility(View.GONE);
-                            rootView2.setVisibility(View.VISIBLE);
+                            contentLayout.setVisibility(View.VISIBLE);
                         }
 
                         refreshLayout.finishRefresh();
