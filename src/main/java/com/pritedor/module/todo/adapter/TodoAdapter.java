@@ -210,7 +210,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
      * Redraws the whole list and then reports onListChanged; the int argument is not used.
      */
     @Override
-    public void onItemDragStarted(int i) {
+    public void onItemDragStarted(int position) {
         moveApplied = false;
         notifyDataSetChanged();
         if (null != listener) {
@@ -219,37 +219,37 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
     }
 
     @Override
-    public void onMoveItem(int i, int i1) {
-        if (i == i1) {
+    public void onMoveItem(int fromPosition, int toPosition) {
+        if (fromPosition == toPosition) {
             return;
         }
 
-        if (items.get(i).status == 1
-                || items.get(i1).status == 1)
+        if (items.get(fromPosition).status == 1
+                || items.get(toPosition).status == 1)
             return;
 
-        MemoTodo todo = items.remove(i);
-        items.add(i1, todo);
+        MemoTodo todo = items.remove(fromPosition);
+        items.add(toPosition, todo);
         moveApplied = true;
     }
 
     @Override
-    public void onItemDragFinished(int i, int i1, boolean b) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         notifyDataSetChanged();
-        if (null != listener && b && moveApplied) {
-            listener.onItemMoved(i, i1);
+        if (null != listener && result && moveApplied) {
+            listener.onItemMoved(fromPosition, toPosition);
         }
         moveApplied = false;
     }
 
     @Override
-    public void onSwipeItemStarted(TodoViewHolder todoViewHolder, int i) {
+    public void onSwipeItemStarted(TodoViewHolder holder, int position) {
         notifyDataSetChanged();
     }
 
     @Override
-    public int onGetSwipeReactionType(TodoViewHolder todoViewHolder, int i, int i1, int i2) {
-        if (onCheckCanStartDrag(todoViewHolder, i, i1, i2)) {
+    public int onGetSwipeReactionType(TodoViewHolder holder, int position, int x, int y) {
+        if (onCheckCanStartDrag(holder, position, x, y)) {
             return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY;
         }
         return SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H;
@@ -258,9 +258,9 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
 
 
     @Override
-    public void onSetSwipeBackground(TodoAdapter.TodoViewHolder holder, int i, int i1) {
+    public void onSetSwipeBackground(TodoAdapter.TodoViewHolder holder, int position, int type) {
         int bg = 0;
-        switch (i1) {
+        switch (type) {
             case SwipeableItemConstants.DRAWABLE_SWIPE_NEUTRAL_BACKGROUND:
                 bg = DrawableRes.todo_bg_swipe_item_neutral;
                 break;
@@ -275,7 +275,7 @@ public class TodoAdapter extends RecyclerView.Adapter<TodoAdapter.TodoViewHolder
     }
 
     @Override
-    public boolean onCheckCanDrop(int i, int i1) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         return true;
     }
 
