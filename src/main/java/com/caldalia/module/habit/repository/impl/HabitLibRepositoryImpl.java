@@ -56,7 +56,7 @@ public class HabitLibRepositoryImpl implements HabitDataSource {
             // A later row with more names than the first throws ArrayIndexOutOfBoundsException; a
             // shorter row leaves null cells, which the loop below still turns into habits with
             // null content.
-            for (int j = 0, len1 = content.length; j < len1; j++) {
+            for (int j = 0, count = content.length; j < count; j++) {
                 mArrayString[i][j] = content[j];
             }
         }
@@ -73,19 +73,19 @@ public class HabitLibRepositoryImpl implements HabitDataSource {
             // element type.
             items.add(groupName);
 
-            for (int i1 = 0; i1 < content.length; i1++) {
-                String s = content[i1];
+            for (int j = 0; j < content.length; j++) {
+                String s = content[j];
                 HabitHitWrapper habitHit = new HabitHitWrapper();
-                HabitHit hit1 = new HabitHit();
-                hit1.setContent(s);
+                HabitHit hit = new HabitHit();
+                hit.setContent(s);
 
 
-                // The index assumes six habits per group: group i=1, position i1=2 gives 1*6+2=8,
+                // The index assumes six habits per group: group i=1, position j=2 gives 1*6+2=8,
                 // which is "habit_4"; the 24 icon names cover four groups.
-                hit1.setIcon(iconNames[i * 6 + i1]);
-                hit1.setColor(colorArr[i * 6 + i1]);
-                hit1.setRepeatType(1);
-                hit1.setStartDate(DateUtil.formatDateTime(Calendar.getInstance().getTime()));
+                hit.setIcon(iconNames[i * 6 + j]);
+                hit.setColor(colorArr[i * 6 + j]);
+                hit.setRepeatType(1);
+                hit.setStartDate(DateUtil.formatDateTime(Calendar.getInstance().getTime()));
 
                 RepeatRule repeatRule = new RepeatRule();
                 repeatRule.type = 1;
@@ -101,10 +101,10 @@ public class HabitLibRepositoryImpl implements HabitDataSource {
                 repeatRule.weekCheckList.add(6);
                 // The rule is stored on the habit as a string, the same form that AddHabitActivity
                 // parses back.
-                String s1 = JSON.toJSONString(repeatRule);
-                hit1.setRepeatRule(s1);
+                String ruleJson = JSON.toJSONString(repeatRule);
+                hit.setRepeatRule(ruleJson);
 
-                habitHit.hit = hit1;
+                habitHit.hit = hit;
                 habitHit.selected = false;
 
                 items.add(habitHit);

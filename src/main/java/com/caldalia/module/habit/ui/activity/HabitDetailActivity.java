@@ -153,16 +153,16 @@ public class HabitDetailActivity extends BaseActivity {
                     // The day's key is tried with each of the three marker colors in turn; a match
                     // on any of them ends the whole loop rather than skipping the day, so the map
                     // must be empty before this runs or later days are never marked.
-                    com.haibin.calendarview.Calendar d1 = markers.get(calendarDay.toString());
-                    if (d1 != null) break;
+                    com.haibin.calendarview.Calendar missedMarker = markers.get(calendarDay.toString());
+                    if (missedMarker != null) break;
 
                     calendarDay.setSchemeColor(Color.parseColor(habit.getColor()));
-                    com.haibin.calendarview.Calendar d2 = markers.get(calendarDay.toString());
-                    if (d2 != null) break;
+                    com.haibin.calendarview.Calendar signedMarker = markers.get(calendarDay.toString());
+                    if (signedMarker != null) break;
 
                     calendarDay.setSchemeColor(-1);
-                    com.haibin.calendarview.Calendar d3 = markers.get(calendarDay.toString());
-                    if (d3 != null) break;
+                    com.haibin.calendarview.Calendar notDueMarker = markers.get(calendarDay.toString());
+                    if (notDueMarker != null) break;
 
                     // Both lists hold at most this one habit, so exactly one outcome applies: due
                     // with status 0 gets "补" in color -10066330, due with any other status gets
