@@ -74,9 +74,9 @@ public class HabitFragment extends BaseFragment2 implements RouteMarker {
     private HabitHitRepositoryImpl repository;
     private Calendar today = Calendar.getInstance();
 
-    public static HabitFragment newInstance(int i){
+    public static HabitFragment newInstance(int userTimes){
         Bundle args = new Bundle();
-        args.putInt("userTimes",i);
+        args.putInt("userTimes",userTimes);
         HabitFragment fragment = new HabitFragment();
         fragment.setArguments(args);
         return fragment;

@@ -175,9 +175,9 @@ public class MemoListFragment extends BaseFragment implements MemoAdapter.OnMemo
      * Stores the value under "userTimes" in the arguments, where loadData reads it back.
      * MemoMainActivity passes -1 when its intent lacks the extra.
      */
-    public static MemoListFragment newInstance(int intData) {
+    public static MemoListFragment newInstance(int userTimes) {
         Bundle args = new Bundle();
-        args.putInt("userTimes", intData);
+        args.putInt("userTimes", userTimes);
         MemoListFragment fragment = new MemoListFragment();
         fragment.setArguments(args);
         return fragment;
