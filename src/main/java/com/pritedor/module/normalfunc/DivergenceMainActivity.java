@@ -73,12 +73,12 @@ public class DivergenceMainActivity extends BaseActivity {
             wheelView.setConfig(config);
             wheelView.setRotateListener(new WheelRotateListener() {
                 @Override
-                public void onRotating(ValueAnimator p0) {
+                public void onRotating(ValueAnimator animator) {
 
                 }
 
                 @Override
-                public void onRotateBefore(ImageView p0) {
+                public void onRotateBefore(ImageView view) {
 
                 }
 

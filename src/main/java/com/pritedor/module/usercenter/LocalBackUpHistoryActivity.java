@@ -129,10 +129,10 @@ public class LocalBackUpHistoryActivity extends BaseActivity {
 
         // Sort by name, descending
         Collections.sort(entryList, new Comparator<BackUpEntry>() {
-            public int compare(BackUpEntry arg0, BackUpEntry arg1) {
+            public int compare(BackUpEntry a, BackUpEntry b) {
                 // Names are compared as text, so the newest comes first only when names are date
                 // strings of fixed width.
-                return arg1.name.compareTo(arg0.name);
+                return b.name.compareTo(a.name);
             }
         });
 

@@ -202,7 +202,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
         // before the dialog is confirmed.
         colorAdapter.register(String.class, new ColorAdapter(activity, new ColorAdapter.OnColorSelectedListener() {
             @Override
-            public void onColorSelected(int colorPickerView, String color) {
+            public void onColorSelected(int position, String color) {
 
                 colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color));
                 ivDot.setImageDrawable(colorDrawable);

@@ -59,6 +59,6 @@ public class ColorPickerProvider extends SingleLayoutAdapter<String> {
     }
 
     public interface OnColorSelectedListener {
-        void onColorSelected(int position, String content);
+        void onColorSelected(int position, String color);
     }
 }
