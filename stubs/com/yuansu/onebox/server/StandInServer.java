@@ -114,7 +114,7 @@ public class StandInServer {
     /** The stored user (without password) of this account, or null. */
     public synchronized JSONObject user(String account) {
         JSONObject user = users.get(account);
-        return user == null ? null : (JSONObject) user.clone();
+        return user == null ? null : user.clone();
     }
 
     /** The password stored for this account, as the app sent it. */

@@ -131,7 +131,7 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
     @Override
     public ArrayList<HabitHit> getHitsForDate(Context context, Calendar showTime, long groupId, boolean showArchived) {
         QueryBuilder<HabitHit> qb = daoSession.getHabitHitDao().queryBuilder();
-        qb.where(HabitHitDao.Properties.GroupId.eq(groupId), HabitHitDao.Properties.Active.eq((Object) 0));
+        qb.where(HabitHitDao.Properties.GroupId.eq(groupId), HabitHitDao.Properties.Active.eq(0));
         qb.orderAsc(HabitHitDao.Properties.OrderNum).orderDesc(HabitHitDao.Properties.UpdateDate);
 
         List<HabitHit> list = qb.list();

@@ -23,14 +23,12 @@ public abstract class BaseFragment extends com.trello.rxlifecycle3.components.su
     protected View rootView = null;
     private SparseArray<View> viewCache = null;
 
-    @SuppressWarnings("unchecked")
     public final <V extends View> V findViewById(int id) {
         // Returns null before onCreateView has run and after onDestroyView.
         if (rootView == null) {
             return null;
         } else {
-            V view = (V) this.rootView.findViewById(id);
-            return view;
+            return this.rootView.findViewById(id);
         }
     }
 

@@ -195,7 +195,7 @@ public class TagView extends TextView
         outlinePath.addArc(rightRect, 0, 90);
         // Half the inner height, the radius of the rounded ends; the straight outline edges and
         // the two fill bands start and stop this far from each corner.
-        final int offset = ((int) ((bottom - top) / 2));
+        final int offset = (bottom - top) / 2;
 
         outlinePath.moveTo(left + offset, top);
         outlinePath.lineTo(right - offset, top);

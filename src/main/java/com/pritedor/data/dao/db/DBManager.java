@@ -178,7 +178,7 @@ public class DBManager {
         ArrayList<HabitHitRecord> result = new ArrayList<>();
         QueryBuilder<HabitHitRecord> queryBuild = getDaoSession().getHabitHitRecordDao().queryBuilder();
         queryBuild.where(HabitHitRecordDao.Properties.TodoId.eq(todoId),
-                HabitHitRecordDao.Properties.ExcuteDate.eq((Object) excuteDate),
+                HabitHitRecordDao.Properties.ExcuteDate.eq(excuteDate),
                 HabitHitRecordDao.Properties.Minites.eq(0));
         queryBuild.orderDesc(HabitHitRecordDao.Properties.CreateDate);
         queryBuild.orderDesc(HabitHitRecordDao.Properties.Id);
@@ -204,7 +204,7 @@ public class DBManager {
         QueryBuilder<MemoTodoRecord> queryBuild = getDaoSession().getMemoTodoRecordDao().queryBuilder();
         queryBuild.where(
                 MemoTodoRecordDao.Properties.TodoId.eq(todoId),
-                MemoTodoRecordDao.Properties.ExcuteDate.eq((Object) excuteDate),
+                MemoTodoRecordDao.Properties.ExcuteDate.eq(excuteDate),
                 MemoTodoRecordDao.Properties.Minites.eq(0));
         queryBuild.orderDesc(MemoTodoRecordDao.Properties.CreateDate);
         queryBuild.orderDesc(MemoTodoRecordDao.Properties.Id);

@@ -173,7 +173,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webView.requestFocusFromTouch();
 
         viewFlipper = (MyViewFlipper) findViewById(ViewIds.vf_container);
-        reloadView = (View) findViewById(ViewIds.ll_reload);
+        reloadView = findViewById(ViewIds.ll_reload);
         progressBar = (ProgressBar) findViewById(ViewIds.progress_horizontal);
     }
 

@@ -306,7 +306,7 @@ public class AddHabitActivity extends BaseActivity implements View.OnClickListen
 
         // The habit always goes into the first group returned by getAllGroups, so at least one
         // group must exist.
-        HabitHitGroup habitGroupEntity = (HabitHitGroup) habitRepository.getAllGroups().get(0);
+        HabitHitGroup habitGroupEntity = habitRepository.getAllGroups().get(0);
         habit.setGroupId(habitGroupEntity.getId());
         habit.setContent(title);
         habit.setRepeatType(1);
