@@ -31,8 +31,7 @@ public class AccountRepositoryImpl implements AccountRepository {
                 // A failed query is logged and delivered to subscribers as an error.
                 try {
                     org.greenrobot.greendao.query.QueryBuilder<Account> queryBuilder = AccountRepositoryImpl.this.daoSession.getAccountDao().queryBuilder();
-                    org.greenrobot.greendao.query.WhereCondition[] whereCond = new org.greenrobot.greendao.query.WhereCondition[0];
-                    queryBuilder.where(AccountDao.Properties.AccountName.like(accountName), whereCond);
+                    queryBuilder.where(AccountDao.Properties.AccountName.like(accountName));
                     // Orders matches by UpdateDate.
                     queryBuilder.orderDesc(AccountDao.Properties.UpdateDate);
                     List<Account> accounts = queryBuilder.list();

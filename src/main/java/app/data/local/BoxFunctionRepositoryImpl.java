@@ -48,8 +48,7 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
     @Override
     public BoxFunction getByType(int type) {
         org.greenrobot.greendao.query.QueryBuilder<BoxFunction> builder = this.daoSession.getBoxFunctionDao().queryBuilder();
-        org.greenrobot.greendao.query.WhereCondition[] whereCond = new org.greenrobot.greendao.query.WhereCondition[0];
-        builder.where(BoxFunctionDao.Properties.Type.eq(Integer.valueOf(type)), whereCond);
+        builder.where(BoxFunctionDao.Properties.Type.eq(type));
         // Returns a single match for the type, or null when no row has it.
         return builder.unique();
     }
@@ -57,8 +56,7 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
     @Override
     public BoxFunction getById(long id) {
         org.greenrobot.greendao.query.QueryBuilder<BoxFunction> builder = this.daoSession.getBoxFunctionDao().queryBuilder();
-        org.greenrobot.greendao.query.WhereCondition[] whereCond = new org.greenrobot.greendao.query.WhereCondition[0];
-        builder.where(BoxFunctionDao.Properties.Id.eq(Long.valueOf(id)), whereCond);
+        builder.where(BoxFunctionDao.Properties.Id.eq(id));
         return builder.unique();
     }
 
@@ -83,7 +81,7 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
                 List<BoxFunction> it = new ArrayList();
                 org.greenrobot.greendao.query.QueryBuilder<BoxFunction> queryBuilder = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
                 // Only rows with Active equal to 0 are returned, ordered by OrderNum.
-                queryBuilder.where(BoxFunctionDao.Properties.Active.eq(Integer.valueOf(0)), new org.greenrobot.greendao.query.WhereCondition[0]);
+                queryBuilder.where(BoxFunctionDao.Properties.Active.eq(0));
                 queryBuilder.orderAsc(BoxFunctionDao.Properties.OrderNum);
                 List<BoxFunction> box = queryBuilder.list();
                 if (box != null) {
@@ -93,21 +91,21 @@ public class BoxFunctionRepositoryImpl implements BoxFunctionRepository {
                 if (it.size() == 0 && BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().count() == 0) {
                     // Arguments follow the BoxFunction constructor; the seventh value is the order
                     // number, running 1 to 11 across the presets.
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(1), 5, "备忘录", "", "#7D666A", "", 1, 0, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(10), 6, "记账", "", "#72CAC3", "", 2, 0, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(5), 3, "习惯打卡", "", "#F3AD70", "", 3, 0, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(11), 23, "浏览器", "", "#4FAFF8", "", 4, 1, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(3), 1, "倒数日", "", "#56B784", "", 5, 0, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(4), 2, "日记", "", "#92CDDE", "", 6, 0, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(2), 8, "待办", "", "#FF726D", "", 7, 0, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(6), 10, "白噪音", "", "#F9a43e", "", 8, 0, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(7), 13, "翻页时钟", "", "#16A5D7", "", 9, 0, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(8), 9, "舒尔特方格", "", "#ED6E6E", "", 10, 1, 0));
-                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(Long.valueOf(9), 15, "账号本子", "", "#AEDCD0", "", 11, 1, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(1L, 5, "备忘录", "", "#7D666A", "", 1, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(10L, 6, "记账", "", "#72CAC3", "", 2, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(5L, 3, "习惯打卡", "", "#F3AD70", "", 3, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(11L, 23, "浏览器", "", "#4FAFF8", "", 4, 1, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(3L, 1, "倒数日", "", "#56B784", "", 5, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(4L, 2, "日记", "", "#92CDDE", "", 6, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(2L, 8, "待办", "", "#FF726D", "", 7, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(6L, 10, "白噪音", "", "#F9a43e", "", 8, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(7L, 13, "翻页时钟", "", "#16A5D7", "", 9, 0, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(8L, 9, "舒尔特方格", "", "#ED6E6E", "", 10, 1, 0));
+                    BoxFunctionRepositoryImpl.this.insert(new BoxFunction(9L, 15, "账号本子", "", "#AEDCD0", "", 11, 1, 0));
                     // Re-queries with the same filter, so only seeded rows with Active 0 reach the
                     // result.
                     org.greenrobot.greendao.query.QueryBuilder<BoxFunction> seededQuery = BoxFunctionRepositoryImpl.this.daoSession.getBoxFunctionDao().queryBuilder();
-                    seededQuery.where(BoxFunctionDao.Properties.Active.eq(Integer.valueOf(0)), new org.greenrobot.greendao.query.WhereCondition[0]);
+                    seededQuery.where(BoxFunctionDao.Properties.Active.eq(0));
                     seededQuery.orderAsc(BoxFunctionDao.Properties.OrderNum);
                     List<BoxFunction> seededBoxes = seededQuery.list();
                     if (seededBoxes != null) {

@@ -75,8 +75,7 @@ public class DecDayRepositoryImpl implements DecDayRepository {
     @Override
     public DecDay getById(Long id) {
         org.greenrobot.greendao.query.QueryBuilder<DecDay> builder = this.daoSession.getDecDayDao().queryBuilder();
-        org.greenrobot.greendao.query.WhereCondition[] whereCond = new org.greenrobot.greendao.query.WhereCondition[0];
-        builder.where(DecDayDao.Properties.Id.eq(id), whereCond);
+        builder.where(DecDayDao.Properties.Id.eq(id));
         // Returns the matching row, or null when none has the id.
         return builder.unique();
     }

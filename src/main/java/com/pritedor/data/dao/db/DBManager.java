@@ -89,7 +89,7 @@ public class DBManager {
 
         // Adds the entry with fixed id 9; a row already holding that id would make the insert fail
         // and abort the upgrade.
-        BoxFunction item = new BoxFunction(Long.valueOf(9),
+        BoxFunction item = new BoxFunction(9L,
                 15,
                 "账号本子", "",
                 "#AEDCD0",
@@ -106,7 +106,7 @@ public class DBManager {
         DaoSession mDaoSession = daoMaster.newSession();
 
         // Fixed id 10 for this entry; it must not clash with ids from earlier steps.
-        BoxFunction item = new BoxFunction(Long.valueOf(10),
+        BoxFunction item = new BoxFunction(10L,
                 6,
                 "记账", "",
                 "#72CAC3",
@@ -121,7 +121,7 @@ public class DBManager {
         DaoSession mDaoSession = daoMaster.newSession();
 
         // Fixed id 11 for this entry.
-        BoxFunction item = new BoxFunction(Long.valueOf(11),
+        BoxFunction item = new BoxFunction(11L,
                 23,
                 "浏览器", "",
                 "#92CDDE",
