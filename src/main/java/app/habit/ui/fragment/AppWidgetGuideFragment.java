@@ -6,7 +6,6 @@ import android.content.ComponentName;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.res3.LayoutIds;
@@ -56,7 +55,6 @@ public class AppWidgetGuideFragment extends BaseFragment {
     }
 
     public void bindViews() {
-        ImageView bgIv = (ImageView) findViewById(ViewIds.iv_bg);
 
         addButton = (TextView) findViewById(ViewIds.tv_add_to_screen);
         addButton.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,6 @@ package com.pritedor.appbase.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -71,7 +70,6 @@ public class TagView extends TextView
         horizontalBand = new RectF();
         touchBounds = new Rect();
         outlinePath = new Path();
-        DashPathEffect dashEffect = new DashPathEffect(new float[] { 10, 5 }, 0);
         needDrawCheckCircle = true;
         setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         updatePaints();

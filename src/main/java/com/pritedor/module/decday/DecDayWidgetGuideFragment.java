@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -68,7 +67,6 @@ public class DecDayWidgetGuideFragment extends BaseFragment {
 
     public void initViews() {
 
-        ImageView bg = (ImageView) findViewById(DecDayIds.iv_bg);
 
         addToScreenView = (TextView) findViewById(DecDayIds.tv_add_to_screen);
         addToScreenView.setOnClickListener(new View.OnClickListener() {

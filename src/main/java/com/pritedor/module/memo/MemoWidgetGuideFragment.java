@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -59,7 +58,6 @@ public class MemoWidgetGuideFragment extends BaseFragment {
     }
 
     public void initViews() {
-        ImageView baseBg = (ImageView) findViewById(MemoViewIds.iv_bg);
         addToScreenView = (TextView) findViewById(MemoViewIds.tv_add_to_screen);
         addToScreenView.setOnClickListener(new View.OnClickListener() {
             @Override

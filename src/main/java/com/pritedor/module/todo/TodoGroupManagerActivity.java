@@ -34,7 +34,6 @@ import com.pritedor.module.todo.q.TodoChangedEvent;
 import com.pritedor.module.todo.q.TodoRefreshEvent;
 import com.pritedor.module.todo.provider.CompliteTodoGroupProvider;
 import com.pritedor.module.todo.view.ListDividerDecoration;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
@@ -92,7 +91,6 @@ public class TodoGroupManagerActivity extends BaseActivity {
         }
         emptyTip = findViewById(R.id.tv_empty_tip);
         recyclerView = findViewById(R.id.rv_todo_record);
-        SmartRefreshLayout smartRefreshLayout = findViewById(R.id.refreshLayout);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         ListDividerDecoration mDecoration = new ListDividerDecoration(this, 0,

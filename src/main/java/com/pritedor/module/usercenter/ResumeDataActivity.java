@@ -156,7 +156,6 @@ public class ResumeDataActivity extends BaseActivity {
         // path, a missing file or any exception all return false, and the last two also show a
         // toast.
         Uri data = getIntent().getData();
-        String string = "" + getIntent().toString();
         if (data != null) {
             try {
                 String filePath = getPathFromUri(data);

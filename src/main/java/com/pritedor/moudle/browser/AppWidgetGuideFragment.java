@@ -11,7 +11,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.os.Build;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -67,7 +66,6 @@ public class AppWidgetGuideFragment extends BaseFragment {
      * 初始化视图
      */
     public void initViews() {
-        ImageView ivBg = (ImageView) findViewById(BrowserIds.iv_bg);
 
         addToScreenView = (TextView) findViewById(BrowserIds.tv_add_to_screen);
         addToScreenView.setOnClickListener(v -> {

@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -39,7 +38,6 @@ public class AppWidgetGuideFragment extends BaseFragment {
     }
 
     public void initViews() {
-        ImageView iv_bg = (ImageView) findViewById(HomeViewRes.iv_bg);
         // 添加到桌面
         addButton = (TextView) findViewById(HomeViewRes.tv_add_to_screen);
         addButton.setOnClickListener(new View.OnClickListener() {

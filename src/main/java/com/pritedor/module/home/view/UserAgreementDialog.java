@@ -32,8 +32,6 @@ public class UserAgreementDialog extends Dialog {
     private void init() {
         dialog = new Dialog(context, HomeStyleRes.dialogNoSoft);
         dialog.setContentView(HomeLayoutRes.home_dialog_user_agreement);
-        TextView info = (TextView) dialog.findViewById(ViewIds.infoTv);
-        TextView desTv = (TextView) dialog.findViewById(ViewIds.desTv);
         TextView privateTv = (TextView) dialog.findViewById(ViewIds.to_user_agreement_tv);
         TextView serviceTv = (TextView) dialog.findViewById(ViewIds.to_private_agreement_tv);
         cancelButton = (TextView) dialog.findViewById(ViewIds.cancelTv);

@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -52,7 +51,6 @@ public class AppWidgetGuideFragment extends BaseFragment {
     }
 
     public void initViews() {
-        ImageView iv_bg = (ImageView) findViewById(ItallyViewIds.iv_bg);
 
         addToScreenTv = (TextView) findViewById(ItallyViewIds.tv_add_to_screen);
         addToScreenTv.setOnClickListener(new View.OnClickListener() {

@@ -425,12 +425,10 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                 Items newItems = new Items();
                 Calendar calendar = Calendar.getInstance();
                 List<MemoTodo> todaySet = repository.getTodosByDate(activity, calendar, preferenceManager.isHideDone());
-                String numString2 = "" + todaySet.size();
                 TodoTimeType today = new TodoTimeType(0, "", todaySet.size());
                 newItems.add(today);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 List<MemoTodo> tomoroSet = repository.getTodosByDate(activity, calendar, preferenceManager.isHideDone());
-                String numString = "tomoro:" + tomoroSet.size();
                 TodoTimeType tomorrow = new TodoTimeType(1, "", tomoroSet.size());
                 newItems.add(tomorrow);
                 ArrayList<MemoTodoGroup> groups = repository.getGroups();

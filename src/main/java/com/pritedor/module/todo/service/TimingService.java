@@ -335,7 +335,6 @@ public class TimingService extends Service {
             // seconds; every other type counts up.
             if (type == 1 || type == 2) {
                     long remainderTime = TimingCalculator.getRemindDuration(timingService) - time;
-                    String remainderTimeStr = "remainderTime:" + remainderTime;
                     // The alarm triggers once, on the first tick where the remainder reaches 0
                     // or passes below it.
                     if ((remainderTime == 0 && lastRemainderTime != 0)

@@ -251,8 +251,6 @@ public class AddTodoView extends LinearLayout {
 
         groupTitle = (TextView) findViewById(TodoIdRes.tv_group_title);
 
-        View add_container = findViewById(TodoIdRes.ll_add_container);
-
         input = (EditText) findViewById(TodoIdRes.et_add_todo);
 
         TextWatcher watcher = new TextWatcher() {
@@ -268,9 +266,6 @@ public class AddTodoView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Selection values are read but not used.
-                int selectionStart = input.getSelectionStart();
-                int selectionEnd = input.getSelectionEnd();
                 if (s.length() > 0) {
                     sendButton.setClickable(true);
                     sendButton.setImageResource(DrawableRes.todo_send_sel);

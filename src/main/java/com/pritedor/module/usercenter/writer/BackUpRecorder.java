@@ -25,7 +25,6 @@ public class BackUpRecorder {
     }
 
     private BackUpRecorder() {
-        WriterFormat format = WriterFormat.JSON;
     }
 
     public BackUpRecorder(SQLiteDatabase db, String name, File file) {

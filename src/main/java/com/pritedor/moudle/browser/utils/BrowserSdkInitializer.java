@@ -22,7 +22,6 @@ public class BrowserSdkInitializer implements AppLifecycleListener {
             }
             @Override
             public void onViewInitFinished(boolean isX5) {
-                String message = " onViewInitFinished is " + isX5;
             }
         });
     }
