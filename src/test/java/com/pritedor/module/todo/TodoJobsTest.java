@@ -450,7 +450,7 @@ public class TodoJobsTest {
         child(screen.findViewById(R.id.rv_todo_record), firstRecord).findViewById(R.id.iv_delete).performClick();
         idle();
         // the load-more step of the refresh layout
-        java.lang.reflect.Method loadMore = TodoRecordActivity.class.getDeclaredMethod("applyTheme");
+        java.lang.reflect.Method loadMore = TodoRecordActivity.class.getDeclaredMethod("loadNextPage");
         loadMore.setAccessible(true);
         loadMore.invoke(screen);
         int records = 0;
