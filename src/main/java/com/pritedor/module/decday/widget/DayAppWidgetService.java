@@ -3,7 +3,7 @@
  * do nothing if the service is already running, and from API 26 they use startForegroundService.
  * onStartCommand posts a notification, enters the foreground with it, updates widgets through
  * WidgetHelper for the decdayId extra, then stops itself. onDestroy leaves the foreground and
- * cancels all notifications, so it needs onStartCommand to have set notificationUtils first.
+ * cancels its own notification, so it needs onStartCommand to have set notificationUtils first.
  */
 package com.pritedor.module.decday.widget;
 
@@ -68,7 +68,7 @@ public class DayAppWidgetService extends Service {
     @Override
     public void onDestroy() {
         stopForeground(true);
-        notificationUtils.getNotificationManager().cancelAll();
+        notificationUtils.getNotificationManager().cancel(20012);
         super.onDestroy();
     }
 

@@ -139,7 +139,7 @@ public class TimingService extends Service {
         stopForeground(true);
 
         if (notificationUtils != null) {
-            notificationUtils.getNotificationManager().cancelAll();
+            notificationUtils.getNotificationManager().cancel(20002);
         }
 
         super.onDestroy();

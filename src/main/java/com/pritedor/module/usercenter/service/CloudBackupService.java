@@ -185,8 +185,7 @@ public class CloudBackupService extends Service {
             this.disposables.dispose();
         }
         stopForeground(true);
-        // Cancels every notification this manager shows, not only this service's one.
-        this.notificationUtils.getNotificationManager().cancelAll();
+        this.notificationUtils.getNotificationManager().cancel(20014);
         super.onDestroy();
     }
 

@@ -123,7 +123,7 @@ public class LocalBackupService extends Service {
             this.disposables.dispose();
         }
         stopForeground(true);
-        this.notificationUtils.getNotificationManager().cancelAll();
+        this.notificationUtils.getNotificationManager().cancel(20011);
         super.onDestroy();
     }
 

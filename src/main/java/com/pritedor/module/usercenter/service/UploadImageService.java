@@ -212,7 +212,7 @@ public class UploadImageService extends Service {
             this.disposables.dispose();
         }
         stopForeground(true);
-        this.notificationUtils.getNotificationManager().cancelAll();
+        this.notificationUtils.getNotificationManager().cancel(20016);
         super.onDestroy();
     }
 
