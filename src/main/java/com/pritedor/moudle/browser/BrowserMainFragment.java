@@ -433,9 +433,11 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
 
     public void initData() {
         // Only an explicit userTimes of 0 seeds the default sites; the activity passes -1 when the
-        // extra is missing, which skips this. Defaults are inserted before loadWebs is called.
+        // extra is missing, which skips this. Defaults are inserted before loadWebs is called, and
+        // the arguments are then marked so a recreated fragment does not insert them again.
         if (getArguments() != null && getArguments().getInt("userTimes") == 0) {
             showNewUserGuide();
+            getArguments().putInt("userTimes", 1);
         }
         loadWebs();
     }

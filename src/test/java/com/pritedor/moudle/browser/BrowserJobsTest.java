@@ -263,8 +263,8 @@ public class BrowserJobsTest {
     }
 
     @Test
-    public void recreatingTheBrowserKeepsOneBookmarkGrid() {
-        Intent intent = new Intent(context, BrowserMainActivity.class).putExtra("userTimes", -1);
+    public void recreatingTheBrowserKeepsOneBookmarkGridAndItsPresets() {
+        Intent intent = new Intent(context, BrowserMainActivity.class).putExtra("userTimes", 0);
         BrowserMainActivity main = Robolectric.buildActivity(BrowserMainActivity.class, intent).setup().recreate().get();
         idle();
         int grids = 0;
@@ -272,6 +272,7 @@ public class BrowserJobsTest {
             if (f instanceof BrowserMainFragment) grids++;
         }
         assertEquals(1, grids);
+        assertEquals(5, stored().size());
     }
 
     @Test
