@@ -20,14 +20,14 @@ public class RemoteResponseRepository implements ResponseRepository {
 
 
     @Override
-    public io.reactivex.Observable<ResponseBean> getAll() {
+    public io.reactivex.Observable<ResponseBean> logoutUser() {
         return apiService.logoutUser().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public io.reactivex.Observable<ResponseBean> query(String category, String searchTerms) {
-        return apiService.updateUser(category, searchTerms).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    public io.reactivex.Observable<ResponseBean> updateUser(String avatar, String nickName) {
+        return apiService.updateUser(avatar, nickName).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -3,10 +3,10 @@ package app.data.repository;
 import com.pritedor.data.bean.ResponseBean;
 
 /**
- * Generic observable responses, either all of them or filtered by a key and value.
+ * The user account calls: deregister the account, or update its avatar and nickname.
  */
 public interface ResponseRepository {
-    io.reactivex.Observable<ResponseBean> getAll();
+    io.reactivex.Observable<ResponseBean> logoutUser();
 
-    io.reactivex.Observable<ResponseBean> query(String key, String value);
+    io.reactivex.Observable<ResponseBean> updateUser(String avatar, String nickName);
 }

@@ -54,7 +54,7 @@ public class UserInfoDetailActivity extends BaseActivity {
     private EditText emailEdit;
     private TextView accountView;
     private String avatarUrl;
-    private ResponseRepository userService;
+    private ResponseRepository userRepository;
     private String originalNickname;
     private String originalEmail;
     private String originalAvatar;
@@ -132,7 +132,7 @@ public class UserInfoDetailActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        userService = new RemoteResponseRepository();
+        userRepository = new RemoteResponseRepository();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class UserInfoDetailActivity extends BaseActivity {
         userInfo.setEmail(email);
         userInfo.setAvatar(avatarUrl);
         ProgressDialogManager.getInstance().createDialog(activity, "save", "").show();
-        userService.query(avatarUrl, nickname).compose(bindToLifecycle()).subscribe
+        userRepository.updateUser(avatarUrl, nickname).compose(bindToLifecycle()).subscribe
                 (new BaseObserver<ResponseBean>() {
                     @Override
                     protected void onRetry(AppException e, int status, int code) {
@@ -256,7 +256,7 @@ public class UserInfoDetailActivity extends BaseActivity {
 
     private void logout() {
         ProgressDialogManager.getInstance().createDialog(activity, "logout", "").show();
-        userService.getAll().compose(bindToLifecycle()).subscribe(new BaseObserver<ResponseBean>() {
+        userRepository.logoutUser().compose(bindToLifecycle()).subscribe(new BaseObserver<ResponseBean>() {
             @Override
             protected void onRetry(AppException e, int status, int code) {
                 super.onRetry(e, status, code);
