@@ -62,7 +62,7 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
      * show the empty tip instead of the list.
      */
     private void loadBackupList() {
-        presenter.fetchUserProfile(20)
+        presenter.fetchBackUpUrls(20)
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<BackUpUrlResponse>>() {
                     @Override

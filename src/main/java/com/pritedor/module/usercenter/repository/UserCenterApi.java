@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  */
 public interface UserCenterApi {
 
-    Observable<ResponseBean<BackUpUrlResponse>> fetchUserProfile(int userId);
+    Observable<ResponseBean<BackUpUrlResponse>> fetchBackUpUrls(int limit);
 
-    Observable<ResponseBean> saveBackupUrl(String str);
+    Observable<ResponseBean> saveBackupUrl(String url);
 }

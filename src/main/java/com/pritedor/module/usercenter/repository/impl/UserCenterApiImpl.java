@@ -16,10 +16,10 @@ public class UserCenterApiImpl implements UserCenterApi {
     private BackUpUrlApi api = ApiServiceFactory.createService(BackUpUrlApi.class);
 
     @Override
-    public Observable<ResponseBean<BackUpUrlResponse>> fetchUserProfile(int userId) {
+    public Observable<ResponseBean<BackUpUrlResponse>> fetchBackUpUrls(int limit) {
         // Work runs on the IO scheduler and results arrive on the Android main thread, so callers
         // may touch views in their observers.
-        return this.api.queryBackUpUrls(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return this.api.queryBackUpUrls(limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
