@@ -3,5 +3,5 @@ package com.pritedor.router.service;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface HomeService extends IProvider {
-    int mapIndex(int position);
+    int getAndIncrementUseTimes(int functionType);
 }

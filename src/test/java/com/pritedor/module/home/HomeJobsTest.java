@@ -418,8 +418,8 @@ public class HomeJobsTest {
         HomeService service = ARouter.getInstance().navigation(HomeService.class);
         assertNotNull(service);
         assertTrue(service == ARouter.getInstance().build("/HomeModule/S_GET_USE_TIMES").navigation());
-        assertEquals(0, service.mapIndex(9));
-        assertEquals(1, service.mapIndex(9));
+        assertEquals(0, service.getAndIncrementUseTimes(9));
+        assertEquals(1, service.getAndIncrementUseTimes(9));
         assertEquals(2, function(9).getUseTimes());
     }
 }

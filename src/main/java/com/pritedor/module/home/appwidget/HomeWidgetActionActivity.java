@@ -46,11 +46,11 @@ public class HomeWidgetActionActivity extends AppCompatActivity {
         if (actionType == 0) {
             // 启动盒子应用
             if (boxFunType != -1) {
-                // The second argument comes from mapIndex on the HomeService looked up by the
+                // The second argument comes from getAndIncrementUseTimes on the HomeService looked up by the
                 // chained call, keyed by the same boxFunType.
                 FunctionLauncher.launch(boxFunType,
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(HomeService.class)
-                                .mapIndex(boxFunType), context);
+                                .getAndIncrementUseTimes(boxFunType), context);
             }
         }
         // Always reached, so the activity closes whether or not a launch happened.

@@ -18,16 +18,16 @@ import com.pritedor.router.service.HomeService;
 public class HomeServiceImpl implements HomeService {
 
     @Override
-    public int mapIndex(int type) {
+    public int getAndIncrementUseTimes(int functionType) {
 
 
         BoxFunctionRepository repository = new BoxFunctionRepositoryImpl();
-        BoxFunction byType = repository.getByType(type);
+        BoxFunction byType = repository.getByType(functionType);
         int res = byType.getUseTimes();
         byType.setUseTimes(res + 1);
         repository.update(byType);
         // Sends the analytics event only for the types trackEvent handles.
-        FunctionLauncher.trackEvent(type, ActivityTracker.getContext());
+        FunctionLauncher.trackEvent(functionType, ActivityTracker.getContext());
         return res;
 
     }

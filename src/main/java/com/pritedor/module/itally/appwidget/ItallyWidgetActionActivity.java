@@ -63,9 +63,9 @@ public class ItallyWidgetActionActivity extends AppCompatActivity {
                 break;
             case 1:
 
-                int index = ARouter.getInstance().navigation(HomeService.class).mapIndex(6);
+                int useTimes = ARouter.getInstance().navigation(HomeService.class).getAndIncrementUseTimes(6);
                 // context is assigned in onCreate before setupAction runs, so it is non-null here.
-                new RouterHub().getItallyRouter().start(context, index);
+                new RouterHub().getItallyRouter().start(context, useTimes);
 
                 ItallyWidgetActionActivity.this.finishSafely();
                 break;

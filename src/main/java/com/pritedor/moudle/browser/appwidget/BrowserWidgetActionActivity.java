@@ -27,10 +27,10 @@ public class BrowserWidgetActionActivity extends AppCompatActivity {
         actionType = getIntent().getIntExtra("actionType",-1);
 
         if (actionType == 0){
-            // Ask the home service for the action type and route to the matching page
-            int addTodoType = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(HomeService.class).mapIndex(23);
+            // Ask the home service for the use count and route to the browser page
+            int useTimes = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(HomeService.class).getAndIncrementUseTimes(23);
 
-            new RouterHub().getBrowserRouter().start(context ,addTodoType);
+            new RouterHub().getBrowserRouter().start(context ,useTimes);
 
         }else if (actionType == 1){
             // Count the visit and open the clicked site
