@@ -75,13 +75,13 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     }
 
     @Override
-    public int countRecords(int iType, int y, int Observable) {
+    public int sumMoney(int recordType, int year, int month) {
         int money = 0;
         // Returns the sum of money for one record type in one year and month. When no rows match,
         // SUM yields NULL, which getInt reads as 0. The ORDER BY has no effect on a single
         // aggregate row.
         String sql = "select sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMoney from " + "MONEY_RECORD where " + MoneyRecordDao.Properties.RecordType.columnName + " = ? and " + MoneyRecordDao.Properties.Year.columnName + "=? and " + MoneyRecordDao.Properties.Month.columnName + "=?  order by " + MoneyRecordDao.Properties.Date.columnName + " desc";
-        Cursor cursor = this.daoSession.getMoneyRecordDao().getDatabase().rawQuery(sql, new String[]{String.valueOf(iType), String.valueOf(y), String.valueOf(Observable)});
+        Cursor cursor = this.daoSession.getMoneyRecordDao().getDatabase().rawQuery(sql, new String[]{String.valueOf(recordType), String.valueOf(year), String.valueOf(month)});
         if (cursor.moveToNext()) {
             money = cursor.getInt(0);
         }
@@ -154,7 +154,7 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     }
 
     @Override
-    public Observable<List<MoneyType>> getTypesByName(int recordType, final String firstDate, final String lastDate) {
+    public Observable<List<MoneyType>> getTypesWithTotals(int recordType, final String firstDate, final String lastDate) {
 
         // The type list is flattened into single types, and each type gets its total for firstDate
         // to lastDate through one SQL sum per type. The types are then collected back into a list.
@@ -195,7 +195,7 @@ public class MoneyRepositoryImpl implements MoneyRepository {
             // Sums grouped under type id -1 belong to no real type. Their records are deleted
             // instead of being reported. The same rule appears in every accumulate query.
             if (recordAccumulate.getTypeId() == -1) {
-                deleteRecordById(recordAccumulate.getTypeId());
+                deleteRecordsByTypeId(recordAccumulate.getTypeId());
             } else {
                 list.add(recordAccumulate);
             }
@@ -235,7 +235,7 @@ public class MoneyRepositoryImpl implements MoneyRepository {
             recordAccumulate.setTotalMinites(cnt);
             recordAccumulate.setTypeId(days);
             if (recordAccumulate.getTypeId() == -1) {
-                deleteRecordById(recordAccumulate.getTypeId());
+                deleteRecordsByTypeId(recordAccumulate.getTypeId());
             } else {
                 list.add(recordAccumulate);
             }
@@ -278,7 +278,7 @@ public class MoneyRepositoryImpl implements MoneyRepository {
             recordAccumulate.setTotalMinites(cnt);
             recordAccumulate.setTypeId(days);
             if (recordAccumulate.getTypeId() == -1) {
-                deleteRecordById(recordAccumulate.getTypeId());
+                deleteRecordsByTypeId(recordAccumulate.getTypeId());
             } else {
                 list.add(recordAccumulate);
 
@@ -292,15 +292,13 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     }
 
     @Override
-    public void clearAll() {
+    public void insertDefaultTypes() {
 
-        // Despite its name, this method only re-inserts the default money types. It deletes
-        // nothing.
         insertDefaultMoneyTypes(daoSession.getMoneyTypeDao());
     }
 
     @Override
-    public void deleteRecordById(long moneyTypeId) {
+    public void deleteRecordsByTypeId(long moneyTypeId) {
         QueryBuilder<MoneyRecord> qb = daoSession.getMoneyRecordDao().queryBuilder();
         qb.where(MoneyRecordDao.Properties.MoneyTypeId.eq(moneyTypeId));
 
@@ -383,7 +381,7 @@ public class MoneyRepositoryImpl implements MoneyRepository {
             recordAccumulate.setTotalMinites(minites);
             recordAccumulate.setTypeId(itemId);
             if (recordAccumulate.getTypeId() == -1) {
-                deleteRecordById(recordAccumulate.getTypeId());
+                deleteRecordsByTypeId(recordAccumulate.getTypeId());
             } else {
                 list.add(recordAccumulate);
             }

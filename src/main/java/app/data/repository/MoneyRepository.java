@@ -11,11 +11,11 @@ import java.util.List;
  * Money records and types, plus accumulated totals grouped by month, range or period.
  */
 public interface MoneyRepository {
-    void clearAll();
+    void insertDefaultTypes();
 
-    int countRecords(int year, int month, int day);
+    int sumMoney(int recordType, int year, int month);
 
-    void deleteRecordById(long id);
+    void deleteRecordsByTypeId(long moneyTypeId);
 
     void deleteType(MoneyType type);
 
@@ -25,7 +25,7 @@ public interface MoneyRepository {
 
     MoneyType getTypeById(Long id);
 
-    io.reactivex.Observable<List<MoneyType>> getTypesByName(int categoryType, String parentName, String typeName);
+    io.reactivex.Observable<List<MoneyType>> getTypesWithTotals(int recordType, String firstDate, String lastDate);
 
     io.reactivex.Observable<List<MoneyRecord>> getRecords(int filterType, int filterValue);
 

@@ -31,7 +31,7 @@ public class MoneyRepositoryTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         repo = new MoneyRepositoryImpl();
-        repo.clearAll();
+        repo.insertDefaultTypes();
         List<MoneyType> expense = repo.getTypes(0).blockingFirst();
         food = expense.get(0);
         bus = expense.get(1);
@@ -54,9 +54,9 @@ public class MoneyRepositoryTest {
         spend(0, bus, 250, 2020, 3, 5);
         spend(1, food, 1000, 2020, 3, 6);
         spend(0, food, 70, 2020, 4, 1);
-        assertEquals(750, repo.countRecords(0, 2020, 3));
-        assertEquals(1000, repo.countRecords(1, 2020, 3));
-        assertEquals(0, repo.countRecords(0, 2020, 5));
+        assertEquals(750, repo.sumMoney(0, 2020, 3));
+        assertEquals(1000, repo.sumMoney(1, 2020, 3));
+        assertEquals(0, repo.sumMoney(0, 2020, 5));
     }
 
     @Test
@@ -70,7 +70,7 @@ public class MoneyRepositoryTest {
         assertEquals(bus.getId().longValue(), acc.get(0).getTypeId());
         assertEquals(300, acc.get(0).getTotalMinites());
         assertEquals(150, acc.get(1).getTotalMinites());
-        assertEquals(450, repo.countRecords(0, 2020, 3));
+        assertEquals(450, repo.sumMoney(0, 2020, 3));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class MoneyRepositoryTest {
         spend(0, food, 500, 2020, 3, 1);
         spend(0, food, 250, 2020, 3, 31);
         spend(0, food, 9, 2020, 4, 1);
-        List<MoneyType> types = repo.getTypesByName(0, "2020-03-01 10:00:00", "2020-03-31 10:00:00").blockingFirst();
+        List<MoneyType> types = repo.getTypesWithTotals(0, "2020-03-01 10:00:00", "2020-03-31 10:00:00").blockingFirst();
         assertEquals(food.getId(), types.get(0).getId());
         assertEquals(750, types.get(0).totalMoney);
         assertEquals(0, types.get(1).totalMoney);

@@ -71,7 +71,7 @@ public class BudgetsActivity extends BaseActivity {
     private void loadData(final boolean anim) {
         totalMoney = 0;
         isMonthly = ItallySettings.isSplitBudget();
-        repository.getTypesByName(0, DurationFormat.format(DurationFormat.monthStart(year, month)),
+        repository.getTypesWithTotals(0, DurationFormat.format(DurationFormat.monthStart(year, month)),
                 DurationFormat.format(DurationFormat.monthEnd(year, month))).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MoneyType>>() {

@@ -142,8 +142,8 @@ public class MyBillActivity extends BaseActivity {
             MonthlySummary monthlySummary = new MonthlySummary();
             monthlySummary.setMonth(m);
             // 0 = expense, 1 = income
-            int expandAmount = this.moneyStore.countRecords(0, year, m);
-            int incomeAmount = this.moneyStore.countRecords(1, year, m);
+            int expandAmount = this.moneyStore.sumMoney(0, year, m);
+            int incomeAmount = this.moneyStore.sumMoney(1, year, m);
             // A month with neither expense nor income is left out of the list and adds nothing to
             // the totals.
             if (!(expandAmount == 0 && incomeAmount == 0)) {

@@ -230,7 +230,7 @@ public class RecordTypeListActivity extends BaseActivity implements DragListener
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Records of the type are removed before the type itself, as the dialog
                         // text warns.
-                        moneyRepository.deleteRecordById(editingType.getId());
+                        moneyRepository.deleteRecordsByTypeId(editingType.getId());
                         moneyRepository.deleteType(editingType);
                         // Reloads from the repository so that the list and the types field no
                         // longer contain the deleted entry.

@@ -134,7 +134,7 @@ public class ItallyJobsTest {
 
     @Test
     public void detailDeletesTheRecord() {
-        repository.clearAll();
+        repository.insertDefaultTypes();
         MoneyRecord record = addRecord(0, types(0).get(0), 300);
         Intent intent = new Intent(context, MoneyRecordeDetailActivity.class).putExtra("moneyRecord", record);
         ActivityController<MoneyRecordeDetailActivity> detail = Robolectric.buildActivity(MoneyRecordeDetailActivity.class, intent).setup();
@@ -149,7 +149,7 @@ public class ItallyJobsTest {
 
     @Test
     public void statisticsPieShowsOneSlicePerTypeAndTheLegendHidesOne() {
-        repository.clearAll();
+        repository.insertDefaultTypes();
         addRecord(0, types(0).get(0), 300);
         addRecord(0, types(0).get(1), 100);
         Intent intent = new Intent(context, MoneyAccumulateActivity.class).putExtra("recordType", 0);
@@ -172,7 +172,7 @@ public class ItallyJobsTest {
 
     @Test
     public void budgetBillAndCategoryDelete() {
-        repository.clearAll();
+        repository.insertDefaultTypes();
         MoneyType food = types(0).get(0);
         addRecord(0, food, 500);
         addRecord(1, types(1).get(0), 2000);
@@ -188,7 +188,7 @@ public class ItallyJobsTest {
         assertEquals("15", ((TextView) bill.get().findViewById(ItallyViewIds.balanceZsTv)).getText().toString());
         bill.pause().stop().destroy();
 
-        repository.deleteRecordById(food.getId());
+        repository.deleteRecordsByTypeId(food.getId());
         repository.deleteType(food);
         assertEquals(9, types(0).size());
         assertEquals(1, DBManager.getInstance().getDaoSession().getMoneyRecordDao().loadAll().size());

@@ -50,7 +50,7 @@ public class ItallyMoneyRulesTest {
 
     @Test
     public void sumsByMonthTypeAndRange() {
-        repository.clearAll();
+        repository.insertDefaultTypes();
         MoneyType food = types(0).get(0), traffic = types(0).get(1), pay = types(1).get(0);
         add(0, food, 1000, 2023, 1, 30);
         add(0, traffic, 250, 2023, 1, 31);
@@ -60,10 +60,10 @@ public class ItallyMoneyRulesTest {
         add(0, food, 333, 2022, 1, 31);
 
         // month and type
-        assertEquals(1250, repository.countRecords(0, 2023, 1));
-        assertEquals(9000, repository.countRecords(1, 2023, 1));
-        assertEquals(475, repository.countRecords(0, 2023, 2));
-        assertEquals(0, repository.countRecords(1, 2023, 2));
+        assertEquals(1250, repository.sumMoney(0, 2023, 1));
+        assertEquals(9000, repository.sumMoney(1, 2023, 1));
+        assertEquals(475, repository.sumMoney(0, 2023, 2));
+        assertEquals(0, repository.sumMoney(1, 2023, 2));
 
         // per type within a month, largest first
         ArrayList<RecordAccumulate> jan = repository.getAccumulatesByMonth(0, 2023, 1);

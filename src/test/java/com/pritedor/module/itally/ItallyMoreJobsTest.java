@@ -75,7 +75,7 @@ public class ItallyMoreJobsTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         context = ApplicationProvider.getApplicationContext();
-        repository.clearAll();
+        repository.insertDefaultTypes();
     }
 
     @After

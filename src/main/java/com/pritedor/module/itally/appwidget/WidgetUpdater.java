@@ -48,8 +48,8 @@ public class WidgetUpdater {
         MoneyRepository moneyRepository = new MoneyRepositoryImpl();
         // The results are later split at hundredths by formatInteger and formatDecimal, so they
         // are handled as amounts in hundredths rather than as record counts.
-        int monthExpand = moneyRepository.countRecords(0, year, month);
-        int monthIncome = moneyRepository.countRecords(1, year, month);
+        int monthExpand = moneyRepository.sumMoney(0, year, month);
+        int monthIncome = moneyRepository.sumMoney(1, year, month);
 
         int monthBudget = ItallySettings.getTotalBudget();
         // This goes negative when expense exceeds the budget, e.g. 50000 - 61234 = -11234, shown

@@ -265,7 +265,7 @@ public class AddRecordDialog extends BottomSheetDialogFragment {
                     BoxFunctionRepository boxFunctionRepository = new BoxFunctionRepositoryImpl();
                     BoxFunction boxFunction = boxFunctionRepository.getByType(6);
                     if (boxFunction.getUseTimes() == 0) {
-                        recordRepo.clearAll();
+                        recordRepo.insertDefaultTypes();
                         boxFunction.setUseTimes(1);
                         boxFunctionRepository.update(boxFunction);
                         loadMoneyTypes();

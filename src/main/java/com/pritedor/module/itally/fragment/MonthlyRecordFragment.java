@@ -204,7 +204,7 @@ public class MonthlyRecordFragment extends BaseFragment {
         balanceDecText.setText("." + decsText);
     }
     private void initRepository() {
-        repository.clearAll();
+        repository.insertDefaultTypes();
     }
     public void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -477,8 +477,8 @@ public class MonthlyRecordFragment extends BaseFragment {
         // on the main thread. monthExpense must be stored in the field before updateSummary,
         // because updateSummary works out the budget from this.monthExpense, not from its
         // parameter.
-        monthExpense = repository.countRecords(0, year, month);
-        int monthIncome = repository.countRecords(1, year, month);
+        monthExpense = repository.sumMoney(0, year, month);
+        int monthIncome = repository.sumMoney(1, year, month);
         updateSummary(monthExpense, monthIncome);
     }
 
