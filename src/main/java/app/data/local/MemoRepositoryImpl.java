@@ -157,11 +157,11 @@ public class MemoRepositoryImpl implements MemoRepository {
     }
 
     @Override
-    public MemoItem getItemById(long id) {
+    public MemoItem getWallItem(long memoId) {
         QueryBuilder<MemoItem> qb = getDaoSession().getMemoItemDao().queryBuilder();
-        // Despite its name, this looks up by owning memo id and returns that memo's lowest-id item
+        // Looks up by owning memo id and returns that memo's lowest-id item
         // of type 1 or 2 with sync 1, or null if there is none.
-        qb.where(MemoItemDao.Properties.MemoId.eq(id), MemoItemDao.Properties.Type.in(1, 2), MemoItemDao.Properties.Sync.eq(1));
+        qb.where(MemoItemDao.Properties.MemoId.eq(memoId), MemoItemDao.Properties.Type.in(1, 2), MemoItemDao.Properties.Sync.eq(1));
         qb.orderAsc(MemoItemDao.Properties.Id);
 
         List<MemoItem> memoItemList = qb.list();

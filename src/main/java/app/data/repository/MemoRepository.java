@@ -29,7 +29,7 @@ public interface MemoRepository {
 
     void updateItem(MemoItem memoItem);
 
-    MemoItem getItemById(long itemId);
+    MemoItem getWallItem(long memoId);
 
     void deleteCascade(Memo memo);
 }

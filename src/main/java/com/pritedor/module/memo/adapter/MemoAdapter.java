@@ -112,7 +112,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoViewHolder
                     // When the file is missing, the MemoItem content becomes the new wall id and
                     // is saved, so later binds use it directly. Without an item the image is
                     // hidden.
-                    MemoItem memoItem = memoRepository.getItemById(currentMemo.id);
+                    MemoItem memoItem = memoRepository.getWallItem(currentMemo.id);
                     if (memoItem == null) {
                         holder.bgImage.setVisibility(View.GONE);
                     } else {

@@ -94,7 +94,7 @@ public class MemoListAdapter extends RecyclerView.Adapter<MemoListAdapter.MemoGr
                 if (isExistsImageFile) {
                     Glide.with(context).load(currentMemo.getMWallId()).into(holder.bgImage);
                 } else {
-                    MemoItem memoItem = memoRepository.getItemById(currentMemo.id);
+                    MemoItem memoItem = memoRepository.getWallItem(currentMemo.id);
                     if (memoItem == null) {
                         holder.bgImage.setVisibility(View.GONE);
                     } else {
