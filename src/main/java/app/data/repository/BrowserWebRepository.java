@@ -15,7 +15,7 @@ public interface BrowserWebRepository {
 
     void delete(BrowserWeb browserWeb);
 
-    long insert(BrowserWeb mOperaWeb);
+    long insert(BrowserWeb newWeb);
 
     void insertDefaults();
 

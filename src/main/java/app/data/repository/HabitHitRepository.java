@@ -13,15 +13,15 @@ import java.util.Calendar;
  * Habit hits, their groups and records, looked up by habit id and date.
  */
 public interface HabitHitRepository {
-    ArrayList<HabitHit> getHits(Context context, long habitId, int month);
+    ArrayList<HabitHit> getHits(Context context, long groupId, int active);
 
-    ArrayList<HabitHit> getHitsForDate(Context context, Calendar c, long habitId, boolean hit);
+    ArrayList<HabitHit> getHitsForDate(Context context, Calendar showTime, long groupId, boolean showArchived);
 
     ArrayList<HabitHitGroup> getAllGroups();
 
     HabitHit getById(Long id);
 
-    ArrayList<HabitHitRecord> getRecords(long habitId, String task);
+    ArrayList<HabitHitRecord> getRecords(long habitId, String date);
 
     long insertHit(HabitHit hit);
 

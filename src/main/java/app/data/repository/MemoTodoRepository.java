@@ -13,7 +13,7 @@ import java.util.Calendar;
 public interface MemoTodoRepository {
     ArrayList<MemoTodoGroup> getGroups();
 
-    ArrayList<MemoTodoRecord> getRecords(int year, int filter);
+    ArrayList<MemoTodoRecord> getRecords(int currentPage, int pageSize);
 
     ArrayList<MemoTodo> getTodos(Context context, long groupId, boolean done);
 
@@ -21,7 +21,7 @@ public interface MemoTodoRepository {
 
     ArrayList<MemoTodo> getTodosForDate(Context context, Calendar c, long groupId, boolean done);
 
-    Reminder getReminder(long memoId, int repeatType);
+    Reminder getReminder(long ownerId, int type);
 
     MemoTodo getById(Long id);
 

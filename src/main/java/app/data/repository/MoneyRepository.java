@@ -27,17 +27,17 @@ public interface MoneyRepository {
 
     io.reactivex.Observable<List<MoneyType>> getTypesWithTotals(int recordType, String firstDate, String lastDate);
 
-    io.reactivex.Observable<List<MoneyRecord>> getRecords(int filterType, int filterValue);
+    io.reactivex.Observable<List<MoneyRecord>> getRecords(int year, int month);
 
     MoneyRecord getRecordById(Long id);
 
-    ArrayList<RecordAccumulate> getAccumulatesByMonth(int year, int month, int categoryType);
+    ArrayList<RecordAccumulate> getAccumulatesByMonth(int recordType, int year, int month);
 
-    ArrayList<RecordAccumulate> getAccumulates(int year, int month);
+    ArrayList<RecordAccumulate> getAccumulates(int recordType, int year);
 
-    ArrayList<RecordAccumulate> getAccumulatesByRange(int day, int startYear, int startMonth, int endYear, int endMonth, int endDay, int categoryType);
+    ArrayList<RecordAccumulate> getAccumulatesByRange(int recordType, int firstYear, int firstMonth, int firstDay, int lastYear, int lastMonth, int lastDay);
 
-    ArrayList<RecordAccumulate> getAccumulatesByPeriod(int year, int period, int categoryType, int offset);
+    ArrayList<RecordAccumulate> getAccumulatesByPeriod(int recordType, int year, int month, int day);
 
     long insertRecord(MoneyRecord record);
 

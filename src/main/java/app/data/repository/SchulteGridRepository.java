@@ -4,12 +4,12 @@ import com.pritedor.data.bean.SchulteGridAccumulate;
 import com.pritedor.data.dao.bean.SchulteGridRecord;
 
 /**
- * Schulte grid records looked up by time and scale, with their accumulated totals.
+ * Schulte grid records looked up by date and grid type, with their accumulated totals.
  */
 public interface SchulteGridRepository {
-    SchulteGridAccumulate getAccumulate(String time);
+    SchulteGridAccumulate getAccumulate(String schulteType);
 
-    SchulteGridRecord getRecord(String time, String scale);
+    SchulteGridRecord getRecord(String recordDate, String schulteType);
 
     long insert(SchulteGridRecord record);
 
