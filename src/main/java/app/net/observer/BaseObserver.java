@@ -18,7 +18,7 @@ public abstract class BaseObserver<T>  implements Observer<T> {
 
     protected Disposable disposable;
     //回调的次数
-    private int successCount = 0;
+    private int tryCount = 0;
     //失败的次数
     private int errorCount;
     //数据为空时是否视为错误
@@ -108,10 +108,10 @@ public abstract class BaseObserver<T>  implements Observer<T> {
             AppException appException = ExceptionConverter.convert(e);
             // errorCount + 1 is passed before the counters are incremented, so the first failure
             // reports errorCount 1 and tryCount 0.
-            onRetry(appException,successCount,errorCount+1);
+            onRetry(appException,tryCount,errorCount+1);
             onFailed(appException);
             // 执行完加一次，代表无论成功失败都会加一次
-            successCount++;
+            tryCount++;
             errorCount++;
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -129,11 +129,11 @@ public abstract class BaseObserver<T>  implements Observer<T> {
             //succeed
             if (null == exception) {
                 // onData runs before onSuccess; an exception from either goes to onError, and
-                // successCount is then incremented there instead.
-                onData(data,successCount);
-                onSuccess(data,successCount);
+                // tryCount is then incremented there instead.
+                onData(data,tryCount);
+                onSuccess(data,tryCount);
                 // 执行完加一次，代表无论成功失败都会加一次
-                successCount++;
+                tryCount++;
             } else {
                 onError(exception);
             }

@@ -144,7 +144,7 @@ public class DecDayDetailActivity extends BaseNoActionBarActivity {
         repository.getAll()
                 .subscribe(new BaseObserver<ResponseBean<List<DecDay>>>() {
                     @Override
-                    protected void onData(ResponseBean<List<DecDay>> decDayResponseBean, int statusCode) {
+                    protected void onData(ResponseBean<List<DecDay>> decDayResponseBean, int tryCount) {
                         // The list is cleared before refilling so a repeated callback does not
                         // duplicate pages.
                         decDayList.clear();

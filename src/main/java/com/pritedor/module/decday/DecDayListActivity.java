@@ -226,7 +226,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
         repositoryAll.compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<List<DecDay>>>() {
                     @Override
-                    protected void onData(ResponseBean<List<DecDay>> data, int code) {
+                    protected void onData(ResponseBean<List<DecDay>> data, int tryCount) {
                         items.clear();
                         for (DecDay decDay : data.getData()) {
 
@@ -354,7 +354,7 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
             }).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Integer>() {
                         @Override
-                        protected void onData(Integer data, int code) {
+                        protected void onData(Integer data, int tryCount) {
                             // The dialog is closed and the screen finished both here and in
                             // onRetry, so the user leaves either way once the save attempt ends.
                             ProgressDialogManager.getInstance().closeDialog("save");
@@ -362,8 +362,8 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
                         }
 
                         @Override
-                        protected void onRetry(AppException throwable, int code,int times) {
-                            super.onRetry(throwable,code,times);
+                        protected void onRetry(AppException throwable, int tryCount,int errorCount) {
+                            super.onRetry(throwable,tryCount,errorCount);
                             ProgressDialogManager.getInstance().closeDialog("save");
                             DecDayListActivity.this.finish();
                         }

@@ -314,7 +314,7 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Ro
         repositoryAll.compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<List<DecDay>>>() {
                     @Override
-                    protected void onData(ResponseBean<List<DecDay>> data, int code) {
+                    protected void onData(ResponseBean<List<DecDay>> data, int tryCount) {
                         items.clear();
                         for (DecDay decDay : data.getData()) {
 
@@ -422,12 +422,12 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Ro
                         // Neither success nor retry changes the screen, since the list already
                         // shows the new order.
                         @Override
-                        protected void onData(Integer data, int code) {
+                        protected void onData(Integer data, int tryCount) {
                         }
 
                         @Override
-                        protected void onRetry(AppException throwable, int code, int times) {
-                            super.onRetry(throwable, code, times);
+                        protected void onRetry(AppException throwable, int tryCount, int errorCount) {
+                            super.onRetry(throwable, tryCount, errorCount);
                         }
                     });
         }

@@ -85,13 +85,13 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
         Observable request = repository.resetPassword(phone, finalPassword, code);
         LoadingObserver<ResponseBean> observer = new LoadingObserver<ResponseBean>() {
             @Override
-            protected void onRetry(AppException e, int index, int total) {
-                super.onRetry(e, index, total);
+            protected void onRetry(AppException e, int tryCount, int errorCount) {
+                super.onRetry(e, tryCount, errorCount);
                 ToastUtils.show(e.getMessage());
             }
 
             @Override
-            protected void onData(ResponseBean bean, int requestId) {
+            protected void onData(ResponseBean bean, int tryCount) {
                 if (bean.isSuccess()) {
                     ToastUtils.show("密码修改成功");
                     LoginActivity.start(ForgotActivity.this);
@@ -111,13 +111,13 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
         LoadingObserver<ResponseBean<LoginResult>> observer =
                 new LoadingObserver<ResponseBean<LoginResult>>() {
                     @Override
-                    protected void onRetry(AppException e, int index, int total) {
-                        super.onRetry(e, index, total);
+                    protected void onRetry(AppException e, int tryCount, int errorCount) {
+                        super.onRetry(e, tryCount, errorCount);
                         ToastUtils.show(e.getMessage());
                     }
 
                     @Override
-                    protected void onData(ResponseBean<LoginResult> bean, int requestId) {
+                    protected void onData(ResponseBean<LoginResult> bean, int tryCount) {
                         if (bean.isSuccess() && bean.getData() != null) {
                             // 登录成功, 更新数据
                             UserSession.setUser(bean.getData().userInfo);
@@ -166,14 +166,14 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
                 "1");
         LoadingObserver<ResponseBean> observer = new LoadingObserver<ResponseBean>() {
             @Override
-            protected void onRetry(AppException e, int index, int total) {
-                super.onRetry(e, index, total);
+            protected void onRetry(AppException e, int tryCount, int errorCount) {
+                super.onRetry(e, tryCount, errorCount);
                 getCodeTv.setEnabled(true);
                 ToastUtils.show(e.getMessage());
             }
 
             @Override
-            protected void onData(ResponseBean bean, int requestId) {
+            protected void onData(ResponseBean bean, int tryCount) {
                 if (bean.isSuccess()) {
                     ToastUtils.show("验证码发送成功");
                     startCountdown();
@@ -321,7 +321,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
                 })
                 .subscribe(new BaseObserver<Long>() {
                     @Override
-                    protected void onData(Long value, int requestId) {
+                    protected void onData(Long value, int tryCount) {
                         long i = 60 - value;
                         getCodeTv.setText(i == 0 ? "获取验证码" : i + "s");
                     }

@@ -91,14 +91,14 @@ public class LoginActivity extends BaseNoActionBarActivity implements View.OnCli
         LoadingObserver<ResponseBean<LoginResult>> observer =
                 new LoadingObserver<ResponseBean<LoginResult>>() {
                     @Override
-                    protected void onRetry(AppException e, int index, int total) {
-                        super.onRetry(e, index, total);
+                    protected void onRetry(AppException e, int tryCount, int errorCount) {
+                        super.onRetry(e, tryCount, errorCount);
                         ToastUtils.show(e.getMessage());
                         loggingIn = false;
                     }
 
                     @Override
-                    protected void onData(ResponseBean<LoginResult> bean, int requestId) {
+                    protected void onData(ResponseBean<LoginResult> bean, int tryCount) {
                         if (bean.isSuccess() && bean.getData() != null) {
                             // 登录成功, 更新数据
                             UserSession.setUser(bean.getData().userInfo);

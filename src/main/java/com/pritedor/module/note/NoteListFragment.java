@@ -114,7 +114,7 @@ public class NoteListFragment extends BaseFragment {
                 .compose(this.<ResponseBean<List<Note>>>bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<List<Note>>>() {
                     @Override
-                    protected void onData(ResponseBean<List<Note>> data, int code) {
+                    protected void onData(ResponseBean<List<Note>> data, int tryCount) {
                         List<Note> notes = data.getData();
 
                         // A short page means there is nothing left, so h(true) is passed; a full

@@ -155,7 +155,7 @@ public class CloudBackUpActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<Long>() {
                     @Override
-                    protected void onData(Long data, int code) {
+                    protected void onData(Long data, int tryCount) {
                         // Images that are not yet uploaded have to be backed up first
                         if (data > 0L) {
                             new MaterialDialog.Builder(activity)

@@ -66,7 +66,7 @@ public class CloudBackUpHistoryActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<BackUpUrlResponse>>() {
                     @Override
-                    protected void onData(ResponseBean<BackUpUrlResponse> data, int code) {
+                    protected void onData(ResponseBean<BackUpUrlResponse> data, int tryCount) {
                         if (data.isSuccess()
                                 && data.getData() != null
                                 && data.getData().userBackUpList != null

@@ -181,14 +181,14 @@ public class UserInfoDetailActivity extends BaseActivity {
         userRepository.updateUser(avatarUrl, nickname).compose(bindToLifecycle()).subscribe
                 (new BaseObserver<ResponseBean>() {
                     @Override
-                    protected void onRetry(AppException e, int status, int code) {
-                        super.onRetry(e, status, code);
+                    protected void onRetry(AppException e, int tryCount, int errorCount) {
+                        super.onRetry(e, tryCount, errorCount);
                         ToastUtils.show("用户信息更新失败");
                         ProgressDialogManager.getInstance().closeDialog("save");
                     }
 
                     @Override
-                    protected void onData(ResponseBean response, int status) {
+                    protected void onData(ResponseBean response, int tryCount) {
                         ProgressDialogManager.getInstance().closeDialog("save");
                         if (response.isSuccess()){
                             ToastUtils.show("用户信息更新成功");
@@ -258,14 +258,14 @@ public class UserInfoDetailActivity extends BaseActivity {
         ProgressDialogManager.getInstance().createDialog(activity, "logout", "").show();
         userRepository.logoutUser().compose(bindToLifecycle()).subscribe(new BaseObserver<ResponseBean>() {
             @Override
-            protected void onRetry(AppException e, int status, int code) {
-                super.onRetry(e, status, code);
+            protected void onRetry(AppException e, int tryCount, int errorCount) {
+                super.onRetry(e, tryCount, errorCount);
                 ToastUtils.show("");
                 ProgressDialogManager.getInstance().closeDialog("logout");
             }
 
             @Override
-            protected void onData(ResponseBean response, int status) {
+            protected void onData(ResponseBean response, int tryCount) {
                 ProgressDialogManager.getInstance().closeDialog("logout");
                 if (response.isSuccess()) {
                     ToastUtils.show("");

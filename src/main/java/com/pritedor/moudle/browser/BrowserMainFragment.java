@@ -148,7 +148,7 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
     private void loadWebs() {
         webRepository.getAll().compose(bindToLifecycle()).subscribe(new BaseObserver<ResponseBean<List<BrowserWeb>>>() {
             @Override
-            protected void onData(ResponseBean<List<BrowserWeb>> resBean, int currentPosition) {
+            protected void onData(ResponseBean<List<BrowserWeb>> resBean, int tryCount) {
                 // Rebuilds the list from scratch; the String appended after the rows is the
                 // add-tile marker, so outside delete mode the add tile is always last after a load.
                 webList.clear();
@@ -417,12 +417,12 @@ public class BrowserMainFragment extends BaseFragment implements DragListener {
                   }
             ).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Integer>() {
                 @Override
-                protected void onRetry(AppException e, int retryNum, int maxRetryNum) {
-                    super.onRetry(e, retryNum, maxRetryNum);
+                protected void onRetry(AppException e, int tryCount, int errorCount) {
+                    super.onRetry(e, tryCount, errorCount);
                 }
 
                 @Override
-                protected void onData(Integer resBean, int currentPosition) {
+                protected void onData(Integer resBean, int tryCount) {
                     webAdapter.notifyDataSetChanged();
                 }
             });

@@ -187,7 +187,7 @@ public class DecDayAppWidgetConfigure extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseCallback<ResponseBean<List<DecDay>>>() {
                     @Override
-                    protected void onData(ResponseBean<List<DecDay>> listResponseBean, int postisoon) {
+                    protected void onData(ResponseBean<List<DecDay>> listResponseBean, int tryCount) {
                         itemList.clear();
                         List<DecDay> data = listResponseBean.getData();
                         itemList.addAll(data);

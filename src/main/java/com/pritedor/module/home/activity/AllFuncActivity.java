@@ -141,12 +141,12 @@ public class AllFuncActivity extends BaseActivity implements DragListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Integer>() {
                         @Override
-                        protected void onRetry(AppException e, int retryCount, int retryMax) {
-                            super.onRetry(e, retryCount, retryMax);
+                        protected void onRetry(AppException e, int tryCount, int errorCount) {
+                            super.onRetry(e, tryCount, errorCount);
                         }
 
                         @Override
-                        protected void onData(Integer data, int loadingType) {
+                        protected void onData(Integer data, int tryCount) {
                             EventBus.getDefault().post(new RefreshEvent());
                         }
                     });
@@ -169,7 +169,7 @@ public class AllFuncActivity extends BaseActivity implements DragListener {
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<List<BoxFunction>>>() {
                     @Override
-                    protected void onData(ResponseBean<List<BoxFunction>> data, int loadingType) {
+                    protected void onData(ResponseBean<List<BoxFunction>> data, int tryCount) {
                         // The list rebuilds as the header label, the functions with active 0, the
                         // hidden label, then the rest. This relies on getAll returning every
                         // active 0 function before the others. An active 0 function that comes

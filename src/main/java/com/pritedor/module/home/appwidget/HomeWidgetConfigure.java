@@ -83,7 +83,7 @@ public class HomeWidgetConfigure extends BaseActivity {
         // since the callback uses all of them.
         repository.getAll().compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<List<BoxFunction>>>() {
-                    @Override protected void onData(ResponseBean<List<BoxFunction>> response, int code) {
+                    @Override protected void onData(ResponseBean<List<BoxFunction>> response, int tryCount) {
                         // Rebuilds the whole list on each delivery: the active header first, then
                         // the functions in the order returned.
                         items.clear();

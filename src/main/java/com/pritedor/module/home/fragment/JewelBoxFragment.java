@@ -89,7 +89,7 @@ public class JewelBoxFragment extends BaseFragment implements DragListener {
     private void loadFunctions() {
         repository.getAllWithDefaults().compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<List<BoxFunction>>>() {
-                    @Override protected void onData(ResponseBean<List<BoxFunction>> response, int code) {
+                    @Override protected void onData(ResponseBean<List<BoxFunction>> response, int tryCount) {
                         // Replaces the contents in place instead of assigning a new list, because
                         // the adapter holds this same items instance from prepareView.
                         items.clear();
@@ -235,11 +235,11 @@ public class JewelBoxFragment extends BaseFragment implements DragListener {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Integer>() {
                         @Override
-                        protected void onRetry(AppException exception, int retryCount, int delay) {
-                            super.onRetry(exception, retryCount, delay);
+                        protected void onRetry(AppException exception, int tryCount, int errorCount) {
+                            super.onRetry(exception, tryCount, errorCount);
                         }
 
-                        @Override protected void onData(Integer response, int code) {
+                        @Override protected void onData(Integer response, int tryCount) {
                         }
                     });
         }

@@ -67,7 +67,7 @@ public class LaboratoryFragment extends BaseFragment {
 
     private void loadTags() {
         repository.getAll().compose(bindToLifecycle()).subscribe(new BaseObserver<ResponseBean<List<LabFunction>>>() {
-            @Override protected void onData(ResponseBean<List<LabFunction>> response, int code) {
+            @Override protected void onData(ResponseBean<List<LabFunction>> response, int tryCount) {
                 // The layout options are set again on every delivery, before the data is applied.
                 ideaTags.setAlignByLeft(true);
                 ideaTags.setMaxLines(8);
@@ -94,7 +94,7 @@ public class LaboratoryFragment extends BaseFragment {
     private void loadUsedTags() {
         repository.getAllOrdered().compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseBean<List<LabFunction>>>() {
-                    @Override protected void onData(ResponseBean<List<LabFunction>> response, int code) {
+                    @Override protected void onData(ResponseBean<List<LabFunction>> response, int tryCount) {
                         usedTags.setAlignByLeft(true);
                         usedTags.setMaxLines(3);
                         // This local list shadows the field, so the ordered result is used only

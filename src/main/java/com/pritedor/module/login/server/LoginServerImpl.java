@@ -41,13 +41,13 @@ public class LoginServerImpl implements LoginService {
             repository.login(UserSession.getUser().account, UserSession.getUser().nickName
                     , UserSession.getUser().password, UserSession.getUser().loginType).subscribe(new LoadingObserver<ResponseBean<LoginResult>>() {
                 @Override
-                protected void onRetry(AppException error, int code, int type) {
-                    super.onRetry(error, code, type);
+                protected void onRetry(AppException error, int tryCount, int errorCount) {
+                    super.onRetry(error, tryCount, errorCount);
 
                 }
 
                 @Override
-                protected void onData(ResponseBean<LoginResult> bean, int code) {
+                protected void onData(ResponseBean<LoginResult> bean, int tryCount) {
                     if (bean.isSuccess()) {
                         if (bean.getData() != null) {
                             // Password and login type are read before setUser, because afterwards

@@ -135,7 +135,7 @@ public class CloudBackupService extends Service {
                 public void onSuccess(String url) {
                     CloudBackupService.this.api.saveBackupUrl(url).subscribe(new BaseObserver<ResponseBean>() {
                         @Override
-                        protected void onData(ResponseBean responseBean, int i) {
+                        protected void onData(ResponseBean responseBean, int tryCount) {
                             // The upload alone is not success: the server must also accept the
                             // URL.
                             if (responseBean.isSuccess()) {
@@ -148,8 +148,8 @@ public class CloudBackupService extends Service {
                         }
 
                         @Override
-                        protected void onRetry(AppException e, int errType, int retryCount) {
-                            super.onRetry(e, errType, retryCount);
+                        protected void onRetry(AppException e, int tryCount, int errorCount) {
+                            super.onRetry(e, tryCount, errorCount);
                             CloudBackupService.this.onBackupFailed();
                         }
                     });
