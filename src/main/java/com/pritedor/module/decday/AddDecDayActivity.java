@@ -114,10 +114,10 @@ public class AddDecDayActivity extends BaseActivity {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
 
     /**
-     * Both lunar fields are recomputed from calendar whenever it changes; lunarDate supplies the
+     * Both date fields are recomputed from calendar whenever it changes; lunarDate supplies the
      * values for the lunar text.
      */
-    private com.nlf.calendar.Solar lunarCalendar;
+    private com.nlf.calendar.Solar solarDate;
     private com.nlf.calendar.Lunar lunarDate;
 
     @Override
@@ -188,16 +188,16 @@ public class AddDecDayActivity extends BaseActivity {
                 datePicker = new DateChooseDialog(activity, calendar, isSolar, new DateChooseDialog.Callback() {
 
                     @Override
-                    public void onConfirm(boolean isSolar1, Date date) {
-                        isSolar = isSolar1;
+                    public void onConfirm(boolean solar, Date date) {
+                        isSolar = solar;
                         // The calendar, stored date and cardType change together, then the lunar
                         // fields are recomputed before redrawing, because updateDateText reads
                         // lunarDate in lunar mode.
                         calendar.setTime(date);
                         decDay.targetDate = DateUtils.formatDateTime(date);
-                        decDay.cardType = isSolar1 ? 0 : 1;
-                        lunarCalendar = DateHelper.toSolar(calendar);
-                        lunarDate = lunarCalendar.getLunar();
+                        decDay.cardType = solar ? 0 : 1;
+                        solarDate = DateHelper.toSolar(calendar);
+                        lunarDate = solarDate.getLunar();
                         updateDateText();
                     }
 
@@ -359,8 +359,8 @@ public class AddDecDayActivity extends BaseActivity {
 
         // This runs on both paths so lunarDate is set before updateDateText dereferences it in
         // lunar mode.
-        lunarCalendar = DateHelper.toSolar(calendar);
-        lunarDate = lunarCalendar.getLunar();
+        solarDate = DateHelper.toSolar(calendar);
+        lunarDate = solarDate.getLunar();
 
         updateDateText();
     }

@@ -259,12 +259,12 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Ro
                         }
 
                         @Override
-                        public void onConfirm(boolean isCountUp, Date date) {
+                        public void onConfirm(boolean solar, Date date) {
                             //基于选择的日期生成两条数据
                             String strDate = DateUtils.formatDateTime(date);
 
-                            // Both starter cards share the formatted date and the count-up choice
-                            // (cardType 0 when counting up, else 1); this first one has repeatType
+                            // Both starter cards share the formatted date and the solar choice
+                            // (cardType 0 for a solar date, else 1); this first one has repeatType
                             // 0.
                             DecDay newDecDay = new DecDay();
                             newDecDay.title = "来到这个世界";
@@ -273,7 +273,7 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Ro
                             newDecDay.bgColor = "#f9d886";
                             newDecDay.repeatType = 0;
                             newDecDay.sync = 0;
-                            newDecDay.cardType = isCountUp ? 0 : 1;
+                            newDecDay.cardType = solar ? 0 : 1;
                             repository.insert(newDecDay);
 
                             // The second card reuses the same date with repeatType 2, and differs
@@ -286,7 +286,7 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Ro
                             newDecDay.bgColor = "#eb748b";
                             newDecDay.repeatType = 2;
                             newDecDay.sync = 0;
-                            newDecDay.cardType = isCountUp ? 0 : 1;
+                            newDecDay.cardType = solar ? 0 : 1;
                             repository.insert(newDecDay);
 
                             // Called after both insert calls return, so the load follows the

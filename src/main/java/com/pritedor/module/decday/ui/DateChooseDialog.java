@@ -42,16 +42,16 @@ public class DateChooseDialog {
     private Activity activity;
     private Calendar selectedDate;
     private Callback callback;
-    private boolean lunarMode;
+    private boolean solarMode;
 
     public interface Callback {
-        void onConfirm(boolean lunarMode, Date date);
+        void onConfirm(boolean solarMode, Date date);
 
         void onCancel();
     }
 
     private Calendar workingDate;
-    private Solar calendarHelper;
+    private Solar solarDate;
     private Lunar lunarDate;
 
     private WheelPicker yearPicker;
@@ -74,29 +74,25 @@ public class DateChooseDialog {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
     private String title = "";
 
-    public DateChooseDialog(Activity activity, Calendar calendar, boolean lunarMode, Callback callback) {
+    public DateChooseDialog(Activity activity, Calendar calendar, boolean solarMode, Callback callback) {
         this.activity = activity;
         this.selectedDate = calendar;
         // workingDate is a copy, so edits stay off the caller's calendar until confirm.
         this.workingDate = (Calendar) calendar.clone();
         this.callback = callback;
-        this.lunarMode = lunarMode;
+        this.solarMode = solarMode;
 
         for (int i = minYear; i < maxYear; i++) {
             years.add(i + "年");
         }
     }
 
-    /**
-     * Note the flag is inverted: lunarMode true shows the solar wheels and false shows the lunar
-     * wheels, as the switch cases below set it.
-     */
     private void refreshWheels() {
-        if (lunarMode) {
+        if (solarMode) {
             monthPicker.setData(Arrays.asList(numericMonths));
             // Solar branch: the day wheel is cut to the month's day count, for example 29 entries
             // for February in a leap year.
-            int maxDays = com.nlf.calendar.util.SolarUtil.getDaysOfMonth(calendarHelper.getYear(), calendarHelper.getMonth());
+            int maxDays = com.nlf.calendar.util.SolarUtil.getDaysOfMonth(solarDate.getYear(), solarDate.getMonth());
             //截取长度maxDays
             String[] subDays = new String[maxDays];
             System.arraycopy(this.days, 0, subDays, 0, maxDays);
@@ -126,7 +122,7 @@ public class DateChooseDialog {
             dayPicker.setData(Arrays.asList(subDays));
         }
         // The header shows the formatted solar date, or the lunar year, month and day text.
-        dateText.setText(!lunarMode
+        dateText.setText(!solarMode
                 ? dateFormat.format(workingDate.getTime())
                 : lunarDate.getYear() + "年" + lunarDate.getMonthInChinese() + "月" + lunarDate.getDayInChinese());
     }
@@ -135,8 +131,8 @@ public class DateChooseDialog {
         // Helpers are rebuilt from selectedDate on each show, so reopening starts from the last
         // confirmed date.
         workingDate = (Calendar) selectedDate.clone();
-        calendarHelper = DateHelper.toSolar(selectedDate);
-        lunarDate = calendarHelper.getLunar();
+        solarDate = DateHelper.toSolar(selectedDate);
+        lunarDate = solarDate.getLunar();
 
         View dialogView = activity.getLayoutInflater().inflate(DecDayLayouts.decday_dialog_date_choose, null);
 
@@ -163,7 +159,7 @@ public class DateChooseDialog {
         yearPicker.setData(years);
         // Position is the offset from minYear; a year outside the range gives a position off the
         // wheel.
-        yearPicker.setSelectedItemPosition(calendarHelper.getYear() - minYear);
+        yearPicker.setSelectedItemPosition(solarDate.getYear() - minYear);
 
         // 设置选中条目颜色
         TypedValue typedValue = new TypedValue();
@@ -179,16 +175,16 @@ public class DateChooseDialog {
                 switch (position) {
                     case 0:
                         // 阳历
-                        lunarMode = true;
+                        solarMode = true;
                         refreshWheels();
                         // Solar wheel positions are zero-based month and day.
-                        monthPicker.setSelectedItemPosition(calendarHelper.getMonth()-1);
-                        dayPicker.setSelectedItemPosition(calendarHelper.getDay()-1);
+                        monthPicker.setSelectedItemPosition(solarDate.getMonth()-1);
+                        dayPicker.setSelectedItemPosition(solarDate.getDay()-1);
                         break;
                     case 1:
                         // 农历
                         // 处理闰月
-                        lunarMode = false;
+                        solarMode = false;
                         refreshWheels();
                         int leapMonth = LunarYear.fromYear(lunarDate.getYear()).getLeapMonth();
                         // A negative lunar month value marks the leap month, whose wheel slot is
@@ -209,21 +205,21 @@ public class DateChooseDialog {
         });
 
         // 选中当前的日期类型
-        smbDateType.setSelectedTab(lunarMode ? 0 : 1);
+        smbDateType.setSelectedTab(solarMode ? 0 : 1);
 
         // 刷新年、月、日，处理阴历关系（农历每个月天数不同，每一年12个月的定义以及农历每年闰几月）
         yearPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                if(lunarMode) {
+                if(solarMode) {
                     workingDate.set(Calendar.YEAR, position + minYear);
-                    calendarHelper = DateHelper.toSolar(workingDate);
-                    lunarDate = calendarHelper.getLunar();
+                    solarDate = DateHelper.toSolar(workingDate);
+                    lunarDate = solarDate.getLunar();
                 } else {
                     // 阴历界面
                     lunarDate = Lunar.fromYmd(position + minYear, 1, 1);
-                    calendarHelper = lunarDate.getSolar();
-                    workingDate = DateHelper.toCalendar(calendarHelper);
+                    solarDate = lunarDate.getSolar();
+                    workingDate = DateHelper.toCalendar(solarDate);
                     monthPicker.setSelectedItemPosition(0);
                     dayPicker.setSelectedItemPosition(0);
                 }
@@ -234,7 +230,7 @@ public class DateChooseDialog {
         monthPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                if (lunarMode) {
+                if (solarMode) {
                     workingDate.set(Calendar.MONTH, position);
                     workingDate.set(Calendar.DAY_OF_MONTH, 1);
                     // If the current day exceeds the new month's length, the day stays at 1 and
@@ -244,8 +240,8 @@ public class DateChooseDialog {
                     } else {
                         workingDate.set(Calendar.DAY_OF_MONTH, dayPicker.getCurrentItemPosition() + 1);
                     }
-                    calendarHelper = DateHelper.toSolar(workingDate);
-                    lunarDate = calendarHelper.getLunar();
+                    solarDate = DateHelper.toSolar(workingDate);
+                    lunarDate = solarDate.getLunar();
                 } else {
                     int leapMonth = LunarYear.fromYear(lunarDate.getYear()).getLeapMonth();
                     if (leapMonth != 0) {
@@ -271,7 +267,7 @@ public class DateChooseDialog {
                         lunarDate = Lunar.fromYmd(lunarDate.getYear(), position + 1, realDay);
                     }
                     workingDate = DateHelper.toCalendar(lunarDate.getSolar());
-                    calendarHelper = DateHelper.toSolar(workingDate);
+                    solarDate = DateHelper.toSolar(workingDate);
                 }
                 refreshWheels();
             }
@@ -280,15 +276,15 @@ public class DateChooseDialog {
         dayPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                if (lunarMode) {
+                if (solarMode) {
                     workingDate.set(Calendar.DAY_OF_MONTH, position + 1);
-                    calendarHelper = DateHelper.toSolar(workingDate);
-                    lunarDate = calendarHelper.getLunar();
+                    solarDate = DateHelper.toSolar(workingDate);
+                    lunarDate = solarDate.getLunar();
                 } else {
                     // Reuses the current month value, so a leap month keeps its negative number.
                     lunarDate = Lunar.fromYmd(lunarDate.getYear(), lunarDate.getMonth(), position + 1);
                     workingDate = DateHelper.toCalendar(lunarDate.getSolar());
-                    calendarHelper = DateHelper.toSolar(workingDate);
+                    solarDate = DateHelper.toSolar(workingDate);
                 }
                 refreshWheels();
             }
@@ -303,7 +299,7 @@ public class DateChooseDialog {
                         // time.
                         selectedDate = workingDate;
                         if (callback != null) {
-                            callback.onConfirm(lunarMode, workingDate.getTime());
+                            callback.onConfirm(solarMode, workingDate.getTime());
                         }
                         dialog.dismiss();
                     }
