@@ -175,22 +175,20 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     @Override
     public ArrayList<RecordAccumulate> getAccumulates(int recordType, int year) {
 
-        // The alias totalMinites holds a money sum, not minutes. The same applies to
-        // setTotalMinites.
-        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMoney ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
         String selection = " where " + MoneyRecordDao.Properties.Year.columnName + "=? and " + MoneyRecordDao.Properties.RecordType.columnName + "=?";
         String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.columnName;
         ArrayList<RecordAccumulate> list = new ArrayList<>();
-        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
+        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMoney desc";
         String[] params = new String[]{String.valueOf(year), String.valueOf(recordType)};
         Cursor cursor = daoSession.getDatabase().rawQuery(sql, params);
         RecordAccumulate recordAccumulate = null;
 
         while (cursor.moveToNext()) {
-            int minites = cursor.getInt(0);
+            int money = cursor.getInt(0);
             long itemId = cursor.getLong(1);
             recordAccumulate = new RecordAccumulate();
-            recordAccumulate.setTotalMinites(minites);
+            recordAccumulate.setTotalMoney(money);
             recordAccumulate.setTypeId(itemId);
             // Sums grouped under type id -1 belong to no real type. Their records are deleted
             // instead of being reported. The same rule appears in every accumulate query.
@@ -212,7 +210,7 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     @Override
     public ArrayList<RecordAccumulate> getAccumulatesByPeriod(int recordType, int year, int month, int day) {
 
-        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMoney ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
         String selection = " where " + MoneyRecordDao.Properties.Year.columnName + "=? and "
                 + MoneyRecordDao.Properties.Month.columnName + "=? and "
                 + MoneyRecordDao.Properties.Day.columnName + "=? and "
@@ -221,7 +219,7 @@ public class MoneyRepositoryImpl implements MoneyRepository {
         String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.columnName;
 
         ArrayList<RecordAccumulate> list = new ArrayList<>();
-        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
+        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMoney desc";
         String[] params = new String[]{String.valueOf(year), String.valueOf(month), String.valueOf(day), String.valueOf(recordType)};
 
         Cursor cursor = daoSession.getDatabase().rawQuery(sql, params);
@@ -229,11 +227,10 @@ public class MoneyRepositoryImpl implements MoneyRepository {
 
         while (cursor.moveToNext()) {
             int cnt = cursor.getInt(0);
-            // Despite the variable name, column 1 is the money type id and not a number of days.
-            long days = cursor.getLong(1);
+            long typeId = cursor.getLong(1);
             recordAccumulate = new RecordAccumulate();
-            recordAccumulate.setTotalMinites(cnt);
-            recordAccumulate.setTypeId(days);
+            recordAccumulate.setTotalMoney(cnt);
+            recordAccumulate.setTypeId(typeId);
             if (recordAccumulate.getTypeId() == -1) {
                 deleteRecordsByTypeId(recordAccumulate.getTypeId());
             } else {
@@ -257,13 +254,13 @@ public class MoneyRepositoryImpl implements MoneyRepository {
                 + " and year||substr(0||month,length(month),2)||substr(0||day,length(day),2)<=? and "
 
                 + MoneyRecordDao.Properties.RecordType.columnName + "=?";
-        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMoney ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
         String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.columnName;
 
         ArrayList<RecordAccumulate> list = new ArrayList<>();
 
 
-        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
+        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMoney desc";
         // The bounds must use the same compact yyyyMMdd shape as the SQL key, or the comparison
         // breaks.
         String[] params = new String[]{DateUtils.formatCompactDate(firstYear, firstMonth, firstDay), DateUtils.formatCompactDate(lastYear, lastMonth, lastDay), String.valueOf(recordType)};
@@ -273,10 +270,10 @@ public class MoneyRepositoryImpl implements MoneyRepository {
 
         while (cursor.moveToNext()) {
             int cnt = cursor.getInt(0);
-            long days = cursor.getLong(1);
+            long typeId = cursor.getLong(1);
             recordAccumulate = new RecordAccumulate();
-            recordAccumulate.setTotalMinites(cnt);
-            recordAccumulate.setTypeId(days);
+            recordAccumulate.setTotalMoney(cnt);
+            recordAccumulate.setTypeId(typeId);
             if (recordAccumulate.getTypeId() == -1) {
                 deleteRecordsByTypeId(recordAccumulate.getTypeId());
             } else {
@@ -365,20 +362,20 @@ public class MoneyRepositoryImpl implements MoneyRepository {
     @Override
     public ArrayList<RecordAccumulate> getAccumulatesByMonth(int recordType, int year, int month) {
 
-        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMinites ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
+        String selectColumns = " sum(" + MoneyRecordDao.Properties.Money.columnName + ") as totalMoney ," + MoneyRecordDao.Properties.MoneyTypeId.columnName;
         String selection = " where " + MoneyRecordDao.Properties.Year.columnName + "=? and " + MoneyRecordDao.Properties.Month.columnName + "=? and " + MoneyRecordDao.Properties.RecordType.columnName + "=?";
         String groupBy = " group by " + MoneyRecordDao.Properties.MoneyTypeId.columnName;
         ArrayList<RecordAccumulate> list = new ArrayList<>();
-        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMinites desc";
+        String sql = "select" + selectColumns + " from MONEY_RECORD" + selection + groupBy + " order by totalMoney desc";
         String[] params = new String[]{String.valueOf(year), String.valueOf(month), String.valueOf(recordType)};
         Cursor cursor = daoSession.getDatabase().rawQuery(sql, params);
         RecordAccumulate recordAccumulate = null;
 
         while (cursor.moveToNext()) {
-            int minites = cursor.getInt(0);
+            int money = cursor.getInt(0);
             long itemId = cursor.getLong(1);
             recordAccumulate = new RecordAccumulate();
-            recordAccumulate.setTotalMinites(minites);
+            recordAccumulate.setTotalMoney(money);
             recordAccumulate.setTypeId(itemId);
             if (recordAccumulate.getTypeId() == -1) {
                 deleteRecordsByTypeId(recordAccumulate.getTypeId());

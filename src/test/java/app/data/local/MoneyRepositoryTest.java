@@ -68,8 +68,8 @@ public class MoneyRepositoryTest {
         List<RecordAccumulate> acc = repo.getAccumulatesByMonth(0, 2020, 3);
         assertEquals(2, acc.size());
         assertEquals(bus.getId().longValue(), acc.get(0).getTypeId());
-        assertEquals(300, acc.get(0).getTotalMinites());
-        assertEquals(150, acc.get(1).getTotalMinites());
+        assertEquals(300, acc.get(0).getTotalMoney());
+        assertEquals(150, acc.get(1).getTotalMoney());
         assertEquals(450, repo.sumMoney(0, 2020, 3));
     }
 
@@ -81,7 +81,7 @@ public class MoneyRepositoryTest {
         spend(0, food, 8, 2020, 10, 9);
         List<RecordAccumulate> acc = repo.getAccumulatesByRange(0, 2020, 3, 9, 2020, 3, 10);
         assertEquals(1, acc.size());
-        assertEquals(3, acc.get(0).getTotalMinites());
+        assertEquals(3, acc.get(0).getTotalMoney());
     }
 
     @Test

@@ -1,20 +1,20 @@
 package com.pritedor.data.bean;
 
 /**
- * One row of a money sum grouped by type: totalMinites holds the summed money (in cents), typeId
+ * One row of a money sum grouped by type: totalMoney holds the summed money (in cents), typeId
  * the MoneyType id.
  */
 public class RecordAccumulate {
 
-    private int totalMinites;
+    private int totalMoney;
     private long typeId;
 
-    public int getTotalMinites() {
-        return totalMinites;
+    public int getTotalMoney() {
+        return totalMoney;
     }
 
-    public void setTotalMinites(int totalMinites) {
-        this.totalMinites = totalMinites;
+    public void setTotalMoney(int totalMoney) {
+        this.totalMoney = totalMoney;
     }
 
     public long getTypeId() {

@@ -407,13 +407,13 @@ public class MoneyAccumulateActivity extends BaseActivity implements View.OnClic
                 else
                     moneyType = new MoneyType(-1L, "#BEBEBE", "未归类", 0, 0, 0);
                 accumulate.recordTypeList.add(moneyType);
-                RecordTypeSummary summary = new RecordTypeSummary(moneyType, moneyAccumulate.getTotalMinites());
+                RecordTypeSummary summary = new RecordTypeSummary(moneyType, moneyAccumulate.getTotalMoney());
                 // Checked means hidden from the pie: the entry still appears in the list, but its
                 // amount is left out of the total.
                 if (!(checkedEntries.containsKey(moneyAccumulate.getTypeId())
                         || (firstLoad && moneyAccumulate.getTypeId() == -1L))) {
-                    accumulate.totalMinites += moneyAccumulate.getTotalMinites();
-                    accumulate.entries.add(new TimeSubPieEntry(moneyType, moneyAccumulate.getTotalMinites(), moneyType.getTitle()));
+                    accumulate.totalMinites += moneyAccumulate.getTotalMoney();
+                    accumulate.entries.add(new TimeSubPieEntry(moneyType, moneyAccumulate.getTotalMoney(), moneyType.getTitle()));
                     // The type colour is parsed as a colour string; a malformed value throws, and
                     // in loadData that turns the whole result into "no data".
                     accumulate.entryColors.add(Color.parseColor(moneyType.getColor()));

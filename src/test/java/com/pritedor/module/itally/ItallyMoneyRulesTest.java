@@ -69,16 +69,16 @@ public class ItallyMoneyRulesTest {
         ArrayList<RecordAccumulate> jan = repository.getAccumulatesByMonth(0, 2023, 1);
         assertEquals(2, jan.size());
         assertEquals(food.getId().longValue(), jan.get(0).getTypeId());
-        assertEquals(1000, jan.get(0).getTotalMinites());
+        assertEquals(1000, jan.get(0).getTotalMoney());
 
         // a range across the month end takes both bound days and nothing outside
         ArrayList<RecordAccumulate> range = repository.getAccumulatesByRange(0, 2023, 1, 31, 2023, 2, 1);
         assertEquals(2, range.size());
-        assertEquals(400, range.get(0).getTotalMinites());
-        assertEquals(250, range.get(1).getTotalMinites());
+        assertEquals(400, range.get(0).getTotalMoney());
+        assertEquals(250, range.get(1).getTotalMoney());
 
         // a year, and one type between two dates
-        assertEquals(1475, repository.getAccumulates(0, 2023).get(0).getTotalMinites());
+        assertEquals(1475, repository.getAccumulates(0, 2023).get(0).getTotalMoney());
         assertEquals(1400, repository.sumMoneyTypeBetween(food.getId(), "2023-01-01 00:00:00", "2023-02-01 23:59:59"));
     }
 
