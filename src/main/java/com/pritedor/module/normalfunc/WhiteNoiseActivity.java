@@ -325,10 +325,10 @@ public class WhiteNoiseActivity extends BaseActivity {
         if (getStatus() != STATUS_PLAY) {
             return;
         }
-        if (isCountDown(preferences.getTimingType()) && event.timeMillis >= TimingDurationHelper.getTimingDuration(this)) {
+        if (isCountDown(preferences.getTimingType()) && event.elapsedSeconds >= TimingDurationHelper.getTimingDuration(this)) {
             finishTiming();
             return;
         }
-        showTime(event.timeMillis);
+        showTime(event.elapsedSeconds);
     }
 }

@@ -143,7 +143,7 @@ public class NormalFuncRulesTest {
 
         @Subscribe
         public void onTick(TimingTickEvent event) {
-            ticks.add(event.timeMillis);
+            ticks.add(event.elapsedSeconds);
         }
     }
 

@@ -105,13 +105,12 @@ public class SchulteView extends View {
             public void run() {
                 if (game == null) return;
                 if (game.getStatus() == GameStatus.CountDown) {
-                    // Despite the name, this is the elapsed time, matching what onTick documents.
-                    long leftMills = System.currentTimeMillis() - startTime;
-                    if (leftMills >= game.getStyle().getCountDownMillis()) {
+                    long elapsedMillis = System.currentTimeMillis() - startTime;
+                    if (elapsedMillis >= game.getStyle().getCountDownMillis()) {
                         startGame();
                     } else {
                         if (game.getListener() != null) {
-                            game.getListener().onTick(leftMills);
+                            game.getListener().onTick(elapsedMillis);
                         }
                         SchulteView.this.postDelayed(this, 32);
                     }
