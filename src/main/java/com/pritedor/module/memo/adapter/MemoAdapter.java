@@ -48,18 +48,18 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoViewHolder
     private Context context;
     private List<Memo> memos;
     private LayoutInflater inflater;
-    private OnMemoSelectionListener listener;
+    private OnMemoSelectionListener editModeListener;
     private OnMemoActionListener selectionListener;
     private boolean selectionMode;
     private HashMap<Long, Memo> selectedMemos;
     private MemoRepository memoRepository = null;
 
-    public MemoAdapter(Context context, List<Memo> memos, OnMemoSelectionListener listener, OnMemoActionListener listener2) {
+    public MemoAdapter(Context context, List<Memo> memos, OnMemoSelectionListener editModeListener, OnMemoActionListener selectionListener) {
         this.context = context;
         this.memos = memos;
         this.inflater = LayoutInflater.from(context);
-        this.listener = listener;
-        this.selectionListener = listener2;
+        this.editModeListener = editModeListener;
+        this.selectionListener = selectionListener;
         memoRepository = new MemoRepositoryImpl();
     }
 
@@ -211,7 +211,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoViewHolder
     private void handleLongClick(View v) {
         // The first long press enters selection mode and also selects the pressed memo.
         if (!selectionMode) {
-            listener.onEditModeStarted();
+            editModeListener.onEditModeStarted();
             setSelectionMode(true);
         }
         Memo memo = (Memo) v.getTag(MemoStringRes.memo_data);
