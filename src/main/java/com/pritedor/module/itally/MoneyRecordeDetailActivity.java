@@ -152,7 +152,7 @@ public class MoneyRecordeDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHabitChangeEvent(AccountChangeEvent eventChange) {
+    public void onAccountChanged(AccountChangeEvent eventChange) {
         //刷新记录
         record = recordRepository.getRecordById(record.getId());
         showRecord(record);

@@ -424,7 +424,7 @@ public class AddRecordDialog extends BottomSheetDialogFragment {
      * RecordTypeListActivity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHabitChangeEvent(RecordChangeEvent e) {
+    public void onRecordChanged(RecordChangeEvent e) {
         loadMoneyTypes();
 
     }

@@ -511,21 +511,21 @@ public class MonthlyRecordFragment extends BaseFragment {
         WidgetUpdater.updateAllWidgets();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHabitChangeEvent(com.pritedor.module.itally.event.BudgetChangeEvent event) {
+    public void onBudgetChanged(com.pritedor.module.itally.event.BudgetChangeEvent event) {
         loadRecords();
         WidgetUpdater.updateAllWidgets();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHabitChangeEvent(AccountChangeEvent event) {
+    public void onAccountChanged(AccountChangeEvent event) {
         loadRecords();
         WidgetUpdater.updateAllWidgets();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHabitChangeEvent(RecordChangeEvent event) {
+    public void onRecordChanged(RecordChangeEvent event) {
         loadRecords();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHabitChangeEvent(WidgetRefreshEvent event) {
+    public void onWidgetRefresh(WidgetRefreshEvent event) {
         // Only the budget figure is recomputed here, using the monthExpense from the last load
         // rather than a new query.
         accumulatedAmount = ItallySettings.getTotalBudget();
