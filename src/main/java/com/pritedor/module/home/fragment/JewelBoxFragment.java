@@ -174,13 +174,13 @@ public class JewelBoxFragment extends BaseFragment implements DragListener {
             @Override public void onItemClick(int position, BoxFunction t) {
                 // The use count is read before incrementing, and the old value is passed to
                 // FunctionLauncher: a function used 4 times is stored as 5 but launched with 4.
-                int oldIndex = t.getUseTimes();
-                t.setUseTimes(oldIndex + 1);
+                int useTimes = t.getUseTimes();
+                t.setUseTimes(useTimes + 1);
                 // The new count is saved before launching, so it is recorded even if the launch
                 // leaves this screen.
                 repository.update(t);
 
-                FunctionLauncher.launch(t.getType(), oldIndex,
+                FunctionLauncher.launch(t.getType(), useTimes,
                         activity);
             }
         });

@@ -55,11 +55,11 @@ public class LaboratoryFragment extends BaseFragment {
             if (name.equals(function.getName())) {
                 // Passes the count from before the tap, for example 2 for a function about to
                 // become 3.
-                int oldIndex = function.getUseTimes();
-                function.setUseTimes(oldIndex + 1);
+                int useTimes = function.getUseTimes();
+                function.setUseTimes(useTimes + 1);
                 repository.update(function);
 
-                FunctionLauncher.launch(function.getType(), oldIndex,
+                FunctionLauncher.launch(function.getType(), useTimes,
                         activity);
             }
         }

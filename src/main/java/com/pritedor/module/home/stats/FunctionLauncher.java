@@ -31,40 +31,40 @@ public class FunctionLauncher {
 
     /**
      * Opens the screen for the given function id and records one analytics event named after it;
-     * type is passed through to routers that accept it and ignored by the rest. An unknown id
+     * userTimes is passed through to routers that accept it and ignored by the rest. An unknown id
      * returns before any event is sent.
      */
-    public static final void launch(int app2Jump, int type, Context context) {
+    public static final void launch(int functionType, int userTimes, Context context) {
         // Every handled case overwrites this, so the empty value never reaches onEvent.
         String eventId = "";
-        switch (app2Jump) {
+        switch (functionType) {
             case TYPE_MEMO:
                 eventId = "TYPE_MEMO";
-                new RouterHub().getMemoRouter().start(context, type);
+                new RouterHub().getMemoRouter().start(context, userTimes);
                 break;
             case TYPE_DEC_DAY:
                 eventId = "TYPE_DEC_DAY";
-                new RouterHub().getDecDayRouter().start(context, type);
+                new RouterHub().getDecDayRouter().start(context, userTimes);
                 break;
             case TYPE_ACCOUNT_BOOK:
                 eventId = "TYPE_ACCOUNT_BOOK";
-                new RouterHub().getAccountRouter().start(context, type);
+                new RouterHub().getAccountRouter().start(context, userTimes);
                 break;
             case TYPE_NOTE:
                 eventId = "TYPE_NOTE";
-                new RouterHub().getNoteRouter().start(context, type);
+                new RouterHub().getNoteRouter().start(context, userTimes);
                 break;
             case TYPE_TODO:
                 eventId = "TYPE_TODO";
-                new RouterHub().getTodoRouter().start(context, type);
+                new RouterHub().getTodoRouter().start(context, userTimes);
                 break;
             case TYPE_HABIT:
                 eventId = "TYPE_HABIT";
-                new RouterHub().getHabitRouter().start(context, type);
+                new RouterHub().getHabitRouter().start(context, userTimes);
                 break;
             case TYPE_BILL:
                 eventId = "TYPE_BILL";
-                new RouterHub().getItallyRouter().start(context, type);
+                new RouterHub().getItallyRouter().start(context, userTimes);
                 break;
             case TYPE_FLIP_CLOCK:
                 eventId = "TYPE_FLIP_CLOCK";
@@ -72,7 +72,7 @@ public class FunctionLauncher {
                 break;
             case TYPE_BROWSER:
                 eventId = "TYPE_BROWSER";
-                new RouterHub().getBrowserRouter().start(context, type);
+                new RouterHub().getBrowserRouter().start(context, userTimes);
                 break;
             case TYPE_VOICE_TEXT:
                 eventId = "TYPE_VOICE_TEXT";
@@ -124,9 +124,9 @@ public class FunctionLauncher {
      * Records the analytics event without navigating, and only for habit, bill and browser ids;
      * any other id sends nothing.
      */
-    public static final void trackEvent(int app2Jump, Context context) {
+    public static final void trackEvent(int functionType, Context context) {
         String eventId = "";
-        switch (app2Jump) {
+        switch (functionType) {
             case TYPE_HABIT:
                 eventId = "TYPE_HABIT";
                 break;
