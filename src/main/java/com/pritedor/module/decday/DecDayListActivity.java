@@ -160,11 +160,11 @@ public class DecDayListActivity extends BaseNoActionBarActivity implements DragL
                 .withClassLinker(new ClassLinker<DecDay>() {
                     @NonNull
                     @Override
-                    public Class<? extends ItemViewBinder<DecDay, ?>> index(int position, @NonNull DecDay playCard) {
+                    public Class<? extends ItemViewBinder<DecDay, ?>> index(int position, @NonNull DecDay decDay) {
                         // viewType is set in reloadCards from the day distance: 0 under 100 days, 1
                         // for 100 to 199, 2 for 200 to 299, 3 from 300 up. Any other value falls
                         // back to the first binder.
-                        switch (playCard.viewType) {
+                        switch (decDay.viewType) {
                             case 0:
                                 return (Class) DecDayProvider0t100.class;
                             case 1:

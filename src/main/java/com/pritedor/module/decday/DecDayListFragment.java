@@ -198,8 +198,8 @@ public class DecDayListFragment extends BaseFragment implements DragListener, Ro
                 .withClassLinker(new ClassLinker<DecDay>() {
                     @NonNull
                     @Override
-                    public Class<? extends ItemViewBinder<DecDay, ?>> index(int position, @NonNull DecDay playCard) {
-                        switch (playCard.viewType) {
+                    public Class<? extends ItemViewBinder<DecDay, ?>> index(int position, @NonNull DecDay decDay) {
+                        switch (decDay.viewType) {
                             case 0:
                                 return (Class) DecDayProvider0t100.class;
                             case 1:

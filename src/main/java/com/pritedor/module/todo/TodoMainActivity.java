@@ -36,9 +36,9 @@ public class TodoMainActivity extends BaseNoActionBarActivity {
 
     protected void showMainFragment() {
         int userTimes = getIntent().getIntExtra("userTimes", -1);
-        androidx.fragment.app.FragmentTransaction bc = getSupportFragmentManager().beginTransaction();
-        bc.replace(R.id.container, TodoMainFragment.newInstance(userTimes));
-        bc.commit();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, TodoMainFragment.newInstance(userTimes));
+        transaction.commit();
     }
 
 

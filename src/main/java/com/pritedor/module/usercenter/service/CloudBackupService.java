@@ -64,9 +64,9 @@ public class CloudBackupService extends Service {
                         backupDirectory,
                         BackUpReader.ReaderFormat.JSON
                 );
-                BackUpWriter backUpDao2 = new JsonBackUpWriter(backUpReader.getDatabase(), backUpReader.getFile());
+                BackUpWriter writer = new JsonBackUpWriter(backUpReader.getDatabase(), backUpReader.getFile());
                 try {
-                    backUpDao2.write(backUpReader);
+                    writer.write(backUpReader);
                 } catch (Exception e) {
                     // A write failure ends the backup here, so nothing is zipped and the error
                     // reaches onError.
@@ -75,7 +75,7 @@ public class CloudBackupService extends Service {
                 } finally {
                     // The writer is closed even after a failure; after a successful write this
                     // flushes the JSON file before zipping.
-                    backUpDao2.close();
+                    writer.close();
                 }
                 // Must match the file name the writer derives from the reader name and directory;
                 // for example "<dir>/OneBox.json" zips to "<dir>/OneBox.json.zip".

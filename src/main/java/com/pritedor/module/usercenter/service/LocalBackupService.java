@@ -57,15 +57,15 @@ public class LocalBackupService extends Service {
                         backupDirectory,
                         BackUpReader.ReaderFormat.JSON
                 );
-                BackUpWriter backUpDao = new JsonBackUpWriter(backUpReader.getDatabase(), backUpReader.getFile());
+                BackUpWriter writer = new JsonBackUpWriter(backUpReader.getDatabase(), backUpReader.getFile());
                 try {
-                    backUpDao.write(backUpReader);
+                    writer.write(backUpReader);
                 } catch (Exception e) {
                     // Failures are reported and end the run before zipping and deleting.
                     emitter.onError(e);
                     return;
                 } finally {
-                    backUpDao.close();
+                    writer.close();
                 }
                 String json = backupFilesDir + "OneBox" + ".json";
                 // The archive name comes from the current date, so each run writes a new file
