@@ -180,13 +180,9 @@ public class PreferenceManager {
     }
 
 
-    /**
-     * The parameter is named timingEndTime, but the value is stored under the "timingEndDate" key
-     * that getTimingEndDate reads.
-     */
-    public void setTimingEndDate(String timingEndTime) {
+    public void setTimingEndDate(String timingEndDate) {
         SharedPreferences.Editor editor = newEditor();
-        editor.putString("timingEndDate", timingEndTime);
+        editor.putString("timingEndDate", timingEndDate);
         editor.commit();
     }
 
@@ -209,11 +205,11 @@ public class PreferenceManager {
     }
 
 
-    public void setTimingBgMusic(int topicPos) {
+    public void setTimingBgMusic(int musicIndex) {
         SharedPreferences.Editor editor = newEditor();
-        // The value named topicPos is stored as given under "timingBgMusic", and the getter
+        // The index is stored as given under "timingBgMusic", and the getter
         // returns 0 when unset.
-        editor.putInt("timingBgMusic", topicPos);
+        editor.putInt("timingBgMusic", musicIndex);
         editor.commit();
     }
 
