@@ -167,7 +167,7 @@ public class TodoJobsTest {
         return ((MultiTypeAdapter) list.getAdapter()).getItems();
     }
 
-    // T1: the home tile opens the to-do home, which hosts the lists screen
+    // The home tile opens the to-do home, which hosts the lists screen
     @Test
     public void todoTileOpensTheListsScreen() {
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -182,7 +182,7 @@ public class TodoJobsTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TodoMainFragment);
     }
 
-    // T1: a pomodoro left running reopens its timing screen
+    // A pomodoro left running reopens its timing screen
     @Test
     public void runningTimingReopensTheTimingScreen() {
         new PreferenceManager(app).setTimingInvestId(42L);
@@ -192,7 +192,7 @@ public class TodoJobsTest {
         assertEquals(42L, next.getLongExtra("todoId", -1));
     }
 
-    // T2: first use seeds the default lists; today/tomorrow counters and group counts follow the data
+    // First use seeds the default lists; today/tomorrow counters and group counts follow the data
     @Test
     public void firstUseSeedsDefaultListsWithCounts() {
         TodoMainActivity home = openHome(0);
@@ -218,7 +218,7 @@ public class TodoJobsTest {
         assertEquals(3, repository.getGroups().size());
     }
 
-    // T2: add a list from the "new list" row, then complete one and delete another
+    // Add a list from the "new list" row, then complete one and delete another
     @Test
     public void addCompleteAndDeleteAList() {
         MemoTodoGroup work = group("工作", 0);
@@ -261,7 +261,7 @@ public class TodoJobsTest {
         throw new AssertionError("group " + id + " not listed");
     }
 
-    // T3: a list's to-dos for today, and the month calendar marks the days that have to-dos
+    // A list's to-dos for today, and the month calendar marks the days that have to-dos
     @Test
     public void listScreenShowsTheListTodosAndMarksTheCalendar() throws Exception {
         MemoTodoGroup work = group("工作", 0);
@@ -291,7 +291,7 @@ public class TodoJobsTest {
         assertTrue(todayMarked);
     }
 
-    // T4: a day's to-dos; checking one off writes a completion record, swipe-delete can be undone
+    // A day's to-dos; checking one off writes a completion record, swipe-delete can be undone
     @Test
     public void dayListChecksOffIntoARecordAndUndoesADelete() throws Exception {
         MemoTodoGroup work = group("工作", 0);
@@ -345,7 +345,7 @@ public class TodoJobsTest {
         throw new NoSuchFieldException(name);
     }
 
-    // T4: adding from the day list with AddTodoView stores the to-do in the chosen list
+    // Adding from the day list with AddTodoView stores the to-do in the chosen list
     @Test
     public void dayListAddsATodoWithTheAddView() {
         MemoTodoGroup work = group("工作", 0);
@@ -363,7 +363,7 @@ public class TodoJobsTest {
         assertEquals("买牛奶", todos.get(0).content);
     }
 
-    // T4: the add bar's list chooser shows at the first tap, and a repeat set with 完成 shows on the bar
+    // The add bar's list chooser shows at the first tap, and a repeat set with 完成 shows on the bar
     @Test
     public void addBarShowsTheListChooserAndTheChosenRepeat() {
         Intent intent = new Intent(app, TodoDayListActivity.class).putExtra("group", group("工作", 0))
@@ -380,7 +380,7 @@ public class TodoJobsTest {
         assertEquals("重复", ((TextView) addView.findViewById(R.id.tv_repeat)).getText().toString());
     }
 
-    // T5: a completed list can be reopened from the completed-lists manager
+    // A completed list can be reopened from the completed-lists manager
     @Test
     public void completedListCanBeReopened() {
         MemoTodoGroup done = group("旧清单", 1);
@@ -396,7 +396,7 @@ public class TodoJobsTest {
         assertEquals(done.id, repository.getGroups().get(0).id);
     }
 
-    // T6: the completion history is paged by 20 and a deleted record can be restored
+    // The completion history is paged by 20 and a deleted record can be restored
     @Test
     public void historyIsPagedAndDeleteCanBeUndone() throws Exception {
         for (int i = 0; i < 25; i++) {
@@ -431,7 +431,7 @@ public class TodoJobsTest {
         assertEquals(25, repository.getRecords(1, 100).size());
     }
 
-    // T6: after a delete, the next page of the history still brings every remaining record
+    // After a delete, the next page of the history still brings every remaining record
     @Test
     public void historyNextPageAfterADeleteLeavesNoRecordOut() throws Exception {
         for (int i = 0; i < 25; i++) {
@@ -462,7 +462,7 @@ public class TodoJobsTest {
         assertEquals(24, records);
     }
 
-    // T7: pomodoro settings show the stored minutes and save a new work length
+    // Pomodoro settings show the stored minutes and save a new work length
     @Test
     public void pomodoroSettingsShowAndSaveDurations() {
         TomatoSettingActivity screen = Robolectric.buildActivity(TomatoSettingActivity.class).setup().get();
@@ -487,7 +487,7 @@ public class TodoJobsTest {
                 "content://media/internal/audio/media/1");
     }
 
-    // T8: the timing service posts its notification, ticks, and rings when the countdown reaches zero
+    // The timing service posts its notification, ticks, and rings when the countdown reaches zero
     @Test
     public void timingServiceRingsWhenTheCountdownReachesZero() throws Exception {
         serviceMedia();
@@ -522,7 +522,7 @@ public class TodoJobsTest {
         }
     }
 
-    // T8: a late tick that finds the countdown already past zero still rings
+    // A late tick that finds the countdown already past zero still rings
     @Test
     public void timingServiceRingsWhenATickSkipsPastZero() throws Exception {
         serviceMedia();
@@ -554,7 +554,7 @@ public class TodoJobsTest {
         }
     }
 
-    // T9: the detail screen edits one to-do
+    // The detail screen edits one to-do
     @Test
     public void detailScreenSavesTheEditedTodo() {
         MemoTodo todo = todo(group("工作", 0), "写周报");
@@ -571,7 +571,7 @@ public class TodoJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // T10: the timing screen starts the pomodoro service and stops it again
+    // The timing screen starts the pomodoro service and stops it again
     @Test
     public void timingScreenStartsAndStopsTheTiming() {
         MemoTodo todo = todo(group("工作", 0), "专注写作");
@@ -595,7 +595,7 @@ public class TodoJobsTest {
         return Robolectric.buildActivity(TimingActivity.class, intent).setup();
     }
 
-    // T10: the type button reaches the pomodoro; when its work session ends the service rings and the screen
+    // The type button reaches the pomodoro; when its work session ends the service rings and the screen
     // moves on to a short break, with the break's time
     @Test
     public void pomodoroRunsFromWorkToAShortBreak() throws Exception {
@@ -632,7 +632,7 @@ public class TodoJobsTest {
         assertEquals("番茄钟 · 短休息", type.getText().toString());
     }
 
-    // T10 / T6: a finished countdown writes the to-do's record, and the history shows its minutes
+    // A finished countdown writes the to-do's record, and the history shows its minutes
     @Test
     public void finishedTimingShowsItsMinutesInTheHistory() {
         MemoTodo todo = todo(group("工作", 0), "专注写作");
@@ -649,7 +649,7 @@ public class TodoJobsTest {
         assertEquals("25分钟", ((TextView) row.findViewById(R.id.tv_excutetime)).getText().toString());
     }
 
-    // T7 / T10: the pomodoro settings open from the timing screen's toolbar
+    // The pomodoro settings open from the timing screen's toolbar
     @Test
     public void pomodoroSettingsOpenFromTheTimingScreen() {
         TimingActivity screen = openTiming(todo(group("工作", 0), "专注写作")).get();
@@ -662,7 +662,7 @@ public class TodoJobsTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // T11: the repeat dialog reports "no repeat" and "done"
+    // The repeat dialog reports "no repeat" and "done"
     @Test
     public void repeatDialogReportsTheChosenRule() {
         Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -692,7 +692,7 @@ public class TodoJobsTest {
         assertEquals(1, got[0].ruleType);
     }
 
-    // T12: the notification helper builds on the "default" channel
+    // The notification helper builds on the "default" channel
     @Test
     public void notificationHelperBuildsOnTheDefaultChannel() {
         NotificationUtils utils = new NotificationUtils(app);
