@@ -3,7 +3,6 @@ package com.pritedor.module.schulte;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -116,7 +115,6 @@ public class SchulteGameRulesTest {
     @Test
     public void aFinishedGameRecordsItsTimeAndUpdatesTheBest() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        Context context = ApplicationProvider.getApplicationContext();
         SchulteRecordRepositoryImpl repository = new SchulteRecordRepositoryImpl();
         String today = DateUtils.formatDay(new Date());
         SchulteGridRecord record = new SchulteGridRecord(null, 60000L, 60000L, 1, today, "3x3");
@@ -125,14 +123,7 @@ public class SchulteGameRulesTest {
         accumulate.schulteGridRecord = record;
         assertEquals(60000L, accumulate.totalBestCostTime);
 
-        Intent intent = new Intent(context, SchulteGridActivity.class)
-                .putExtra("schulteType", "3x3")
-                .putExtra("schulteGridAccumulate", accumulate);
-        ActivityController<SchulteGridActivity> screen = Robolectric.buildActivity(SchulteGridActivity.class, intent).setup();
-        SchulteView board = screen.get().findViewById(SchulteId.schulteView);
-        SchulteTestSupport.layout(board);
-        SchulteTestSupport.start(board);
-        SchulteTestSupport.tapUpToEnd(board, 1);
+        ActivityController<SchulteGridActivity> screen = playOneRound(accumulate);
 
         SchulteGridRecord saved = repository.getRecord(today, "3x3");
         long best = saved.getBestCostTime();
@@ -150,12 +141,20 @@ public class SchulteGameRulesTest {
     @Test
     public void theFirstRoundOfADayThatBeatsAnEarlierDaysBestIsARecord() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        Context context = ApplicationProvider.getApplicationContext();
         SchulteRecordRepositoryImpl repository = new SchulteRecordRepositoryImpl();
         repository.insert(new SchulteGridRecord(null, 60000L, 60000L, 1, "2000-01-01", "3x3"));
         SchulteGridAccumulate accumulate = repository.getAccumulate("3x3");
 
-        Intent intent = new Intent(context, SchulteGridActivity.class)
+        ActivityController<SchulteGridActivity> screen = playOneRound(accumulate);
+
+        String result = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        assertTrue(result, result.contains("今日最佳") && result.contains("历史最佳"));
+        screen.pause().stop().destroy();
+    }
+
+    /** Opens the 3x3 screen with the given totals and plays one round to its end. */
+    private static ActivityController<SchulteGridActivity> playOneRound(SchulteGridAccumulate accumulate) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SchulteGridActivity.class)
                 .putExtra("schulteType", "3x3")
                 .putExtra("schulteGridAccumulate", accumulate);
         ActivityController<SchulteGridActivity> screen = Robolectric.buildActivity(SchulteGridActivity.class, intent).setup();
@@ -163,9 +162,6 @@ public class SchulteGameRulesTest {
         SchulteTestSupport.layout(board);
         SchulteTestSupport.start(board);
         SchulteTestSupport.tapUpToEnd(board, 1);
-
-        String result = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
-        assertTrue(result, result.contains("今日最佳") && result.contains("历史最佳"));
-        screen.pause().stop().destroy();
+        return screen;
     }
 }

@@ -120,6 +120,18 @@ public class TodoJobsTest {
         return CalendarUtils.formatDate(new Date());
     }
 
+    private void insertTodayRecords(int count) throws InterruptedException {
+        for (int i = 0; i < count; i++) {
+            MemoTodoRecord record = new MemoTodoRecord();
+            record.todoId = 1;
+            record.content = "记录" + i;
+            record.createDate = DateUtils.formatDateTime(new Date());
+            record.excuteDate = today();
+            repository.insertRecord(record);
+            Thread.sleep(2);
+        }
+    }
+
     private static MaterialDialog latestDialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
@@ -399,15 +411,7 @@ public class TodoJobsTest {
     // The completion history is paged by 20 and a deleted record can be restored
     @Test
     public void historyIsPagedAndDeleteCanBeUndone() throws Exception {
-        for (int i = 0; i < 25; i++) {
-            MemoTodoRecord record = new MemoTodoRecord();
-            record.todoId = 1;
-            record.content = "记录" + i;
-            record.createDate = DateUtils.formatDateTime(new Date());
-            record.excuteDate = today();
-            repository.insertRecord(record);
-            Thread.sleep(2);
-        }
+        insertTodayRecords(25);
         TodoRecordActivity screen = Robolectric.buildActivity(TodoRecordActivity.class).setup().get();
         idle();
         List<?> rows = rows(screen, R.id.rv_todo_record);
@@ -434,15 +438,7 @@ public class TodoJobsTest {
     // After a delete, the next page of the history still brings every remaining record
     @Test
     public void historyNextPageAfterADeleteLeavesNoRecordOut() throws Exception {
-        for (int i = 0; i < 25; i++) {
-            MemoTodoRecord record = new MemoTodoRecord();
-            record.todoId = 1;
-            record.content = "记录" + i;
-            record.createDate = DateUtils.formatDateTime(new Date());
-            record.excuteDate = today();
-            repository.insertRecord(record);
-            Thread.sleep(2);
-        }
+        insertTodayRecords(25);
         TodoRecordActivity screen = Robolectric.buildActivity(TodoRecordActivity.class).setup().get();
         idle();
         List<?> rows = rows(screen, R.id.rv_todo_record);
