@@ -37,10 +37,10 @@ public class DaoMemoRepository implements MemoTodoRepository {
     }
 
 
-    /** The last id handed out; ids are clock milliseconds, moved past it when the clock has not moved. */
+    /** The last id handed out to any local repository; ids are clock milliseconds, moved past it when the clock has not moved. */
     private static long lastId;
 
-    private static synchronized long nextId() {
+    static synchronized long nextId() {
         lastId = Math.max(lastId + 1, Calendar.getInstance().getTimeInMillis());
         return lastId;
     }

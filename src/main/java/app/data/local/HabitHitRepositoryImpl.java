@@ -34,17 +34,9 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
         daoSession = DBManager.getInstance().getDaoSession();
     }
 
-    /** The last id handed out; ids are clock milliseconds, moved past it when the clock has not moved. */
-    private static long lastId;
-
-    private static synchronized long nextId() {
-        lastId = Math.max(lastId + 1, Calendar.getInstance().getTimeInMillis());
-        return lastId;
-    }
-
     @Override
     public long insertGroup(HabitHitGroup hitGroup) {
-        hitGroup.id = nextId();
+        hitGroup.id = DaoMemoRepository.nextId();
         return daoSession.getHabitHitGroupDao().insert(hitGroup);
 
     }
@@ -53,7 +45,7 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
     public long insertRecord(HabitHitRecord habit) {
         // The id comes from nextId, like insertGroup and insertHit, so two records inserted within
         // the same millisecond still get different ids.
-        habit.id = nextId();
+        habit.id = DaoMemoRepository.nextId();
 
         return daoSession.getHabitHitRecordDao().insert(habit);
     }
@@ -197,7 +189,7 @@ public class HabitHitRepositoryImpl implements HabitHitRepository {
 
     @Override
     public long insertHit(HabitHit habitHit) {
-        habitHit.setId(nextId());
+        habitHit.setId(DaoMemoRepository.nextId());
         return daoSession.getHabitHitDao().insert(habitHit);
     }
 

@@ -21,7 +21,6 @@ import org.greenrobot.greendao.query.DeleteQuery;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -72,20 +71,12 @@ public class MemoRepositoryImpl implements MemoRepository {
         return getDaoSession().getMemoDao().insertOrReplace(memo);
     }
 
-    /** The last id handed out; ids are clock milliseconds, moved past it when the clock has not moved. */
-    private static long lastId;
-
-    private static synchronized long nextId() {
-        lastId = Math.max(lastId + 1, Calendar.getInstance().getTimeInMillis());
-        return lastId;
-    }
-
     @Override
     public long insertItem(MemoItem memoItem) {
         // An item id of zero or less is replaced with one from nextId, so two items inserted
         // within the same millisecond still get different ids.
         if (memoItem.id <= 0) {
-            memoItem.id = nextId();
+            memoItem.id = DaoMemoRepository.nextId();
         }
         return getDaoSession().getMemoItemDao().insertOrReplace(memoItem);
     }
