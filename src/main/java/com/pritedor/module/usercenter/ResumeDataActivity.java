@@ -255,6 +255,7 @@ public class ResumeDataActivity extends BaseActivity {
                     // added to only one list is either emptied without being refilled, or refilled
                     // without being emptied first.
                     SQLiteDatabase db = DBManager.getInstance().getSQLiteDatabase();
+                    db.beginTransaction();
                     db.execSQL("DELETE FROM " + "HABIT_HIT");
                     db.execSQL("DELETE FROM " + "HABIT_HIT_GROUP");
                     db.execSQL("DELETE FROM " + "HABIT_HIT_RECORD");
@@ -298,15 +299,19 @@ public class ResumeDataActivity extends BaseActivity {
                     recorder.addKey("BOX_FUNCTION");
                     try {
                         // restoreTable is called once for each key in recorder.keys. Any exception
-                        // from the restorer ends the loop and is caught here.
+                        // from the restorer ends the loop and is caught here: the deletes above are
+                        // rolled back and the restore reports an error.
                         DatabaseRestorer restorer = new DatabaseRestorer(recorder.database, recorder.getName(), recorder.file);
                         for (String key : recorder.keys) {
                             restorer.restoreTable(recorder.database, key, null);
                         }
+                        db.setTransactionSuccessful();
+                        success = true;
                     } catch (Exception e) {
                         e.getMessage();
+                    } finally {
+                        db.endTransaction();
                     }
-                    success = true;
                 }
                 // The callback sends exactly one value and then completes, so the observer's
                 // onNext runs once per restore.

@@ -362,16 +362,36 @@ public class UserCenterJobsTest {
         db.execSQL("UPDATE MONEY_RECORD SET REMARK = ?", new Object[]{"changed"});
         assertFalse(before.equals(UserCenterTestSupport.dump(db)));
 
+        ResumeDataActivity resume = restoreFromAViewIntent(box);
+
+        assertEquals(before, UserCenterTestSupport.dump(UserCenterTestSupport.db()));
+        assertEquals("恢复成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(resume.isFinishing());
+    }
+
+    /** A .box whose data can't be read reports an error and keeps the rows that it would replace. */
+    @Test
+    public void aBrokenBackupReportsAnErrorAndKeepsTheRows() throws Exception {
+        SQLiteDatabase db = UserCenterTestSupport.db();
+        UserCenterTestSupport.seed(db);
+        List<String> before = UserCenterTestSupport.dump(db);
+        File box = new File(UserCenterTestSupport.backupDir(), "2024-01-01 10:00:00.box");
+        UserCenterTestSupport.zipWith(box, "OneBox.json", "{");
+
+        restoreFromAViewIntent(box);
+
+        assertEquals(before, UserCenterTestSupport.dump(UserCenterTestSupport.db()));
+        assertEquals("出错", ShadowToast.getTextOfLatestToast());
+    }
+
+    private ResumeDataActivity restoreFromAViewIntent(File box) {
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(box)).setClass(context, ResumeDataActivity.class);
         ResumeDataActivity resume = Robolectric.buildActivity(ResumeDataActivity.class, view).setup().get();
         idle();
         latestMaterialDialog().getActionButton(DialogAction.POSITIVE).performClick();
         idle();
-
-        assertEquals(before, UserCenterTestSupport.dump(UserCenterTestSupport.db()));
-        assertEquals("恢复成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(resume.isFinishing());
+        return resume;
     }
 
     /** The BackupService route starts the local backup service. */
