@@ -38,11 +38,6 @@ public class ModuleInitializer {
     private void initModules(Application application) {
         // The flag is cleared before the steps run, so it reads false even if a later step throws.
         InitState.initPending = false;
-        // Router debug and log modes must be switched on before ARouter.init.
-        if (LogUtil.isEnabled()) {
-            ARouter.openDebug();
-            ARouter.openLog();
-        }
         //路由初始化
         // ARouter looks for its generated tables in the APK's dex, which this host has none of: hand it their names
         if (PackageUtils.isNewVersion(application)) {
@@ -55,6 +50,12 @@ public class ModuleInitializer {
         application.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
                 .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables).apply();
         ARouter.init(application);
+        // Router debug and log modes are switched on after ARouter.init: in debug mode init rescans
+        // the dex for its tables, finds none here and would drop the tables handed to it above.
+        if (LogUtil.isEnabled()) {
+            ARouter.openDebug();
+            ARouter.openLog();
+        }
         //数据库初始化
         DBManager.getInstance().init(application);
         //网络监听
