@@ -474,6 +474,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         e.printStackTrace();
                     }
 
