@@ -87,8 +87,8 @@ public class WhiteNoiseTimingService extends Service {
     }
 
     /**
-     * Holds the service weakly so queued ticks do not keep a destroyed service alive. The service
-     * must still be reachable when a message arrives.
+     * Holds the service weakly so queued ticks do not keep a destroyed service alive. A tick that
+     * arrives after the service is gone does nothing.
      */
     static class TimingHandler extends Handler {
 
@@ -103,6 +103,9 @@ public class WhiteNoiseTimingService extends Service {
             super.handleMessage(msg);
 
             WhiteNoiseTimingService service = serviceRef.get();
+            if (service == null) {
+                return;
+            }
             PreferenceManager preferenceManager = new PreferenceManager(service);
             if (service.isTimingStopped) {
                 return;

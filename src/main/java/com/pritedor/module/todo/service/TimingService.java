@@ -311,6 +311,9 @@ public class TimingService extends Service {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             TimingService timingService = serviceRef.get();
+            if (timingService == null) {
+                return;
+            }
 
             PreferenceManager preferenceManager = new PreferenceManager(timingService);
             if (timingService.finished) {
