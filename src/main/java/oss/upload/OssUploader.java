@@ -36,7 +36,7 @@ public class OssUploader {
     }
 
     // OSS客户端，在后台线程中创建
-    private OSS ossClient;
+    private volatile OSS ossClient;
     private String userFolder;
 
     private OssUploader() {
