@@ -320,8 +320,8 @@ public class BudgetsActivity extends BaseActivity {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
 
-                        // Only the in-memory header value and row 0 change here; ItallySettings is
-                        // not written, so a later loadData brings back the saved total.
+                        // Only the in-memory header value and row 0 change here; BudgetHeadProvider
+                        // writes the new total to ItallySettings when it binds row 0 again.
                         if (Integer.parseInt(input.toString()) >= 0) {
                             int budget = Integer.parseInt(input.toString()) * 100;
                             totalBudget = budget;
