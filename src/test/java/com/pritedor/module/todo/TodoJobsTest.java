@@ -264,6 +264,25 @@ public class TodoJobsTest {
         assertEquals(1, repository.getGroups().size());
     }
 
+    // After a list's edit dialog is cancelled, "new list" adds a list and leaves that one as it was
+    @Test
+    public void newListAfterACancelledEditAddsAList() {
+        MemoTodoGroup work = group("工作", 0);
+        TodoMainActivity home = openHome(1);
+        RecyclerView list = home.findViewById(R.id.rv_todo_record);
+        List<?> rows = rows(home, R.id.rv_todo_record);
+        child(list, rows.indexOf(findGroup(rows, work.id))).findViewById(R.id.btn_edit).performClick();
+        latestDialog().getActionButton(DialogAction.NEGATIVE).performClick();
+
+        bindRow(list, rows.size() - 1).itemView.findViewById(R.id.ll_main_container).performClick();
+        MaterialDialog dialog = latestDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.et_add_group)).setText("读书");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals(2, repository.getGroups().size());
+        assertEquals("工作", repository.getGroupById(work.id).content);
+    }
+
     private static MemoTodoGroup findGroup(List<?> rows, long id) {
         for (Object row : rows) {
             if (row instanceof MemoTodoGroup && ((MemoTodoGroup) row).id == id) {

@@ -314,6 +314,7 @@ public class TodoMainFragment extends BaseFragment implements DragListener {
                         break;
                     case 4:
                         //创建新清单
+                        editMode = false;
                         showGroupDialog();
                         return;
                     default:
