@@ -78,7 +78,8 @@ public abstract class BackUpWriter {
     }
 
     /**
-     * Writes what has been gathered so far; nothing is written when write was never called.
+     * Writes what has been gathered so far; nothing is written when write was never called. A
+     * file that can't be written throws, so the caller doesn't report a backup that is missing.
      */
     public void close() {
         if (name == null) {
@@ -89,8 +90,9 @@ public abstract class BackUpWriter {
             file.mkdirs();
             out = new OutputStreamWriter(new FileOutputStream(new File(file, name + ".json")), "UTF-8");
             out.write(toJsonString());
+            out.flush();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("backup write failed: " + file, e);
         } finally {
             if (out != null) {
                 try {
