@@ -241,11 +241,7 @@ public class TodoJobsTest {
         List<?> rows = rows(home, R.id.rv_todo_record);
 
         // add
-        bindRow(list, rows.size() - 1).itemView.findViewById(R.id.ll_main_container).performClick();
-        MaterialDialog dialog = latestDialog();
-        ((EditText) dialog.getCustomView().findViewById(R.id.et_add_group)).setText("读书");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
+        addList(list, rows.size(), "读书");
         assertEquals(3, repository.getGroups().size());
 
         // complete "工作": it leaves the lists and goes to the completed ones
@@ -274,13 +270,18 @@ public class TodoJobsTest {
         child(list, rows.indexOf(findGroup(rows, work.id))).findViewById(R.id.btn_edit).performClick();
         latestDialog().getActionButton(DialogAction.NEGATIVE).performClick();
 
-        bindRow(list, rows.size() - 1).itemView.findViewById(R.id.ll_main_container).performClick();
-        MaterialDialog dialog = latestDialog();
-        ((EditText) dialog.getCustomView().findViewById(R.id.et_add_group)).setText("读书");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
+        addList(list, rows.size(), "读书");
         assertEquals(2, repository.getGroups().size());
         assertEquals("工作", repository.getGroupById(work.id).content);
+    }
+
+    /** Adds a list with this name from the "new list" row, the last of rowCount rows. */
+    private static void addList(RecyclerView list, int rowCount, String name) {
+        bindRow(list, rowCount - 1).itemView.findViewById(R.id.ll_main_container).performClick();
+        MaterialDialog dialog = latestDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.et_add_group)).setText(name);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
     }
 
     private static MemoTodoGroup findGroup(List<?> rows, long id) {
@@ -502,20 +503,24 @@ public class TodoJobsTest {
                 "content://media/internal/audio/media/1");
     }
 
-    // The timing service posts its notification, ticks, and rings when the countdown reaches zero
-    @Test
-    public void timingServiceRingsWhenTheCountdownReachesZero() throws Exception {
+    /** Starts the timing service on a 60 s countdown for the new to-do "专注写作". */
+    private ServiceController<TimingService> startCountdown(PreferenceManager prefs) {
         serviceMedia();
         MemoTodo todo = todo(group("工作", 0), "专注写作");
-        PreferenceManager prefs = new PreferenceManager(app);
         prefs.setTimingType(1);
         prefs.setTimngCountDown(60);
         prefs.setTimingInvestId(todo.id);
         prefs.setTimingStatus(0);
         // no start time yet: the tick the service's thread sends at once does nothing
         prefs.setTimingTime(0);
+        return Robolectric.buildService(TimingService.class).create().startCommand(0, 1);
+    }
 
-        ServiceController<TimingService> controller = Robolectric.buildService(TimingService.class).create().startCommand(0, 1);
+    // The timing service posts its notification, ticks, and rings when the countdown reaches zero
+    @Test
+    public void timingServiceRingsWhenTheCountdownReachesZero() throws Exception {
+        PreferenceManager prefs = new PreferenceManager(app);
+        ServiceController<TimingService> controller = startCountdown(prefs);
         try {
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification shown = shadowOf(manager).getNotification(20002);
@@ -540,16 +545,8 @@ public class TodoJobsTest {
     // A late tick that finds the countdown already past zero still rings
     @Test
     public void timingServiceRingsWhenATickSkipsPastZero() throws Exception {
-        serviceMedia();
-        MemoTodo todo = todo(group("工作", 0), "专注写作");
         PreferenceManager prefs = new PreferenceManager(app);
-        prefs.setTimingType(1);
-        prefs.setTimngCountDown(60);
-        prefs.setTimingInvestId(todo.id);
-        prefs.setTimingStatus(0);
-        prefs.setTimingTime(0);
-
-        ServiceController<TimingService> controller = Robolectric.buildService(TimingService.class).create().startCommand(0, 1);
+        ServiceController<TimingService> controller = startCountdown(prefs);
         try {
             // started 56 s ago: the next tick finds a few seconds left
             prefs.setTimingTime(System.currentTimeMillis() - 56000);

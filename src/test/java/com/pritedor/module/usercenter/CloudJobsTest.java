@@ -251,12 +251,7 @@ public class CloudJobsTest {
 
         SQLiteDatabase db = UserCenterTestSupport.db();
         UserCenterTestSupport.seed(db);
-        ContentValues image = new ContentValues();
-        image.put("NOTE_ID", 1);
-        image.put("TYPE", 1);
-        image.put("CONTENT", picture(context).getPath());
-        image.put("POSITION", 0);
-        image.put("SYNC", 0);
+        ContentValues image = pendingImage();
         long imageId = db.insertOrThrow("NOTE_ITEM", null, image);
 
         CloudBackUpActivity backup = Robolectric.buildActivity(CloudBackUpActivity.class).setup().get();
@@ -289,16 +284,22 @@ public class CloudJobsTest {
         assertEquals(1, serverBackups().size());
     }
 
-    /** When image uploads fail (no network), the upload service still ends and the images stay pending. */
-    @Test
-    public void failedImageUploadsStillEndTheService() throws Exception {
-        SQLiteDatabase db = UserCenterTestSupport.db();
+    /** A note image row at position 0 that is not yet uploaded (SYNC 0), pointing at a local picture. */
+    private ContentValues pendingImage() throws Exception {
         ContentValues image = new ContentValues();
         image.put("NOTE_ID", 1);
         image.put("TYPE", 1);
         image.put("CONTENT", picture(context).getPath());
         image.put("POSITION", 0);
         image.put("SYNC", 0);
+        return image;
+    }
+
+    /** When image uploads fail (no network), the upload service still ends and the images stay pending. */
+    @Test
+    public void failedImageUploadsStillEndTheService() throws Exception {
+        SQLiteDatabase db = UserCenterTestSupport.db();
+        ContentValues image = pendingImage();
         db.insertOrThrow("NOTE_ITEM", null, image);
         image.put("POSITION", 1);
         db.insertOrThrow("NOTE_ITEM", null, image);
